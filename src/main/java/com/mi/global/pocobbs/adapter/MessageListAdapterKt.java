@@ -1,0 +1,4 @@
+package com.mi.global.pocobbs.adapter;
+
+public final class MessageListAdapterKt {
+}

@@ -1,0 +1,99 @@
+package com.mi.global.pocobbs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mi.global.pocobbs.R;
+import com.mi.global.pocobbs.view.TitleBar;
+
+import binding.RootBinding;
+import bindingutils.ViewLookup;
+
+/**
+ * Binding for activity_follower_and_following. bind builds it only after every view is found, so
+ * no field is null.
+ */
+public final class ActivityFollowerAndFollowingBinding implements RootBinding {
+    private final ConstraintLayout rootView;
+
+    public final EmbeddedLoadingViewBinding loadingView;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout refreshView;
+
+    public final TitleBar titleBar;
+
+    private ActivityFollowerAndFollowingBinding(ConstraintLayout rootView,
+            EmbeddedLoadingViewBinding loadingView, RecyclerView recyclerView,
+            SwipeRefreshLayout refreshView, TitleBar titleBar) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.refreshView = refreshView;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityFollowerAndFollowingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The inflater never attaches, so parent only supplies layout params. When attachToParent is
+     * true, parent must be non-null or addView throws.
+     */
+    public static ActivityFollowerAndFollowingBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_follower_and_following, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityFollowerAndFollowingBinding bind(View rootView) {
+        // id holds the view looked up last; it is named in the exception when that view is missing.
+        int id;
+        // Leaving this block, by a break or by the failed loadingView check, reaches the throw
+        // below with id naming the view that was not found.
+        missingId: {
+            id = R.ViewIds.loadingView;
+            View loadingView = ViewLookup.findChildViewById(R.ViewIds.loadingView, rootView);
+            if (loadingView != null) {
+                // The included loading layout gets its own binding. Its bind may throw for a
+                // missing child before recyclerView is looked up.
+                EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
+                id = R.ViewIds.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, rootView);
+                if (recyclerView == null) {
+                    break missingId;
+                }
+                id = R.ViewIds.refreshView;
+                SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.ViewIds.refreshView, rootView);
+                if (refreshView == null) {
+                    break missingId;
+                }
+                id = R.ViewIds.titleBar;
+                TitleBar titleBar = (TitleBar) ViewLookup.findChildViewById(R.ViewIds.titleBar, rootView);
+                if (titleBar == null) {
+                    break missingId;
+                }
+                // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+                return new ActivityFollowerAndFollowingBinding((ConstraintLayout) rootView, binding_loadingView,
+                        recyclerView, refreshView, titleBar);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,107 @@
+package com.mi.global.pocobbs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mi.global.pocobbs.R;
+import com.mi.global.pocobbs.view.TitleBar;
+
+import binding.RootBinding;
+import bindingutils.ViewLookup;
+
+/**
+ * Binding for activity_message_list; bind sets every field to a found view, never null.
+ */
+public final class ActivityMessageListBinding implements RootBinding {
+    private final ConstraintLayout rootView;
+
+    /**
+     * Typed as a plain View, so any view with this id is accepted without a cast.
+     */
+    public final View divider;
+
+    public final EmbeddedLoadingViewBinding loadingView;
+
+    public final TitleBar messageTitleBar;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout refreshView;
+
+    private ActivityMessageListBinding(ConstraintLayout rootView, View divider,
+            EmbeddedLoadingViewBinding loadingView, TitleBar messageTitleBar,
+            RecyclerView recyclerView, SwipeRefreshLayout refreshView) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.loadingView = loadingView;
+        this.messageTitleBar = messageTitleBar;
+        this.recyclerView = recyclerView;
+        this.refreshView = refreshView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityMessageListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent only lends layout params during inflation. It must be non-null when attachToParent is
+     * true.
+     */
+    public static ActivityMessageListBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_message_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityMessageListBinding bind(View rootView) {
+        // id holds the view looked up last; it is named in the exception when that view is missing.
+        int id;
+        // Each nested check that fails falls out of this block with id naming the view just looked
+        // up, and reaches the throw below.
+        missingId: {
+            id = R.ViewIds.divider;
+            View divider = ViewLookup.findChildViewById(R.ViewIds.divider, rootView);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.ViewIds.loadingView;
+            View loadingView = ViewLookup.findChildViewById(R.ViewIds.loadingView, rootView);
+            if (loadingView != null) {
+                // The included loading layout is bound before the title bar is looked up, so a
+                // fault inside it surfaces first.
+                EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
+                id = R.ViewIds.messageTitleBar;
+                TitleBar messageTitleBar = (TitleBar) ViewLookup.findChildViewById(R.ViewIds.messageTitleBar, rootView);
+                if (messageTitleBar != null) {
+                    id = R.ViewIds.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, rootView);
+                    if (recyclerView != null) {
+                        id = R.ViewIds.refreshView;
+                        SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.ViewIds.refreshView, rootView);
+                        if (refreshView != null) {
+                            // Root must be a ConstraintLayout or this cast throws
+                            // ClassCastException.
+                            return new ActivityMessageListBinding((ConstraintLayout) rootView, divider,
+                                    binding_loadingView, messageTitleBar, recyclerView, refreshView);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

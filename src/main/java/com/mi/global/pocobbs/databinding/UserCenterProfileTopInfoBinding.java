@@ -1,0 +1,151 @@
+package com.mi.global.pocobbs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mi.global.pocobbs.R;
+import com.mi.global.pocobbs.view.CircleImageView;
+import com.mi.global.pocobbs.view.FontTextView;
+
+import j4.ViewBinding;
+import jb.ViewFinder;
+
+/**
+ * Binding for the user center profile top info layout. All ten child views are required, so none
+ * of the public fields is ever null.
+ */
+public final class UserCenterProfileTopInfoBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final View bottomView;
+
+    public final LinearLayout layoutFollower;
+
+    public final LinearLayout layoutFollowing;
+
+    public final ImageView topLayout;
+
+    public final FontTextView userAccount;
+
+    public final FontTextView userFollower;
+
+    public final FontTextView userFollowing;
+
+    public final CircleImageView userIcon;
+
+    public final FontTextView userName;
+
+    public final FontTextView userRightBtn;
+
+    private UserCenterProfileTopInfoBinding(ConstraintLayout rootView, View bottomView,
+                            LinearLayout layoutFollower, LinearLayout layoutFollowing,
+                            ImageView topLayout, FontTextView userAccount,
+                            FontTextView userFollower, FontTextView userFollowing,
+                            CircleImageView userIcon, FontTextView userName,
+                            FontTextView userRightBtn) {
+        this.rootView = rootView;
+        this.bottomView = bottomView;
+        this.layoutFollower = layoutFollower;
+        this.layoutFollowing = layoutFollowing;
+        this.topLayout = topLayout;
+        this.userAccount = userAccount;
+        this.userFollower = userFollower;
+        this.userFollowing = userFollowing;
+        this.userIcon = userIcon;
+        this.userName = userName;
+        this.userRightBtn = userRightBtn;
+    }
+
+    public static UserCenterProfileTopInfoBinding bind(View rootView) {
+        // id is advanced before every lookup. When the chain stops, the exception names the first
+        // missing view in this order: bottomView, layoutFollower, layoutFollowing, topLayout,
+        // userAccount, userFollower, userFollowing, userIcon, userName, userRightBtn.
+        int id = R.ViewIds.bottomView;
+        // Plain View lookup, so no cast can fail for bottomView.
+        View bottomView = ViewFinder.findChildView(R.ViewIds.bottomView, rootView);
+        if ((bottomView != null)) {
+            id = R.ViewIds.layoutFollower;
+            LinearLayout layoutFollower = (LinearLayout) ViewFinder.findChildView(R.ViewIds.layoutFollower, rootView);
+            if ((layoutFollower != null)) {
+                id = R.ViewIds.layoutFollowing;
+                LinearLayout layoutFollowing = (LinearLayout) ViewFinder.findChildView(R.ViewIds.layoutFollowing, rootView);
+                if ((layoutFollowing != null)) {
+                    id = R.ViewIds.topLayout;
+                    // topLayout is cast to ImageView. A layout that gives this id to a container
+                    // throws ClassCastException here.
+                    ImageView topLayout = (ImageView) ViewFinder.findChildView(R.ViewIds.topLayout, rootView);
+                    if ((topLayout != null)) {
+                        id = R.ViewIds.userAccount;
+                        FontTextView userAccount = (FontTextView) ViewFinder.findChildView(R.ViewIds.userAccount, rootView);
+                        if ((userAccount != null)) {
+                            id = R.ViewIds.userFollower;
+                            FontTextView userFollower = (FontTextView) ViewFinder.findChildView(R.ViewIds.userFollower, rootView);
+                            if ((userFollower != null)) {
+                                id = R.ViewIds.userFollowing;
+                                FontTextView userFollowing = (FontTextView) ViewFinder.findChildView(R.ViewIds.userFollowing, rootView);
+                                if ((userFollowing != null)) {
+                                    id = R.ViewIds.userIcon;
+                                    // userIcon must be a CircleImageView, unlike the
+                                    // RadiusBorderImageView avatars in other bindings.
+                                    CircleImageView userIcon = (CircleImageView) ViewFinder.findChildView(R.ViewIds.userIcon, rootView);
+                                    if ((userIcon != null)) {
+                                        id = R.ViewIds.userName;
+                                        FontTextView userName = (FontTextView) ViewFinder.findChildView(R.ViewIds.userName, rootView);
+                                        if ((userName != null)) {
+                                            id = R.ViewIds.userRightBtn;
+                                            FontTextView userRightBtn = (FontTextView) ViewFinder.findChildView(R.ViewIds.userRightBtn, rootView);
+                                            if ((userRightBtn != null)) {
+                                                // Reached only after all ten lookups succeed. The
+                                                // root must be a ConstraintLayout.
+                                                return new UserCenterProfileTopInfoBinding((ConstraintLayout) rootView,
+                                                                                    bottomView,
+                                                                                    layoutFollower,
+                                                                                    layoutFollowing,
+                                                                                    topLayout,
+                                                                                    userAccount,
+                                                                                    userFollower,
+                                                                                    userFollowing,
+                                                                                    userIcon,
+                                                                                    userName,
+                                                                                    userRightBtn);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // One exception serves every missing view; only the id differs.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public static UserCenterProfileTopInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    public static UserCenterProfileTopInfoBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                                   boolean attachToParent) {
+        // Inflated against parent for layout params without attaching. Attaching is left to the
+        // flag below.
+        View rootView = inflater.inflate(R.layout.user_center_profile_top_info, parent, false);
+        // Needs a non-null parent. The root is added before bind, so a missing child throws with
+        // the root already in parent.
+        if ((attachToParent)) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,118 @@
+package com.mi.global.pocobbs.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import sqlite.SqlStatement;
+
+import com.mi.global.pocobbs.db.entity.HtmlDocEntity;
+
+import java.util.Collections;
+import java.util.List;
+
+import utils.Utils;
+
+import cursor.CursorUtils;
+
+/**
+ * Room DAO for HtmlDocEntity. Each method runs its SQL synchronously on the calling thread.
+ */
+public final class HtmlDocDao_Impl implements HtmlDocDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<HtmlDocEntity> __insertionAdapterOfHtmlDocEntity;
+
+    public HtmlDocDao_Impl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfHtmlDocEntity = new EntityInsertionAdapter<HtmlDocEntity>(__db) {
+            @Override
+            public String createQuery() {
+                // With OR ABORT, a constraint clash throws. Since insert wraps the batch in one
+                // transaction, no row of that batch is kept.
+                return "INSERT OR ABORT INTO `HtmlDocEntity` (`url`,`title`) VALUES (?,?)";
+            }
+
+            @Override
+            public void bind(SqlStatement statement, HtmlDocEntity value) {
+                // Placeholder indexes are 1-based and follow the column order in createQuery. A
+                // null field binds SQL NULL.
+                if (value.getUrl() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getUrl());
+                }
+                if (value.getTitle() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getTitle());
+                }
+            }
+        };
+    }
+
+    @Override
+    public void insert(final HtmlDocEntity... array) {
+        // Fails fast if called inside a suspending Room transaction.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfHtmlDocEntity.insert(array);
+            // Without this mark, endTransaction rolls back, so an exception on any element
+            // discards the whole array.
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public HtmlDocEntity find(final String url) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(1, "SELECT * from HtmlDocEntity where url = ?");
+        // A null url binds NULL, and "url = NULL" is never true in SQL, so find(null) always
+        // returns null.
+        if (url == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, url);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = Utils.query(__db, _statement);
+        try {
+            // Throws if the result set lacks the column.
+            final int _cursorIndexOfUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTitle = CursorUtils.getColumnIndexOrThrow(_cursor, "title");
+            final HtmlDocEntity _result;
+            // Only the first matching row is read; further matches are ignored.
+            if (_cursor.moveToFirst()) {
+                final String _tmpUrl;
+                if (_cursor.isNull(_cursorIndexOfUrl)) {
+                    _tmpUrl = null;
+                } else {
+                    _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                }
+                final String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                _result = new HtmlDocEntity(_tmpUrl, _tmpTitle);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // Both run even when reading throws. release hands the query object back to Room's
+            // pool.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

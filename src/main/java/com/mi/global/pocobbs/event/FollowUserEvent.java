@@ -1,0 +1,4 @@
+package com.mi.global.pocobbs.event;
+
+public final class FollowUserEvent {
+}

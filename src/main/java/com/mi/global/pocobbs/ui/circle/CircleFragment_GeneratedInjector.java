@@ -1,0 +1,8 @@
+package com.mi.global.pocobbs.ui.circle;
+
+/**
+ * Entry point through which the component fills this fragment's injected members.
+ */
+public interface CircleFragment_GeneratedInjector {
+  void injectCircleFragment(CircleFragment circleFragment);
+}

@@ -1,0 +1,420 @@
+package com.mi.global.pocobbs.ui.me;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.mi.global.pocobbs.R;
+import com.mi.global.pocobbs.adapter.PostImageGridAdapter;
+import com.mi.global.pocobbs.databinding.ActivityFeedbackBinding;
+import com.mi.global.pocobbs.model.BasicModel;
+import com.mi.global.pocobbs.model.ImageModel;
+import com.mi.global.pocobbs.model.ImagesUploadModel;
+import com.mi.global.pocobbs.utils.KeyValueUtil;
+import com.mi.global.pocobbs.view.TitleBar;
+import com.mi.global.pocobbs.viewmodel.FeedbackViewModel;
+import com.mi.global.pocobbs.viewmodel.ImageFolderViewModel;
+
+import app.dispatch.CallbackAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen for sending feedback text with optional screenshots and an optional contact address.
+ * Submit stays disabled until the text holds 1 to 400 characters.
+ */
+public final class FeedbackActivity extends Hilt_FeedbackActivity {
+    public static final Companion Companion;
+    private final Lazy imageAdapter$delegate;
+    private final Lazy imageViewModel$delegate;
+    private final Lazy viewBinding$delegate;
+    private final Lazy viewModel$delegate;
+
+    public static final class Companion  {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The intent carries no extras, so the screen always opens with an empty form.
+         */
+        public final void open(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            context.startActivity(new Intent(context, FeedbackActivity.class));
+        }
+    }
+
+    static {
+        Companion companion = new Companion((DefaultConstructorMarker) null);
+        Companion = companion;
+    }
+
+    /**
+     * All four members are lazy, so nothing here touches the layout inflater or the view model
+     * store. The first read happens in onCreate.
+     */
+    public FeedbackActivity() {
+        final class ViewBindingProducer extends Lambda<ActivityFeedbackBinding> implements Function0<ActivityFeedbackBinding> {
+            @Override
+            public final ActivityFeedbackBinding invoke() {
+                ActivityFeedbackBinding binding = ActivityFeedbackBinding.inflate(FeedbackActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+                return binding;
+            }
+
+            public ViewBindingProducer() {
+                super(0);
+            }
+        }
+        this.viewBinding$delegate = LazyKt.lazy(new ViewBindingProducer());
+        // Both view models come from this activity's own store with its default factory and
+        // extras, so they are kept across configuration changes.
+        FeedbackActivity$special$$inlined$viewModels$default$1 imageFactoryProducer = new FeedbackActivity$special$$inlined$viewModels$default$1(this);
+        this.imageViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageFolderViewModel.class),
+                new FeedbackActivity$special$$inlined$viewModels$default$2(this), imageFactoryProducer,
+                new FeedbackActivity$special$$inlined$viewModels$default$3(null, this));
+        FeedbackActivity$special$$inlined$viewModels$default$4 factoryProducer = new FeedbackActivity$special$$inlined$viewModels$default$4(this);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class),
+                new FeedbackActivity$special$$inlined$viewModels$default$5(this), factoryProducer,
+                new FeedbackActivity$special$$inlined$viewModels$default$6(null, this));
+        final class ImageAdapterProducer extends Lambda<PostImageGridAdapter> implements Function0<PostImageGridAdapter> {
+            @Override
+            public final PostImageGridAdapter invoke() {
+                return new PostImageGridAdapter(FeedbackActivity.this, null, 2, null);
+            }
+
+            public ImageAdapterProducer() {
+                super(0);
+            }
+        }
+        this.imageAdapter$delegate = LazyKt.lazy(new ImageAdapterProducer());
+    }
+
+    /**
+     * Compresses the picked images, and the compression callback then uploads them. A null or
+     * empty list does nothing, so no upload or submit follows from this call.
+     */
+    private final void compressAndUploadImages(List<ImageModel> list) {
+        if (!(list == null || list.isEmpty())) {
+            List arrayList = new ArrayList();
+            for (ImageModel path : list) {
+                arrayList.add(path.getPath());
+            }
+            String cacheDir = null;
+            Context applicationContext = getApplicationContext();
+            Collection<? extends String> collection = yb.k_2.a;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            // pick the compression target from the screen density
+            int targetSize = yb.k_2.o;
+            // Density above 3.0 picks l, (2.5, 3.0] picks k, (2.0, 2.5] picks m, and (1.5, 2.0]
+            // picks n. Anything at or below 1.5 keeps o. For example, density 2.75 selects k.
+            if (((double) displayMetrics.density) > 3.0d) {
+                targetSize = yb.k_2.l;
+            } else if (((double) displayMetrics.density) > 2.5d && ((double) displayMetrics.density) <= 3.0d) {
+                targetSize = yb.k_2.k;
+            } else if (((double) displayMetrics.density) > 2.0d && ((double) displayMetrics.density) <= 2.5d) {
+                targetSize = yb.k_2.m;
+            } else if (((double) displayMetrics.density) > 1.5d && ((double) displayMetrics.density) <= 2.0d) {
+                targetSize = yb.k_2.n;
+            }
+            // The compressor gets its own copy of the path strings, not the ImageModel list.
+            ArrayList arrayList2 = new ArrayList();
+            arrayList2.addAll(arrayList);
+            CallbackAdapter callbackAdapter = new CallbackAdapter(this, 18);
+            // TextUtils.isEmpty(null) is true, so this branch always runs and cacheDir is never
+            // left null.
+            if (TextUtils.isEmpty((CharSequence) null)) {
+                File file = new File(applicationContext.getExternalCacheDir(), "biscuit_cache");
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(file.getAbsolutePath());
+                sb2.append(File.separator);
+                // The path ends with the separator, for example "<external cache>/biscuit_cache/".
+                cacheDir = sb2.toString();
+            }
+            new yb.a_2(arrayList2, cacheDir, targetSize, true, 1024L, callbackAdapter).a();
+        }
+    }
+
+    /**
+     * Handles the compression result. Only a non-empty result.a leads to an upload, and an empty
+     * one ends the flow here. Each path becomes an ImageModel named after its file, so
+     * "/x/y/a.jpg" gives "a.jpg".
+     */
+    private static final void compressAndUploadImages$lambda$7(FeedbackActivity feedbackActivity, yb.d_2 result) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Collection successPaths = result.a;
+        if (successPaths != null && (true ^ successPaths.isEmpty())) {
+            ArrayList<ImageModel> arrayList = new ArrayList<>();
+            for (String str : (Iterable<String>) result.a) {
+                Intrinsics.checkNotNullExpressionValue(str, "it");
+                String name = new File(str).getName();
+                Intrinsics.checkNotNullExpressionValue(name, "File(it).name");
+                arrayList.add(new ImageModel(str, name, 0L, 0, 0, 24, (DefaultConstructorMarker) null));
+            }
+            feedbackActivity.getImageViewModel().uploadImages(arrayList);
+        }
+    }
+
+    private final PostImageGridAdapter getImageAdapter() {
+        return (PostImageGridAdapter) this.imageAdapter$delegate.getValue();
+    }
+
+    private final ImageFolderViewModel getImageViewModel() {
+        return (ImageFolderViewModel) this.imageViewModel$delegate.getValue();
+    }
+
+    private final ActivityFeedbackBinding getViewBinding() {
+        return (ActivityFeedbackBinding) this.viewBinding$delegate.getValue();
+    }
+
+    private final FeedbackViewModel getViewModel() {
+        return (FeedbackViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Builds the static labels and counter. The text watcher added at the end owns the submit
+     * state from then on.
+     */
+    private final void initView() {
+        ActivityFeedbackBinding viewBinding = getViewBinding();
+        TitleBar titleBar = viewBinding.titleBar;
+        titleBar.setTitle(R.string.str_feedback);
+        // Starts disabled because the field starts empty. Only the text watcher enables it.
+        titleBar.getRightSubmitButton().setEnabled(false);
+        titleBar.getRightSubmitButton().setTextColor(a0.f_2.a(titleBar.getResources(), R.color.black));
+        titleBar.setSubmitButton(R.string.str_submit, new androidx.media3.ui.g_2(this, 4));
+        // Screenshots are shown in a three-column grid.
+        viewBinding.screenShotsList.setLayoutManager(new GridLayoutManager(3));
+        viewBinding.screenShotsList.setAdapter(getImageAdapter());
+        TextView textView = viewBinding.feedback;
+        String format = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_feedback), getString(R.string.str_essential)}, 2));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        textView.setText(format);
+        TextView textView2 = viewBinding.screenShots;
+        String format2 = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_screenshots), getString(R.string.str_optional)}, 2));
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
+        textView2.setText(format2);
+        TextView textView3 = viewBinding.contactInfo;
+        String format3 = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_contact), getString(R.string.str_optional)}, 2));
+        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
+        textView3.setText(format3);
+        TextView textView4 = viewBinding.numIndicator;
+        // Counter shows the current length over 400, so empty text gives "0/400".
+        String format4 = String.format("%s/400", Arrays.copyOf(new Object[]{Integer.valueOf(viewBinding.editFeedback.getText().length())}, 1));
+        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
+        textView4.setText(format4);
+        viewBinding.numIndicator.setContentDescription(getString(R.string.str_des_character_count, new Object[]{Integer.valueOf(viewBinding.editFeedback.getText().length()), 400}));
+        TextView editText = viewBinding.editFeedback;
+        Intrinsics.checkNotNullExpressionValue(editText, "editFeedback");
+        editText.addTextChangedListener(new FeedbackActivity$initView$lambda$3$$inlined$doAfterTextChanged$1(viewBinding, this));
+    }
+
+    private static final void initView$lambda$1$lambda$0(FeedbackActivity feedbackActivity, View view) {
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        feedbackActivity.submit();
+    }
+
+    /**
+     * Chains the two steps. A finished upload triggers the feedback request, and the feedback
+     * result closes the screen.
+     */
+    private final void observe() {
+        LiveData imageUploadModel = getImageViewModel().getImageUploadModel();
+        final class ImagesUploadCallback extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((ImagesUploadModel) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(ImagesUploadModel model) {
+                if (model != null) {
+                    FeedbackActivity activity = FeedbackActivity.this;
+                    ImagesUploadModel.Data data = model.getData();
+                    List<ImagesUploadModel.Data.Image> imageList;
+                    if (data != null) {
+                        imageList = data.getImage_list();
+                    } else {
+                        imageList = null;
+                    }
+                    // Only code 0 with at least one returned image sends the feedback. Any other
+                    // upload result sends nothing.
+                    if (model.getCode() == 0 && !(imageList == null || imageList.isEmpty())) {
+                        activity.packJsonAndSubmit(imageList);
+                    }
+                }
+            }
+
+            public ImagesUploadCallback() {
+                super(1);
+            }
+        }
+        // Both observers are bound to this activity's lifecycle, so results arrive only while it
+        // is started and stop after it is destroyed.
+        imageUploadModel.observe(this, new FunctionObserver(new ImagesUploadCallback()));
+        LiveData basicModel = getViewModel().getBasicModel();
+        final class FeedbackResultCallback extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((BasicModel) o);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * On code 0 the screen shows a toast and finishes. The loading dialog is hidden for
+             * every result, so a non-zero code leaves the form open.
+             */
+            public final void invoke(BasicModel model) {
+                if (model.getCode() == 0) {
+                    FeedbackActivity.this.toast("success");
+                    FeedbackActivity.this.finish();
+                }
+                FeedbackActivity.this.hideLoadingDialog();
+            }
+
+            public FeedbackResultCallback() {
+                super(1);
+            }
+        }
+        basicModel.observe(this, new FunctionObserver(new FeedbackResultCallback()));
+    }
+
+    private final void packJsonAndSubmit(List<ImagesUploadModel.Data.Image> list) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("text", getViewBinding().editFeedback.getText().toString());
+            if (!(list == null || list.isEmpty())) {
+                JSONArray jSONArray = new JSONArray();
+                Iterator<ImagesUploadModel.Data.Image> it = list.iterator();
+                while (it.hasNext()) {
+                    jSONArray.put(it.next().getUrl());
+                }
+                jSONObject.put("image_list", jSONArray);
+            }
+            if (!TextUtils.isEmpty(getViewBinding().editContractInfo.getText().toString())) {
+                jSONObject.put("email", getViewBinding().editContractInfo.getText().toString());
+            }
+            RequestBody.Companion companion2 = RequestBody.Companion;
+            MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
+            String jSONObject2 = jSONObject.toString();
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonObj.toString()");
+            RequestBody body = companion2.create(parse, jSONObject2);
+            // The request carries the CSRF token read from KeyValueUtil at send time.
+            getViewModel().addFeedback(KeyValueUtil.getCSRFToken(), body);
+        } catch (Throwable thrown) {
+            // JSONObject.put declares a checked JSONException, and this rethrows it unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The loading dialog is shown first and is hidden only by the feedback result observer. With
+     * more than one adapter item, images go through compress and upload, and the upload observer
+     * sends the feedback. Otherwise the feedback is sent at once without images.
+     */
+    private final void submit() {
+        showLoadingDialog();
+        if (getImageAdapter().getItemCount() > 1) {
+            compressAndUploadImages(getImageAdapter().getImageData());
+            return;
+        }
+        packJsonAndSubmit((List) null);
+    }
+
+    public static final void open(Context context) {
+        Companion.open(context);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        List<ImageModel> list;
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only RESULT_OK (-1) with request code 1003 is handled. A missing "data" list leaves the
+        // adapter unchanged.
+        if (resultCode == -1 && requestCode == 1003) {
+            if (intent != null) {
+                list = intent.getParcelableArrayListExtra("data");
+            } else {
+                list = null;
+            }
+            if (list != null) {
+                // Picked images are ordered by getTs before they replace the adapter data.
+                if (list.size() > 1) {
+                    CollectionsKt.sortWith(list, new FeedbackActivity$onActivityResult$lambda$9$$inlined$sortBy$1<>());
+                }
+                getImageAdapter().setData(list);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((View) getViewBinding().getRoot());
+        // 32 is SOFT_INPUT_ADJUST_PAN, which pans the window so the focused field stays visible
+        // above the keyboard.
+        getWindow().setSoftInputMode(32);
+        initView();
+        // Observers are attached before the user can press submit, so no result is missed.
+        observe();
+    }
+
+    /**
+     * Static entry point forwarding to the private compression result handler.
+     */
+    public static void handleCompressResult(FeedbackActivity activity, yb.d_2 result) {
+        compressAndUploadImages$lambda$7(activity, result);
+    }
+
+    /**
+     * Static entry point forwarding to the private submit click handler.
+     */
+    public static void handleSubmitClick(FeedbackActivity activity, View view) {
+        initView$lambda$1$lambda$0(activity, view);
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

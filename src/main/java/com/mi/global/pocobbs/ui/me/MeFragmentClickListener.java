@@ -1,0 +1,32 @@
+package com.mi.global.pocobbs.ui.me;
+
+import android.view.View;
+
+// Routes a click to the MeFragment handler selected by action.
+public final class MeFragmentClickListener implements View.OnClickListener {
+    /**
+     * Fixed at construction, so each listener always dispatches to the same handler.
+     */
+    public final int action;
+
+    public final MeFragment fragment;
+
+    public MeFragmentClickListener(MeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only 0 selects onFragmentViewClick; every other value, negatives included, goes to the
+        // alternate handler.
+        switch (this.action) {
+            case 0:
+                MeFragment.onFragmentViewClick(this.fragment, v);
+                return;
+            default:
+                MeFragment.onFragmentAlternateViewClick(this.fragment, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.mi.global.pocobbs.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import ee.k_2;
+
+import sb.LogConfig;
+import sb.LogDispatcher;
+
+/**
+ * Stateless helpers for package info, the process check and log setup. Use INSTANCE.
+ */
+public final class AppUtil {
+    public static final AppUtil INSTANCE = new AppUtil();
+    private static final String APP_NAME = "com.mi.global.pocobbs";
+
+    private AppUtil() {
+    }
+
+    public final String getVersionName(Context context) {
+        try {
+            PackageInfo packageInfo;
+            PackageManager packageManager = context.getPackageManager();
+            // API 33 deprecates the int-flags overload, so the newer overload is used there. Flags
+            // of 0 request no extra data in both branches.
+            if (Build.VERSION.SDK_INT >= 33) {
+                packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
+            } else {
+                packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            }
+            String versionName = packageInfo.versionName;
+            return versionName;
+        } catch (Throwable thrown) {
+            // NameNotFoundException is checked. rethrow passes it on unwrapped without a throws
+            // clause.
+            throw rethrow(thrown);
+        }
+    }
+
+    public final boolean isMainProcess(Context context) {
+        String processName = context.getApplicationInfo().processName;
+        // APP_NAME is a fixed string, so this check depends on the process name matching it
+        // exactly.
+        return k_2.a(APP_NAME, processName);
+    }
+
+    public final void init(boolean z, Context context) {
+        String packageName = context.getPackageName();
+        // Falls back to a fixed tag when the package name is null or empty.
+        if (TextUtils.isEmpty(packageName)) {
+            packageName = "MI_LOG";
+        }
+        LogConfig.LogConfigBuilder logConfigBuilder = new LogConfig.LogConfigBuilder();
+        logConfigBuilder.tag = packageName;
+        // A logger is added on every call. z decides whether it emits anything.
+        LogDispatcher.INSTANCE.loggers.add(new DebugLogger(logConfigBuilder.build(), z));
+    }
+
+    public final long getVersionCode(Context context) {
+        try {
+            PackageInfo packageInfo;
+            PackageManager packageManager = context.getPackageManager();
+            if (Build.VERSION.SDK_INT >= 33) {
+                packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
+            } else {
+                packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            }
+            // getLongVersionCode exists only from API 28. Older releases get the int versionCode,
+            // widened to long.
+            return Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable is thrown unchanged.
+        // The return type exists only so callers can write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package com.mi.global.pocobbs.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class FontUtil {
+    private static final String MI_SANS_LATIN = "misans_latin";
+    private static final Map<String, Typeface> fontCache = new LinkedHashMap<>();
+    public static final FontUtil INSTANCE = new FontUtil();
+
+    public static Typeface getTypeFace(Context context, String str) {
+        Typeface tfc = Typeface.DEFAULT;
+        try {
+            Typeface cacheFf = fontCache.get(str);
+            if (cacheFf == null) {
+                cacheFf = Typeface.createFromAsset(context.getResources().getAssets(), str);
+                fontCache.put(str, cacheFf);
+            }
+            tfc = cacheFf;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return tfc;
+    }
+
+    public final String getNamePath(String weight) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(MI_SANS_LATIN);
+        sb.append("_");
+        sb.append(weight);
+        sb.append(".otf");
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    private FontUtil() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import pd.a_2;
+
+/**
+ * The class holds no state, so create() returns one shared instance instead of allocating a new
+ * one.
+ */
+public final class AboutViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AboutViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return AboutViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.instance();
+  }
+
+  public static String provide() {
+    String key = AboutViewModel_HiltModules.KeyModule.provide();
+    jb.a_2.o(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * This instance is built on first use of InstanceHolder, and JVM class initialization keeps
+     * that lazy and thread-safe.
+     */
+    private static final AboutViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AboutViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static AboutViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class EditProfileViewModel_HiltModules {
+  private EditProfileViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(EditProfileViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This key is EditProfileViewModel's fully qualified name, so update it whenever that class is
+     * renamed or moved.
+     */
+    public static String provide() {
+      return "com.mi.global.pocobbs.viewmodel.EditProfileViewModel";
+    }
+  }
+}

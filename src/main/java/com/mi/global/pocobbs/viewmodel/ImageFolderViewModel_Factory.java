@@ -1,0 +1,39 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import android.app.Application;
+
+import com.mi.global.pocobbs.network.repos.CommonRepository;
+
+import pd.a_2;
+
+/**
+ * Both providers are read on every get(), so each call yields a new ImageFolderViewModel from the
+ * current Application and repository.
+ */
+public final class ImageFolderViewModel_Factory implements a_2<ImageFolderViewModel> {
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<CommonRepository> repoProvider;
+
+  public ImageFolderViewModel_Factory(a_2<Application> applicationProvider,
+      a_2<CommonRepository> repoProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public ImageFolderViewModel get() {
+    // The argument order must match the constructor, with the application first and the repository
+    // second.
+    return newInstance(applicationProvider.get(), repoProvider.get());
+  }
+
+  public static ImageFolderViewModel_Factory create(
+      a_2<Application> applicationProvider, a_2<CommonRepository> repoProvider) {
+    return new ImageFolderViewModel_Factory(applicationProvider, repoProvider);
+  }
+
+  public static ImageFolderViewModel newInstance(Application application, CommonRepository repository) {
+    return new ImageFolderViewModel(application, repository);
+  }
+}

@@ -1,0 +1,35 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import pd.a_2;
+
+public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the same instance, which works because get holds no state.
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = MeViewModel_HiltModules.KeyModule.provide();
+    jb.a_2.o(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Built once, on first access to InstanceHolder.
+     */
+    private static final MeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MeViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static MeViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import androidx.lifecycle.c0_2;
+
+public final class MessageViewModel_HiltModules {
+  private MessageViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract c0_2 binds(MessageViewModel viewModel);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must equal MessageViewModel's fully qualified name; update it whenever that class is
+      // renamed or moved.
+      return "com.mi.global.pocobbs.viewmodel.MessageViewModel";
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import androidx.lifecycle.c0_2;
+
+public final class TopicViewModel_HiltModules {
+  private TopicViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract c0_2 binds(TopicViewModel viewModel);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must match TopicViewModel's fully qualified name; keep it in step after a rename.
+      return "com.mi.global.pocobbs.viewmodel.TopicViewModel";
+    }
+  }
+}

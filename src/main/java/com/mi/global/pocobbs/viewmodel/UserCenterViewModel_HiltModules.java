@@ -1,0 +1,26 @@
+package com.mi.global.pocobbs.viewmodel;
+
+import androidx.lifecycle.c0_2;
+
+public final class UserCenterViewModel_HiltModules {
+  private UserCenterViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract c0_2 binds(UserCenterViewModel viewModel);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must equal UserCenterViewModel's fully qualified name; update it if the class is renamed
+      // or moved.
+      return "com.mi.global.pocobbs.viewmodel.UserCenterViewModel";
+    }
+  }
+}
