@@ -158,6 +158,13 @@ public final class BackendServer {
                 send(ex, 200, f.equals("jpg") ? "image/jpeg" : "image/" + f, d);
             } else if (path.startsWith("/page/") && store.pages.containsKey(path.substring(6))) {
                 send(ex, 200, "text/html; charset=utf-8", page(store.pages.get(path.substring(6))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/account/login")) {
+                // The sign-in stand-in's page: a user known here, by id or name, gets its service token
+                String who = request(ex).q("user").trim();
+                Store.User u = null;
+                for (Store.User o : store.users) if (o.user_id.equals(who) || o.user_name.equalsIgnoreCase(who)) u = o;
+                sendJson(ex, u == null ? Api.obj("code", 404, "data", null, "msg", "no such user")
+                        : Api.obj("code", 0, "data", Api.obj("user_id", u.user_id, "user_name", u.user_name, "service_token", u.service_token), "msg", "success"));
             } else if ((m = FCM.matcher(path)).matches() && ex.getRequestMethod().equals("POST")) {
                 sendJson(ex, fcm(request(ex), URLDecoder.decode(m.group(1), StandardCharsets.UTF_8)));
             } else {
