@@ -110,22 +110,25 @@ import com.mi.global.pocobbs.viewmodel.UserLikeViewModel_HiltModules_KeyModule_P
 import java.util.Map;
 import java.util.Set;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
-import checks.Preconditions;
-import contextfix.FragmentGetContextFixModule;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
-import modules.ApplicationContextModule;
-import providers.Provider;
-import scoping.DoubleCheck;
-import support.ActivityRetainedLifecycleImpl;
-import support.HiltInternalFactoryFactory;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Root of the component tree. SingletonCImpl hands out builders for the retained and service
@@ -181,7 +184,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
 
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        FragmentGetContextFixModule fragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       // Always throws.
       throw new NullPointerException();
     }
@@ -191,7 +194,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
      * two builds give two separate PocoNetwork and AppDatabase instances.
      */
     public PocoApplication_HiltComponents.SingletonC build() {
-      Preconditions.checkBuilderRequirement(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -228,7 +231,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
     @Override
     public PocoApplication_HiltComponents.ViewWithFragmentC build() {
       // Throws if view() was never called. A null view already fails in the setter.
-      Preconditions.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -257,7 +260,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
 
     @Override
     public PocoApplication_HiltComponents.ViewC build() {
-      Preconditions.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -295,8 +298,8 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
 
     @Override
     public PocoApplication_HiltComponents.ViewModelC build() {
-      Preconditions.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
-      Preconditions.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       // Each build makes a fresh ViewModelCImpl with its own repository instances. Only
       // PocoNetwork and AppDatabase come from the shared SingletonCImpl.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
@@ -323,8 +326,21 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
 
     @Override
     public PocoApplication_HiltComponents.ServiceC build() {
-      Preconditions.checkBuilderRequirement(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements PocoApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public PocoApplication_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
 
@@ -349,7 +365,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
 
     @Override
     public PocoApplication_HiltComponents.ActivityC build() {
-      Preconditions.checkBuilderRequirement(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -378,7 +394,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
 
     @Override
     public PocoApplication_HiltComponents.FragmentC build() {
-      Preconditions.checkBuilderRequirement(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -478,7 +494,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
      * activity.
      */
     @Override
-    public HiltInternalFactoryFactory.Factory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
@@ -660,10 +676,10 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public HiltInternalFactoryFactory.Factory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Pairs the ViewModel key set with a fresh builder. These keys must stay the same 20 names
       // that getHiltViewModelMap in ViewModelCImpl uses.
-      return new HiltInternalFactoryFactory.Factory(
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           getViewModelKeys(),
           new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
@@ -876,8 +892,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
           return (T) new HomeForYouViewModel(viewModelCImpl.homeRepositoryProvider.get());
 
           case 14: { // com.mi.global.pocobbs.viewmodel.ImageFolderViewModel 
-            Object companion = ImageFolderViewModel.Companion;
-            Application application = Preconditions.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
             // Throws if getApplication yields null, so ImageFolderViewModel never receives a null
             // Application.
             Preconditions.checkNotNullFromProvides(application);
@@ -985,7 +1000,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // ActivityRetainedLifecycle 
-          return (T) new ActivityRetainedLifecycleImpl();
+          return (T) new RetainedLifecycleImpl();
 
           default: throw new AssertionError(id);
         }
@@ -1082,7 +1097,7 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
           return (T) AppModule_ProvideNetworkFactory.provideNetwork();
 
           case 1: { // com.mi.global.pocobbs.db.AppDatabase 
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             // Throws if the application context is null, before the database factory ever sees it.
             Preconditions.checkNotNullFromProvides(context);
             return (T) DatabaseModule_ProvideDatabaseFactory.provideDatabase(context);

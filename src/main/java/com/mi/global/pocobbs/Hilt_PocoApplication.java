@@ -2,19 +2,19 @@ package com.mi.global.pocobbs;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import pc.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import rc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_PocoApplication extends Application implements GeneratedComponentManager {
   private boolean injected = false;
 
   // The singleton component is built lazily on first request.
-  private final ComponentManager componentManager =
-      new ComponentManager(new ComponentSupplier() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return DaggerPocoApplication_HiltComponents_SingletonC.builder()
@@ -28,7 +28,7 @@ public abstract class Hilt_PocoApplication extends Application implements Genera
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 

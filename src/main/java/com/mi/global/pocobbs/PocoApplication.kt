@@ -20,13 +20,15 @@ import com.mi.global.pocobbs.utils.Device2
 import com.mi.global.pocobbs.utils.DeviceUtils
 import com.mi.global.pocobbs.utils.KeyValueUtil
 import com.mi.global.pocobbs.utils.LocaleHelper
+import com.mi.global.pocobbs.utils.Logger2
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.mi.global.pocobbs.view.GlobalLoadMoreView
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import na.i_2
-import o5.f_2
+import coil.decode.SvgDecoder
+import com.google.gson.Gson
 
 @HiltAndroidApp
 class PocoApplication : Hilt_PocoApplication() {
@@ -45,7 +47,7 @@ class PocoApplication : Hilt_PocoApplication() {
             get() = TEST
 
 
-        val gson: i_2 = i_2()
+        val gson: Gson = Gson()
 
         private fun initFaceBook() {
             // Runs off the startup path. A failure is only logged and never reaches the caller.
@@ -53,17 +55,17 @@ class PocoApplication : Hilt_PocoApplication() {
                 try {
                     val appId = instance.resources.getString(R.string.poco_facebook_app_id)
                     FacebookSdk.setApplicationId(appId)
-                    FacebookSdk.q()
-                    FacebookSdk.r()
-                    FacebookSdk.p()
-                    FacebookSdk.n(instance)
-                    FacebookSdk.w = true
+                    FacebookSdk.setAutoInitEnabled(true)
+                    FacebookSdk.setAutoLogAppEventsEnabled(true)
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+                    FacebookSdk.sdkInitialize(instance)
+                    FacebookSdk.fullyInitialize()
                     if (TEST) {
                         FacebookSdk.setIsDebugEnabled(true)
                         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
                     }
                 } catch (e: Exception) {
-                    lb.b_2.b(TAG, "FacebookSdk: " + e.message)
+                    Logger2.e(TAG, "FacebookSdk: " + e.message)
                 }
             }
         }
@@ -107,13 +109,13 @@ class PocoApplication : Hilt_PocoApplication() {
         super.onCreate()
         LocaleHelper.initNewLocaleAndLanguage(this)
         initCoil(this)
-        MMKV.j(this)
-        f_2.a = GlobalLoadMoreView()
+        MMKV.initialize(this)
+        LoadMoreModuleConfig.defLoadMoreView = GlobalLoadMoreView()
 
         AppUtil.init(false, this)
         // Without a stored agreement nothing is initialised here.
         // initResourceAfterPrivacyAgree(true) has to be called once the user agrees.
-        initResourceAfterPrivacyAgree(KeyValueUtil.isPolicyAgree)
+        initResourceAfterPrivacyAgree(KeyValueUtil.isPolicyAgree())
         // CANCEL_ACCOUNT_URL stays unset until this runs, so reading it before onCreate throws.
         initSecurity()
     }
@@ -126,7 +128,7 @@ class PocoApplication : Hilt_PocoApplication() {
             .diskCache {
                 // Disk cache placed under the app's files directory
                 DiskCache.Builder()
-                    .directory(be.c_2.M(context.filesDir))
+                    .directory(context.filesDir.resolve("image_cache"))
                     .maxSizePercent(0.02)
                     .build()
             }
@@ -141,7 +143,7 @@ class PocoApplication : Hilt_PocoApplication() {
                             it.add(GifDecoder.Factory())
                         }
                     }
-                    .add(o4.y_2.a_2(0))
+                    .add(SvgDecoder.Factory(false))
                     .build()
             )
             .build()

@@ -49,37 +49,42 @@ import com.mi.global.pocobbs.ui.topic.TopicDetailActivity_GeneratedInjector;
 import java.util.Map;
 import java.util.Set;
 
-import kc.ActivityRetainedLifecycle;
-import kc.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import lc.ActivityComponent;
-import lc.ActivityRetainedComponent;
-import lc.FragmentComponent;
-import lc.ServiceComponent;
-import lc.ViewComponent;
-import lc.ViewModelComponent;
-import lc.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
-import nc.ActivityComponentBuilder;
-import nc.ActivityRetainedComponentBuilder;
-import nc.FragmentComponentBuilder;
-import nc.ServiceComponentBuilder;
-import nc.ViewComponentBuilder;
-import nc.ViewModelComponentBuilder;
-import nc.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import oc.HiltInternalFactories;
-import oc.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-import pd.Provider;
+import javax.inject.Provider;
 
-import rc.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import mc.SingletonComponents;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.components.SingletonComponent;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManagers;
-import dagger.hilt.android.internal.managers.ActivityRetainedManagers;
-import dagger.hilt.android.internal.managers.ComponentManagers;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public final class PocoApplication_HiltComponents {
   /**
@@ -93,8 +98,10 @@ public final class PocoApplication_HiltComponents {
    * retained-activity and service builders.
    */
   public abstract static class SingletonC implements PocoApplication_GeneratedInjector,
-      SingletonComponents.SingletonFactoryHolder,
-      ComponentManagers.SingletonComponentHolder,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      SingletonComponent,
       GeneratedComponent {
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
@@ -110,8 +117,8 @@ public final class PocoApplication_HiltComponents {
    * activity instance, so state kept at this level survives configuration changes.
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
-      ActivityRetainedManagers.ActivityRetainedLifecycleHolder,
-      ComponentManagers.ActivityRetainedComponentHolder,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       GeneratedComponent {
     public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
@@ -161,8 +168,10 @@ public final class PocoApplication_HiltComponents {
       SearchTopicActivity_GeneratedInjector,
       TopicDetailActivity_GeneratedInjector,
       ActivityComponent,
-      HiltInternalFactories.ActivityFactoryHolder,
-      ActivityComponentManagers.ActivityComponentHolder,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
     /**
      * The activity given to activity() is the one the built component serves; set it before
@@ -191,7 +200,7 @@ public final class PocoApplication_HiltComponents {
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
-    public abstract HiltInternalFactories.HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract Set<String> getViewModelKeys();
   }
@@ -210,7 +219,8 @@ public final class PocoApplication_HiltComponents {
       UserRepliesFragment_GeneratedInjector,
       MessageFragment_GeneratedInjector,
       FragmentComponent,
-      HiltInternalFactories.FragmentFactoryHolder,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
     /**
      * The fragment given to fragment() is the one the built component serves; set it before
@@ -231,7 +241,7 @@ public final class PocoApplication_HiltComponents {
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     @Override
-    public abstract HiltInternalFactories.HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
   }
 
   /**
@@ -257,7 +267,7 @@ public final class PocoApplication_HiltComponents {
   /**
    * One component per ViewModel, given its SavedStateHandle and ViewModelLifecycle before build().
    */
-  public abstract static class ViewModelC implements ViewModelComponent, ViewModelFactories.ViewModelFactoryHolder, GeneratedComponent {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public interface Builder extends ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();

@@ -79,7 +79,7 @@ public final class CircleRightListAdapter extends BaseQuickAdapter<CircleListMod
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconIV.getContext());
             requestBuilder.data(banner);
             requestBuilder.target(iconIV);
-            requestBuilder.b(R.drawable.passport_auth_logo);
+            requestBuilder.placeholder(R.drawable.passport_auth_logo);
             imageLoader.enqueue(requestBuilder.build());
         }
         singleTitleTV.setText(boardItem.getBoard_name());

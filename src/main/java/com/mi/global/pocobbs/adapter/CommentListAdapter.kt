@@ -11,9 +11,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import androidx.core.content.res.ResourcesCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.measurement.u0_2
 import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.payload.PayloadItem
@@ -25,6 +26,7 @@ import com.mi.global.pocobbs.ui.posts.PostDetailActivity
 import com.mi.global.pocobbs.ui.posts.VideoCommentDetailActivity
 import com.mi.global.pocobbs.utils.HtmlUtil
 import com.mi.global.pocobbs.utils.MediaTypeUtil
+import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.VectorUtil
 import com.mi.global.pocobbs.utils.talkBack.sendAccessibility
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
@@ -45,14 +47,14 @@ class CommentListAdapter(
     private val setStartEndPadding: Boolean = false,
     private var mTidType: Int = -1, private var mShareUrl: String = ""
 ) :
-    BaseMultiItemQuickAdapter<CommentListModel.Data.CommentItem, BaseViewHolder>(dataList), o5.e_2 {
+    BaseMultiItemQuickAdapter<CommentListModel.Data.CommentItem, BaseViewHolder>(dataList), LoadMoreModule {
 
     /**
      * Start/end padding for data rows, 0 unless setStartEndPadding is true. It is computed once,
      * on the first bind.
      */
     private val startEndPadding: Int by lazy {
-        if (setStartEndPadding) u0_2.h(context, 14f) else 0
+        if (setStartEndPadding) ScreenUtil.dip2px(context, 14f) else 0
     }
 
     /**
@@ -210,9 +212,9 @@ class CommentListAdapter(
         tv.text = item.support_cnt.toString()
         val support_status = item.support_status
         if (support_status) {
-            tv.setTextColor(a0.f_2.a(context.resources, R.color.colorPrimary))
+            tv.setTextColor(ResourcesCompat.getColor(context.resources, R.color.colorPrimary, null))
         } else {
-            tv.setTextColor(a0.f_2.a(context.resources, R.color.subTextColor))
+            tv.setTextColor(ResourcesCompat.getColor(context.resources, R.color.subTextColor, null))
         }
         VectorUtil.thumbIcon(tv, support_status, item.support_cnt)
         if (sendAccessibility == true) {
@@ -379,9 +381,10 @@ class CommentListAdapter(
     fun appendData(list: MutableList<CommentListModel.Data.CommentItem>?) {
         list?.let {
             if (it.isNotEmpty()) {
-                // itemCount is read before adding, so the new range starts right after the
-                // existing rows. A null or empty list changes nothing.
-                val startPosition = itemCount
+                // The size is read before adding, so the new range starts right after the
+                // existing rows (itemCount would count the load-more footer too). A null or empty
+                // list changes nothing.
+                val startPosition = dataList.size
                 dataList.addAll(it)
                 notifyItemRangeInserted(startPosition, it.size)
             }

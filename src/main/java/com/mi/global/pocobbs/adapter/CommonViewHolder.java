@@ -40,6 +40,15 @@ public final class CommonViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    // Static forms of the Companion methods, for Kotlin callers
+    public static CommonViewHolder get(Context context, int resId, ViewGroup parent) {
+        return Companion.get(context, resId, parent);
+    }
+
+    public static CommonViewHolder get(View view) {
+        return Companion.get(view);
+    }
+
     private CommonViewHolder(View view) {
         super(view);
     }

@@ -54,7 +54,7 @@ class FollowerAndFollowingAdapter(
         notifyDataSetChanged()
     }
 
-    fun appendData(list: MutableList<FollowerAndFollowingModel.Data.Item>) {
+    fun appendData(list: List<FollowerAndFollowingModel.Data.Item>) {
         if (list.isNullOrEmpty()) return
         // The size is taken before addAll so it is the start of the new range. For example, 20
         // rows plus 10 gives notifyItemRangeInserted(20, 10).
@@ -91,7 +91,7 @@ class FollowerAndFollowingAdapter(
     ) {
         val bundle = Bundle().apply {
             putString("data", item.user_id)
-            putString("sourceLocation", if (isFollowerList) "follower" else "following")
+            putString("source", if (isFollowerList) "follower" else "following")
         }
         // The callback flips follow_status rather than setting it, so each call inverts the shown
         // state. It rebinds at the holder's position at that moment.

@@ -72,7 +72,14 @@ public final class HomeBannerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
-        container.removeView(dataList.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Every page is reported as gone, so after setData the pager rebuilds its pages from the
+        // new views.
+        return POSITION_NONE;
     }
 
     /**
@@ -144,7 +151,7 @@ public final class HomeBannerAdapter extends PagerAdapter {
                     descBlank = true;
                 }
 
-                accessibilityNodeInfoCompat.n(descBlank ? HomeBannerAdapter.this.context.getString(R.string.str_des_image) : data.getDesc());
+                accessibilityNodeInfoCompat.setContentDescription(descBlank ? HomeBannerAdapter.this.context.getString(R.string.str_des_image) : data.getDesc());
                 return Unit.INSTANCE;
             }
         });

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.measurement.u0_2
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.model.RecommendUserListModel
 import com.mi.global.pocobbs.ui.LoginMiddleActivity
 import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.ui.me.UserCenterActivity
+import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import login.LoginManager
 
@@ -25,7 +25,7 @@ class HomeInterestedGridAdapter(
     private val ctx: Context,
     private val dataList: MutableList<RecommendUserListModel.Data.User> = arrayListOf()
 ) : BaseQuickAdapter<RecommendUserListModel.Data.User, BaseViewHolder>(R.layout.home_interested_list_item, dataList) {
-    private val margin11 by lazy { u0_2.h(context, 11f) }
+    private val margin11 by lazy { ScreenUtil.dip2px(context, 11f) }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(data: RecommendUserListModel) {

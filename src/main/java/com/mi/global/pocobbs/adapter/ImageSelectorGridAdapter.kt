@@ -80,7 +80,7 @@ class ImageSelectorGridAdapter(
         }
 
         holder.itemView.setTalkBackBtnType { _, info ->
-            info.n(context.getString(R.string.str_des_take_photo))
+            info.setContentDescription(context.getString(R.string.str_des_take_photo))
         }
     }
 
@@ -105,7 +105,7 @@ class ImageSelectorGridAdapter(
                 if (item.selectIndex == -1) {
                     // selectIndex is the 1-based pick order and -1 means not picked. With 2
                     // picked, the next pick gets 3.
-                    item.selectIndex = ctx.selectedCount + 1
+                    item.selectIndex = ctx.getSelectedCount() + 1
                     itemCheckbox.visibility = View.VISIBLE
                     itemCheckbox.text = item.selectIndex.toString()
                     ctx.refreshTitle()
@@ -126,9 +126,9 @@ class ImageSelectorGridAdapter(
         // With a limit of one, the cell is announced as a radio button; otherwise as a checkbox.
         val clazz = if (ctx.paramMaxCount > 1) android.widget.CheckBox::class.java else android.widget.RadioButton::class.java
         itemImage.setTalkBackType(clazz) { _, info ->
-            info.l(android.widget.CheckBox::class.java.name)
-            info.j(true)
-            info.k(itemCheckbox.visibility == View.VISIBLE)
+            info.setClassName(android.widget.CheckBox::class.java.name)
+            info.setCheckable(true)
+            info.setChecked(itemCheckbox.visibility == View.VISIBLE)
         }
     }
 
@@ -139,7 +139,7 @@ class ImageSelectorGridAdapter(
         dataList.forEachIndexed { index, item ->
             if (item.selectIndex > 0 && item.selectIndex > selectedIndex) {
                 item.selectIndex = item.selectIndex - 1
-                notifyItemChanged(index + 1, 0)
+                notifyItemChanged(index)
             }
         }
     }

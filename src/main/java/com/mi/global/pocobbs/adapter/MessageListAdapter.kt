@@ -147,7 +147,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
         if (!TextUtils.isEmpty(msg)) {
             subTitle.text = msg
             subTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
-            subTitle.setFontWeight(Fonts.BoldFont)
+            subTitle.setFontWeight(Fonts.BoldFont.INSTANCE)
             subTitle.setTalkBackBtnType()
             subTitle.setOnClickListener {
                 // data is non-null here because msg was non-empty, which only happens when
@@ -203,7 +203,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
                 if (!TextUtils.isEmpty(uid)) {
                     // layoutPosition is read when the button is clicked, not at bind time, so it
                     // matches the row's current position.
-                    onFollowClickListener(CANCEL_FOLLOW, uid, item, holder.layoutPosition)
+                    onFollowClickListener(if (item.follow_status) CANCEL_FOLLOW else FOLLOW, uid, item, holder.layoutPosition)
                 }
             }
         } else {
@@ -214,7 +214,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
             followBtn.setOnClickListener {
                 val uid = getUidFromContent(item.content)
                 if (!TextUtils.isEmpty(uid)) {
-                    onFollowClickListener(FOLLOW, uid, item, holder.layoutPosition)
+                    onFollowClickListener(if (item.follow_status) CANCEL_FOLLOW else FOLLOW, uid, item, holder.layoutPosition)
                 }
             }
         }
@@ -225,7 +225,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
             "${followTitle.text} ${item.create_time}"
     }
 
-    fun appendData(list: MutableList<MessageListModel.Data.Item>) {
+    fun appendData(list: List<MessageListModel.Data.Item>) {
         if (list.isNotEmpty()) {
             var itemType: Int
             for (item in list) {
@@ -247,7 +247,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
     }
 
     //设置首次展示数据
-    fun setData(list: MutableList<MessageListModel.Data.Item>) {
+    fun setData(list: List<MessageListModel.Data.Item>) {
         if (list.isNotEmpty()) {
             var itemType: Int
             for (item in list) {
@@ -344,7 +344,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
         override fun updateDrawState(ds: TextPaint) {
             // Links are drawn in the body text colour, bold and without underline.
             ds.color = Color.parseColor("#FF333333")
-            ds.typeface = Typeface.create(Fonts.BoldFont.fontName,Typeface.BOLD)
+            ds.typeface = Typeface.create(Fonts.BoldFont.INSTANCE.fontName,Typeface.BOLD)
             ds.isUnderlineText = false
         }
 
@@ -409,9 +409,9 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
             try {
                 val jsonData = JSONObject(item.ext)
                 val msg = jsonData.optString(KEY_MESSAGE, "")
-                // A missing tid becomes 0, so the map holds "0" rather than an empty string.
-                val tid = jsonData.optLong(KEY_TID)
-                data = hashMapOf(KEY_MESSAGE to msg, KEY_TID to tid.toString())
+                // A missing tid stays empty, so no post is opened for it.
+                val tid = jsonData.optString(KEY_TID, "")
+                data = hashMapOf(KEY_MESSAGE to msg, KEY_TID to tid)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -2,13 +2,13 @@ package com.mi.global.pocobbs.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MyViewPagerAdapter extends e0 {
+public final class MyViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments;
     private final String[] mTitles; // Tab title
 

@@ -1,6 +1,5 @@
 package com.mi.global.pocobbs.adapter
 
-import adaptermodule.AdapterModule
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -15,10 +14,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.MultiItemListAdapter
-import colorutil.ResourceColors
+import androidx.core.content.res.ResourcesCompat
+import coil.Coil
+import coil.request.ImageRequest
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.measurement.u0_2
 import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.model.CircleInfoModel
@@ -42,11 +43,8 @@ import com.mi.global.pocobbs.view.GifImageView
 import com.mi.global.pocobbs.view.ShortContentDetailRichView
 import com.mi.util.AesEncryptionUtil
 import com.tencent.mmkv.MMKV
-import imageloading.ImageLoaders
-import imagerequest.LoadRequest
 import login.LoginManager
-import textformat.formatUrls
-import textmatch.TextMatcher
+import com.mi.global.pocobbs.utils.formatUrls
 
 /**
  * Adapter for the post detail screen. Each row type appears at most once, and the row order is
@@ -60,20 +58,20 @@ class PostDetailListAdapter(
     private var mShareUrl: String = "",
     private val dataList: MutableList<PostDetailListItemModel> = arrayListOf()
 ) :
-    MultiItemListAdapter<PostDetailListItemModel, BaseViewHolder>(dataList),
-    AdapterModule {
+    BaseMultiItemQuickAdapter<PostDetailListItemModel, BaseViewHolder>(dataList),
+    LoadMoreModule {
     private var shortContentDetailModel: PostDetailModel? = null
     private var forumInfoModel: CircleInfoModel? = null
     private var boardData: CircleListModel.Data.Board.BoardItem? = null
     private var commentListModel: CommentListModel? = null
     private var isPCRichContent = false
     private val gson = PocoApplication.gson
-    private val topMargin14 by lazy { u0_2.i(activity, 14f) }
+    private val topMargin14 by lazy { ScreenUtil.dip2px(activity, 14f) }
     private val screenWidth by lazy { ScreenUtil.getScreenSize(activity).widthPixels }
-    private val videoCoverWidth by lazy { screenWidth - u0_2.i(activity, 28f) }
-    private val followTextColor = ResourceColors.getColor(activity.resources, R.color.white)
+    private val videoCoverWidth by lazy { screenWidth - ScreenUtil.dip2px(activity, 28f) }
+    private val followTextColor = ResourcesCompat.getColor(activity.resources, R.color.white, null)
     private val followingTextColor =
-        ResourceColors.getColor(activity.resources, R.color.editTextHintColor)
+        ResourcesCompat.getColor(activity.resources, R.color.editTextHintColor, null)
     private val dataWithoutRichContent = listOf(
         TYPE_USER_INFO_HEADER,
         TYPE_TXT_CONTENT,
@@ -172,15 +170,15 @@ class PostDetailListAdapter(
                 val itemView = holder.itemView
                 // An empty banner falls back to the default circle cover.
                 if (TextUtils.isEmpty(data.banner)) {
-                    val imageLoader = ImageLoaders.get(forumImg.context)
-                    val requestBuilder = LoadRequest.Builder(forumImg.context)
-                    requestBuilder.data = R.mipmap.circle_cover_default
+                    val imageLoader = Coil.imageLoader(forumImg.context)
+                    val requestBuilder = ImageRequest.Builder(forumImg.context)
+                    requestBuilder.data(R.mipmap.circle_cover_default)
                     requestBuilder.target(forumImg)
                     imageLoader.enqueue(requestBuilder.build())
                 } else {
-                    val imageLoader = ImageLoaders.get(forumImg.context)
-                    val requestBuilder = LoadRequest.Builder(forumImg.context)
-                    requestBuilder.data = data.banner
+                    val imageLoader = Coil.imageLoader(forumImg.context)
+                    val requestBuilder = ImageRequest.Builder(forumImg.context)
+                    requestBuilder.data(data.banner)
                     requestBuilder.target(forumImg)
                     imageLoader.enqueue(requestBuilder.build())
                 }
@@ -196,15 +194,15 @@ class PostDetailListAdapter(
                         forumSubscribe.setBackgroundDrawable(null) // 移除背景
                         forumSubscribe.text = activity.getString(R.string.str_following)
                         forumSubscribe.setTextColor(
-                            ResourceColors.getColor(
+                            ResourcesCompat.getColor(
                                 activity.getResources(),
-                                R.color.subTextColor
+                                R.color.subTextColor, null
                             )
                         )
                     } else {
                         forumSubscribe.setBackgroundResource(R.drawable.join_button_bg)
                         forumSubscribe.text = activity.getString(R.string.str_follow)
-                        forumSubscribe.setTextColor(ResourceColors.getColor(activity.getResources(), R.color.white))
+                        forumSubscribe.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.white, null))
                     }
                     forumSubscribe.visibility = View.VISIBLE
                 }
@@ -240,7 +238,7 @@ class PostDetailListAdapter(
                 val topicStr = "#${it.topic_name} "
                 val spannable = SpannableString(topicStr)
                 spannable.setSpan(
-                    TopicClickableSpan(activity, generateTopicRecord(it)),
+                    TopicClickableSpan(activity, generateTopicRecord(it), true),
                     0, topicStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -307,11 +305,11 @@ class PostDetailListAdapter(
                 itemView.context.getString(R.string.str_des_feed_name, data.author.author_name)
         }
         userAvatar.apply {
-            val imageLoader = ImageLoaders.get(context)
-            val requestBuilder = LoadRequest.Builder(context)
-            requestBuilder.data = data.author.head_url
+            val imageLoader = Coil.imageLoader(context)
+            val requestBuilder = ImageRequest.Builder(context)
+            requestBuilder.data(data.author.head_url)
             requestBuilder.target(this)
-            requestBuilder.fallbackImage(R.mipmap.icon_default_head)
+            requestBuilder.placeholder(R.mipmap.icon_default_head).error(R.mipmap.icon_default_head)
             imageLoader.enqueue(requestBuilder.build())
             setOnClickListener(clickListener)
             setTalkBackBtnType()
@@ -370,7 +368,7 @@ class PostDetailListAdapter(
         val userId = LoginManager.userId
         return if (TextUtils.isEmpty(userId)) {
             true
-        } else !TextMatcher.matches(AesEncryptionUtil.decrypt(userId), authorId)
+        } else !TextUtils.equals(AesEncryptionUtil.decrypt(userId), authorId)
     }
 
     private fun bindVideo(holder: BaseViewHolder) {
@@ -384,9 +382,9 @@ class PostDetailListAdapter(
             // The cover keeps a height-to-width ratio of 0.592. Example: a cover 1000 px wide is
             // 592 px high.
             videoImg.layoutParams.height = (videoCoverWidth * 0.592f).toInt()
-            val imageLoader = ImageLoaders.get(videoImg.context)
-            val requestBuilder = LoadRequest.Builder(videoImg.context)
-            requestBuilder.data = videoInfo.cover
+            val imageLoader = Coil.imageLoader(videoImg.context)
+            val requestBuilder = ImageRequest.Builder(videoImg.context)
+            requestBuilder.data(videoInfo.cover)
             requestBuilder.target(videoImg)
             imageLoader.enqueue(requestBuilder.build())
 
@@ -440,7 +438,7 @@ class PostDetailListAdapter(
                 videoTitle.text.toString()
             )
             val layoutParams = videoImg.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.bottomMargin = u0_2.h(context, 6f)
+            layoutParams.bottomMargin = ScreenUtil.dip2px(context, 6f)
         } else {
             holder.itemView.visibility = View.GONE
         }
@@ -468,17 +466,17 @@ class PostDetailListAdapter(
             holder.itemView.visibility = View.GONE
         } else {
             try {
-                val model = gson.fromJson(ExtraA::class.java, link)
+                val model = gson.fromJson(link, ExtraA::class.java)
                 if (TextUtils.isEmpty(model.url)) {
                     holder.itemView.visibility = View.GONE
                     return
                 }
                 val linkCoverImg = holder.getView<ImageView>(R.id.linkCoverImg)
-                val imageLoader = ImageLoaders.get(linkCoverImg.context)
-                val requestBuilder = LoadRequest.Builder(linkCoverImg.context)
-                requestBuilder.data = model.cover
+                val imageLoader = Coil.imageLoader(linkCoverImg.context)
+                val requestBuilder = ImageRequest.Builder(linkCoverImg.context)
+                requestBuilder.data(model.cover)
                 requestBuilder.target(linkCoverImg)
-                requestBuilder.fallbackImage(R.mipmap.ic_link_default)
+                requestBuilder.placeholder(R.mipmap.ic_link_default).error(R.mipmap.ic_link_default)
                 imageLoader.enqueue(requestBuilder.build())
                 val linkTitle = holder.getView<TextView>(R.id.linkTitle)
                 // Cleared so a title left over from an earlier bind does not show while the new
@@ -488,17 +486,17 @@ class PostDetailListAdapter(
                 holder.itemView.visibility = View.VISIBLE
                 val layoutParams =
                     holder.getView<View>(R.id.linkViewBg).layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.bottomMargin = u0_2.i(activity, 6f)
+                layoutParams.bottomMargin = ScreenUtil.dip2px(activity, 6f)
 
                 // The page title and icon arrive later. The icon replaces the cover loaded above
                 // and uses the same fallback.
                 activity.getLinkPageTitleAndIcon(model.url) {
                     linkTitle.text = it.title
-                    val iconLoader = ImageLoaders.get(linkCoverImg.context)
-                    val iconRequestBuilder = LoadRequest.Builder(linkCoverImg.context)
-                    iconRequestBuilder.data = it.icon
+                    val iconLoader = Coil.imageLoader(linkCoverImg.context)
+                    val iconRequestBuilder = ImageRequest.Builder(linkCoverImg.context)
+                    iconRequestBuilder.data(it.icon)
                     iconRequestBuilder.target(linkCoverImg)
-                    iconRequestBuilder.fallbackImage(R.mipmap.ic_link_default)
+                    iconRequestBuilder.placeholder(R.mipmap.ic_link_default).error(R.mipmap.ic_link_default)
                     iconLoader.enqueue(iconRequestBuilder.build())
                 }
                 holder.itemView.setOnClickListener {
@@ -518,7 +516,7 @@ class PostDetailListAdapter(
             generateBlankView()
         } else {
             try {
-                val model = gson.fromJson(ExtraA::class.java, link)
+                val model = gson.fromJson(link, ExtraA::class.java)
                 if (TextUtils.isEmpty(model.url)) {
                     generateBlankView()
                 } else {

@@ -1,6 +1,8 @@
 package com.mi.global.pocobbs.adapter
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * Carries only the view type, so two instances with the same itemType are equal.
  */
-data class PostDetailListItemModel(override val itemType: Int) : l5.a_2
+data class PostDetailListItemModel(override val itemType: Int) : MultiItemEntity

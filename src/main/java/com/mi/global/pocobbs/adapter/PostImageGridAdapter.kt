@@ -3,6 +3,9 @@ package com.mi.global.pocobbs.adapter
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
+import coil.Coil
+import coil.request.ImageRequest
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.model.ImageModel
@@ -22,7 +25,7 @@ import java.util.Collections
 class PostImageGridAdapter(
     private val activity: Activity,
     private val dataList: MutableList<ImageModel> = mutableListOf()
-) : h5.a_2<ImageModel, BaseViewHolder>(dataList) {
+) : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolder>(dataList) {
 
     private val screenWidth by lazy {
         ScreenUtil.getScreenSize(activity).widthPixels
@@ -90,10 +93,10 @@ class PostImageGridAdapter(
         imgCell.layoutParams.width = size
         imgCell.layoutParams.height = size
         val file = File(path)
-        val imageLoader = m4.a_2.b(imgCell.context)
-        val requestBuilder = w4.g_2.a_2(imgCell.context)
-        requestBuilder.c = file
-        a7.b_2.t(requestBuilder, imgCell, imageLoader)
+        val imageLoader = Coil.imageLoader(imgCell.context)
+        val requestBuilder = ImageRequest.Builder(imgCell.context)
+        requestBuilder.data(file)
+        imageLoader.enqueue(requestBuilder.target(imgCell).build())
         imgCellDelBtn.setTalkBackBtnType()
         imgCellDelBtn.setOnClickListener{
             onImageDeleteClick(helper, it)
@@ -170,7 +173,7 @@ class PostImageGridAdapter(
      */
     fun moveItem(from: Int, to: Int) {
         // While fewer than 9 images are shown, the last cell is the add button and cannot be a target
-        if (to < 9) {
+        if (isAddBtnCell(to)) {
             if (to == dataList.size - 1) {
                 return
             }

@@ -76,7 +76,7 @@ public final class PrivacySettingsListAdapter extends BaseMultiItemQuickAdapter<
     private void addData() {
         dataList.clear();
         // The row uses TYPE_TWO_LINE, so it binds an icon, a title and a subtitle.
-        dataList.add(new AppSettingsModel(R.drawable.icon_account, getString(R.string.str_delete_account_title), getString(R.string.str_delete_account_content), TYPE_TWO_LINE, false, 16, null));
+        dataList.add(new AppSettingsModel(R.drawable.icon_account, getString(R.string.str_delete_account_title), getString(R.string.str_delete_account_content), TYPE_TWO_LINE, true));
     }
 
     private void bindDivider(BaseViewHolder baseViewHolder, AppSettingsModel appSettingsModel) {

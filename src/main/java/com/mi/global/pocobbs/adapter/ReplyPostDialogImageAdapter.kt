@@ -2,6 +2,9 @@ package com.mi.global.pocobbs.adapter
 
 import android.view.View
 import android.widget.ImageView
+import coil.Coil
+import coil.request.ImageRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.model.ImageModel
@@ -16,7 +19,7 @@ class ReplyPostDialogImageAdapter(
     private val dataList: MutableList<ImageModel> = mutableListOf(),
     private val showDelButton: Boolean = true,
     private val isLoadByFile: Boolean = true
-) : h5.b_2<ImageModel, BaseViewHolder>(
+) : BaseQuickAdapter<ImageModel, BaseViewHolder>(
     R.layout.reply_post_dialog_img_item,
     dataList
 ) {
@@ -54,16 +57,16 @@ class ReplyPostDialogImageAdapter(
         }
         if (isLoadByFile) {
             val file = File(item.path)
-            val imageLoader = m4.a_2.b(img.context)
-            val requestBuilder = w4.g_2.a_2(img.context)
-            requestBuilder.c = file
-            a7.b_2.t(requestBuilder, img, imageLoader)
+            val imageLoader = Coil.imageLoader(img.context)
+            val requestBuilder = ImageRequest.Builder(img.context)
+            requestBuilder.data(file)
+            imageLoader.enqueue(requestBuilder.target(img).build())
         } else {
             val path = item.path
-            val imageLoader = m4.a_2.b(img.context)
-            val requestBuilder = w4.g_2.a_2(img.context)
-            requestBuilder.c = path
-            a7.b_2.t(requestBuilder, img, imageLoader)
+            val imageLoader = Coil.imageLoader(img.context)
+            val requestBuilder = ImageRequest.Builder(img.context)
+            requestBuilder.data(path)
+            imageLoader.enqueue(requestBuilder.target(img).build())
         }
         // Visibility is set on every bind, so recycled rows follow showDelButton.
         delBtn.visibility = if (showDelButton) View.VISIBLE else View.GONE

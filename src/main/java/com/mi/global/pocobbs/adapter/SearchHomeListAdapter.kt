@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.measurement.u0_2
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.model.SearchHomeListItemWrapper
 import com.mi.global.pocobbs.model.TopicRankListModel
 import com.mi.global.pocobbs.ui.topic.TopicDetailActivity
+import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.SearchHistoryUtil
 import com.mi.global.pocobbs.view.SearchHistoryGridView
 
@@ -24,10 +25,10 @@ class SearchHomeListAdapter(
     private val ctx: Context,
     private val dataList: MutableList<SearchHomeListItemWrapper> = mutableListOf(),
     private val onCellClickListener: ((String) -> Unit)? = null
-) : h5.a_2<SearchHomeListItemWrapper, BaseViewHolder>(dataList) {
+) : BaseMultiItemQuickAdapter<SearchHomeListItemWrapper, BaseViewHolder>(dataList) {
 
     private val margin by lazy {
-        u0_2.h(ctx, 10f)
+        ScreenUtil.dip2px(ctx, 10f)
     }
 
     private val redColor by lazy {
@@ -145,14 +146,14 @@ class SearchHomeListAdapter(
         if (!searchHistory.isNullOrEmpty()) {
             dataItem.add(
                 SearchHomeListItemWrapper(
-                    itemType = ITEM_TYPE_TITLE,
-                    title = ctx.getString(R.string.str_search_history)
+                    ITEM_TYPE_TITLE,
+                    ctx.getString(R.string.str_search_history), null, null
                 )
             )
             dataItem.add(
                 SearchHomeListItemWrapper(
-                    itemType = ITEM_TYPE_SEARCH_HISTORY,
-                    historyList = searchHistory
+                    ITEM_TYPE_SEARCH_HISTORY,
+                    null, searchHistory, null
                 )
             )
         }
@@ -160,8 +161,8 @@ class SearchHomeListAdapter(
         if (!data.data?.records.isNullOrEmpty()) {
             dataItem.add(
                 SearchHomeListItemWrapper(
-                    itemType = ITEM_TYPE_TITLE,
-                    title = ctx.getString(R.string.str_hot_topic_list)
+                    ITEM_TYPE_TITLE,
+                    ctx.getString(R.string.str_hot_topic_list), null, null
                 )
             )
             // Writes each record's 0-based position into index, which bindRankListItem uses for
@@ -170,8 +171,8 @@ class SearchHomeListAdapter(
                 i.value.index = i.index
                 dataItem.add(
                     SearchHomeListItemWrapper(
-                        itemType = ITEM_TYPE_RANK_LIST_ITEM,
-                        rankListItemData = i.value
+                        ITEM_TYPE_RANK_LIST_ITEM,
+                        null, null, i.value
                     )
                 )
             }

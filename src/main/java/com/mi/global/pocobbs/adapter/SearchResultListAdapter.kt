@@ -83,27 +83,27 @@ class SearchResultListAdapter constructor(private val context: BaseActivity, pri
         if(circleModel!=null){
             dataList.add(
                 SearchResultListItemWrapper(
-                    SearchResultListItemWrapper.Type.Circle,
-                    circleData = circleModel
+                    SearchResultListItemWrapper.Type.Circle.INSTANCE,
+                    circleModel, null, null, null
                 )
             )
         }
         if(topicModel!=null){
             dataList.add(SearchResultListItemWrapper(
-                SearchResultListItemWrapper.Type.Topic,
-                topicData =  topicModel
+                SearchResultListItemWrapper.Type.Topic.INSTANCE,
+                null, null, topicModel, null
             ))
         }
         if(userModel!=null){
             dataList.add(SearchResultListItemWrapper(
-                SearchResultListItemWrapper.Type.User,
-                userData = userModel
+                SearchResultListItemWrapper.Type.User.INSTANCE,
+                null, userModel, null, null
             ))
         }
         if(threadModel!=null){
             dataList.add(SearchResultListItemWrapper(
-                SearchResultListItemWrapper.Type.Thread,
-                threadData = threadModel
+                SearchResultListItemWrapper.Type.Thread.INSTANCE,
+                null, null, null, threadModel
             ))
         }
         notifyDataSetChanged()
@@ -112,23 +112,23 @@ class SearchResultListAdapter constructor(private val context: BaseActivity, pri
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int) {
         // Type values here must match onCreateViewHolder; an unknown type binds nothing.
         val itemType = getItemViewType(position)
-        if(itemType == SearchResultListItemWrapper.Type.Circle.value()){
+        if(itemType == SearchResultListItemWrapper.Type.Circle.INSTANCE.value()){
             bindCircleView(holder,position)
-        }else if(itemType == SearchResultListItemWrapper.Type.User.value()){
+        }else if(itemType == SearchResultListItemWrapper.Type.User.INSTANCE.value()){
             bindUserView(holder,position)
-        }else if(itemType == SearchResultListItemWrapper.Type.Topic.value()){
+        }else if(itemType == SearchResultListItemWrapper.Type.Topic.INSTANCE.value()){
             bindTopicView(holder,position)
-        }else if(itemType == SearchResultListItemWrapper.Type.Thread.value()){
+        }else if(itemType == SearchResultListItemWrapper.Type.Thread.INSTANCE.value()){
             bindThreadView(holder,position)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder {
-        if(viewType == SearchResultListItemWrapper.Type.Circle.value()){
+        if(viewType == SearchResultListItemWrapper.Type.Circle.INSTANCE.value()){
             return CommonViewHolder.get(SearchResultCircleView(context))
-        }else if(viewType == SearchResultListItemWrapper.Type.User.value()){
+        }else if(viewType == SearchResultListItemWrapper.Type.User.INSTANCE.value()){
             return CommonViewHolder.get(SearchResultUserView(context))
-        }else if(viewType == SearchResultListItemWrapper.Type.Topic.value()){
+        }else if(viewType == SearchResultListItemWrapper.Type.Topic.INSTANCE.value()){
             return CommonViewHolder.get(SearchResultTopicView(context))
         }else{
             return CommonViewHolder.get(SearchResultThreadView(context))

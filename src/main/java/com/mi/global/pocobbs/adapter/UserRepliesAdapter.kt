@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.model.ImageModel
@@ -24,7 +25,7 @@ import java.util.Locale
  * #user center reply list
  */
 class UserRepliesAdapter(private val replyList: MutableList<UserReplyModel.Data.Comment> = ArrayList()) :
-    BaseMultiItemQuickAdapter<UserReplyModel.Data.Comment, BaseViewHolder>(replyList), o5.e_2 {
+    BaseMultiItemQuickAdapter<UserReplyModel.Data.Comment, BaseViewHolder>(replyList), LoadMoreModule {
 
     /**
      * Arguments in order: the quoted user's name, then the reply text; the markup colours the
@@ -43,7 +44,7 @@ class UserRepliesAdapter(private val replyList: MutableList<UserReplyModel.Data.
      *
      * @param list
      */
-    fun appendData(list: MutableList<UserReplyModel.Data.Comment>) {
+    fun appendData(list: List<UserReplyModel.Data.Comment>) {
         // An empty page adds nothing and sends no change notification.
         if (list.isNotEmpty()) {
             // Size is read before adding so the notified range starts at the first new row: with

@@ -12,7 +12,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_about. Every field is non-null once bind returns, because bind
@@ -44,31 +44,31 @@ public final class ActivityAboutBinding implements ViewBinding {
      * id being searched before each lookup, so the thrown message names the first missing view.
      */
     public static ActivityAboutBinding bind(View view) {
-        int i = R.ViewIds.pocoAuthorization;
+        int i = R.id.pocoAuthorization;
         View found;
         View updateView;
-        if ((found = ViewLookup.findChildView(i, view)) != null) {
+        if ((found = ViewBindings.findChildViewById(view, i)) != null) {
             // pocoAuthorization, pocoPrivacy and pocoUpdate are included layouts. The view found
             // for each is passed to that binding's own bind, which can throw for its own missing
             // children.
             AppSettingsListItemWithCheckboxBinding bind = AppSettingsListItemWithCheckboxBinding.bind(found);
-            i = R.ViewIds.pocoLogo;
-            ImageView imageView = (ImageView) ViewLookup.findChildView(i, view);
+            i = R.id.pocoLogo;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.ViewIds.pocoName;
-                FontTextView fontTextView = (FontTextView) ViewLookup.findChildView(i, view);
+                i = R.id.pocoName;
+                FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, i);
                 if (fontTextView != null) {
-                    i = R.ViewIds.pocoPrivacy;
-                    if ((found = ViewLookup.findChildView(i, view)) != null) {
+                    i = R.id.pocoPrivacy;
+                    if ((found = ViewBindings.findChildViewById(view, i)) != null) {
                         AppSettingsListItemOnlyTitleBinding bind2 = AppSettingsListItemOnlyTitleBinding.bind(found);
-                        i = R.ViewIds.pocoUpdate;
-                        if ((updateView = ViewLookup.findChildView(i, view)) != null) {
+                        i = R.id.pocoUpdate;
+                        if ((updateView = ViewBindings.findChildViewById(view, i)) != null) {
                             AppSettingsListItemOnlyTitleBinding bind3 = AppSettingsListItemOnlyTitleBinding.bind(updateView);
-                            i = R.ViewIds.pocoVersion;
-                            FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildView(i, view);
+                            i = R.id.pocoVersion;
+                            FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, i);
                             if (fontTextView2 != null) {
-                                i = R.ViewIds.titleBar;
-                                TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+                                i = R.id.titleBar;
+                                TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
                                 if (titleBar != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // was found. A root of another type throws ClassCastException,

@@ -13,7 +13,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CommonEmptyView;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_all_circles. Each public field is non-null after bind.
@@ -45,29 +45,29 @@ public final class ActivityAllCirclesBinding implements ViewBinding {
      * nothing, and removing it from the layout makes bind throw.
      */
     public static ActivityAllCirclesBinding bind(View view) {
-        int i = R.ViewIds.emptyView;
-        CommonEmptyView commonEmptyView = (CommonEmptyView) ViewLookup.findChildView(i, view);
+        int i = R.id.emptyView;
+        CommonEmptyView commonEmptyView = (CommonEmptyView) ViewBindings.findChildViewById(view, i);
         if (commonEmptyView != null) {
-            i = R.ViewIds.guideLine;
-            Guideline guideline = (Guideline) ViewLookup.findChildView(i, view);
+            i = R.id.guideLine;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline != null) {
-                i = R.ViewIds.leftList;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(i, view);
+                i = R.id.leftList;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
-                    i = R.ViewIds.loadingView;
+                    i = R.id.loadingView;
                     View findViewById;
                     // loadingView and searchBar are included layouts. Each is bound through its
                     // own bind on the found view.
-                    if ((findViewById = ViewLookup.findChildView(i, view)) != null) {
+                    if ((findViewById = ViewBindings.findChildViewById(view, i)) != null) {
                         EmbeddedLoadingViewBinding bind = EmbeddedLoadingViewBinding.bind(findViewById);
-                        i = R.ViewIds.rightList;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findChildView(i, view);
+                        i = R.id.rightList;
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView2 != null) {
-                            i = R.ViewIds.searchBar;
-                            if ((findViewById = ViewLookup.findChildView(i, view)) != null) {
+                            i = R.id.searchBar;
+                            if ((findViewById = ViewBindings.findChildViewById(view, i)) != null) {
                                 CircleSearchBarBinding bind2 = CircleSearchBarBinding.bind(findViewById);
-                                i = R.ViewIds.titleBar;
-                                TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+                                i = R.id.titleBar;
+                                TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
                                 if (titleBar != null) {
                                     // The cast to ConstraintLayout happens only after all children
                                     // were found. A root of another type fails with

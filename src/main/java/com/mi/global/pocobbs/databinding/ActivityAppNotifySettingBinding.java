@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_app_notify_setting: a title bar, an included loading view and a list.
@@ -34,15 +34,15 @@ public final class ActivityAppNotifySettingBinding implements ViewBinding {
      * so the exception names the first one that came back null.
      */
     public static ActivityAppNotifySettingBinding bind(View view) {
-        int i = R.ViewIds.appSettingsTitleBar;
-        TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+        int i = R.id.appSettingsTitleBar;
+        TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
         if (titleBar != null) {
-            i = R.ViewIds.loadingView;
+            i = R.id.loadingView;
             View findViewById;
-            if ((findViewById = ViewLookup.findChildView(i, view)) != null) {
+            if ((findViewById = ViewBindings.findChildViewById(view, i)) != null) {
                 EmbeddedLoadingViewBinding bind = EmbeddedLoadingViewBinding.bind(findViewById);
-                i = R.ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(i, view);
+                i = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     return new ActivityAppNotifySettingBinding((ConstraintLayout) view, titleBar, bind, recyclerView);
                 }

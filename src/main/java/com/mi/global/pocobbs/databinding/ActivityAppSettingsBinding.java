@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_app_settings, with only a title bar and a list under a ConstraintLayout
@@ -33,11 +33,11 @@ public final class ActivityAppSettingsBinding implements ViewBinding {
      * each lookup for this reason.
      */
     public static ActivityAppSettingsBinding bind(View view) {
-        int i = R.ViewIds.appSettingsTitleBar;
-        TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+        int i = R.id.appSettingsTitleBar;
+        TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
         if (titleBar != null) {
-            i = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(i, view);
+            i = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 return new ActivityAppSettingsBinding((ConstraintLayout) view, titleBar, recyclerView);
             }

@@ -14,7 +14,7 @@ import com.mi.global.pocobbs.view.PagerSlidingTabStrip;
 import com.mi.global.pocobbs.view.TitleBar;
 import com.mi.global.pocobbs.view.VpSwipeRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here the root is a VpSwipeRefreshLayout and doubles as swipeRefreshLayout, so both fields refer
@@ -42,30 +42,30 @@ public final class ActivityCircleDetailBinding implements ViewBinding {
     }
 
     public static ActivityCircleDetailBinding bind(View view) {
-        int i = R.ViewIds.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildView(i, view);
+        int i = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             View findViewById;
-            i = R.ViewIds.circleDetailTopInfoView;
+            i = R.id.circleDetailTopInfoView;
             // circleDetailTopInfoView is an included layout. The view found for it is bound
             // through CircleDetailTopInfoBinding.bind.
-            if ((findViewById = ViewLookup.findChildView(i, view)) != null) {
+            if ((findViewById = ViewBindings.findChildViewById(view, i)) != null) {
                 CircleDetailTopInfoBinding bind = CircleDetailTopInfoBinding.bind(findViewById);
                 // The root is cast before the remaining lookups, and swipeRefreshLayout is never
                 // searched for. A root of another type therefore fails here with
                 // ClassCastException, before tabStrip, titleBar, toolbar or viewPager are checked.
                 VpSwipeRefreshLayout vpSwipeRefreshLayout = (VpSwipeRefreshLayout) view;
-                i = R.ViewIds.tabStrip;
-                PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) ViewLookup.findChildView(i, view);
+                i = R.id.tabStrip;
+                PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(view, i);
                 if (pagerSlidingTabStrip != null) {
-                    i = R.ViewIds.titleBar;
-                    TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+                    i = R.id.titleBar;
+                    TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
                     if (titleBar != null) {
-                        i = R.ViewIds.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findChildView(i, view);
+                        i = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                         if (toolbar != null) {
-                            i = R.ViewIds.viewPager;
-                            ViewPager viewPager = (ViewPager) ViewLookup.findChildView(i, view);
+                            i = R.id.viewPager;
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                             if (viewPager != null) {
                                 // The same vpSwipeRefreshLayout is passed twice, as rootView and
                                 // as swipeRefreshLayout.

@@ -14,7 +14,7 @@ import com.mi.global.pocobbs.view.CircleImageView;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_profile. All six children are required, and none is an included
@@ -45,23 +45,23 @@ public final class ActivityEditProfileBinding implements ViewBinding {
      * nickName even though the three before it were found.
      */
     public static ActivityEditProfileBinding bind(View view) {
-        int i = R.ViewIds.editIcon;
-        CircleImageView circleImageView = (CircleImageView) ViewLookup.findChildView(i, view);
+        int i = R.id.editIcon;
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i);
         if (circleImageView != null) {
-            i = R.ViewIds.editIconBtn;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildView(i, view);
+            i = R.id.editIconBtn;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, i);
             if (fontTextView != null) {
-                i = R.ViewIds.editNickname;
-                EditText editText = (EditText) ViewLookup.findChildView(i, view);
+                i = R.id.editNickname;
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                 if (editText != null) {
-                    i = R.ViewIds.nickName;
-                    FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildView(i, view);
+                    i = R.id.nickName;
+                    FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, i);
                     if (fontTextView2 != null) {
-                        i = R.ViewIds.progressBar;
-                        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(i, view);
+                        i = R.id.progressBar;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
-                            i = R.ViewIds.titleBar;
-                            TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+                            i = R.id.titleBar;
+                            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
                             if (titleBar != null) {
                                 // The root is cast to ConstraintLayout only after all children
                                 // were found.

@@ -14,7 +14,7 @@ import com.mi.global.pocobbs.view.FontEditText;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_feedback with ten required children. viewBottom is typed as a plain View,
@@ -54,37 +54,37 @@ public final class ActivityFeedbackBinding implements ViewBinding {
      * missing.
      */
     public static ActivityFeedbackBinding bind(View view) {
-        int i = R.ViewIds.contactInfo;
-        FontTextView fontTextView = (FontTextView) ViewLookup.findChildView(i, view);
+        int i = R.id.contactInfo;
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, i);
         if (fontTextView != null) {
-            i = R.ViewIds.editContractInfo;
-            FontEditText fontEditText = (FontEditText) ViewLookup.findChildView(i, view);
+            i = R.id.editContractInfo;
+            FontEditText fontEditText = (FontEditText) ViewBindings.findChildViewById(view, i);
             if (fontEditText != null) {
-                i = R.ViewIds.editFeedback;
-                FontEditText fontEditText2 = (FontEditText) ViewLookup.findChildView(i, view);
+                i = R.id.editFeedback;
+                FontEditText fontEditText2 = (FontEditText) ViewBindings.findChildViewById(view, i);
                 if (fontEditText2 != null) {
-                    i = R.ViewIds.feedback;
-                    FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildView(i, view);
+                    i = R.id.feedback;
+                    FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, i);
                     if (fontTextView2 != null) {
-                        i = R.ViewIds.numIndicator;
-                        FontTextView fontTextView3 = (FontTextView) ViewLookup.findChildView(i, view);
+                        i = R.id.numIndicator;
+                        FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, i);
                         if (fontTextView3 != null) {
-                            i = R.ViewIds.screenShots;
-                            FontTextView fontTextView4 = (FontTextView) ViewLookup.findChildView(i, view);
+                            i = R.id.screenShots;
+                            FontTextView fontTextView4 = (FontTextView) ViewBindings.findChildViewById(view, i);
                             if (fontTextView4 != null) {
-                                i = R.ViewIds.screenShotsList;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(i, view);
+                                i = R.id.screenShotsList;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (recyclerView != null) {
-                                    i = R.ViewIds.scrollView;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findChildView(i, view);
+                                    i = R.id.scrollView;
+                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                                     if (nestedScrollView != null) {
-                                        i = R.ViewIds.titleBar;
-                                        TitleBar titleBar = (TitleBar) ViewLookup.findChildView(i, view);
+                                        i = R.id.titleBar;
+                                        TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
                                         if (titleBar != null) {
-                                            i = R.ViewIds.viewBottom;
+                                            i = R.id.viewBottom;
                                             // Unlike the other children, viewBottom is not cast,
                                             // only checked for null.
-                                            View findViewById = ViewLookup.findChildView(i, view);
+                                            View findViewById = ViewBindings.findChildViewById(view, i);
                                             if (findViewById != null) {
                                                 return new ActivityFeedbackBinding((ConstraintLayout) view, fontTextView, fontEditText, fontEditText2, fontTextView2, fontTextView3, fontTextView4, recyclerView, nestedScrollView, titleBar, findViewById);
                                             }

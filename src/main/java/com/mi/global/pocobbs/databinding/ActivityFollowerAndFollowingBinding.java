@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_follower_and_following. bind builds it only after every view is found, so
  * no field is null.
  */
-public final class ActivityFollowerAndFollowingBinding implements RootBinding {
+public final class ActivityFollowerAndFollowingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final EmbeddedLoadingViewBinding loadingView;
@@ -67,24 +67,24 @@ public final class ActivityFollowerAndFollowingBinding implements RootBinding {
         // Leaving this block, by a break or by the failed loadingView check, reaches the throw
         // below with id naming the view that was not found.
         missingId: {
-            id = R.ViewIds.loadingView;
-            View loadingView = ViewLookup.findChildViewById(R.ViewIds.loadingView, rootView);
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
             if (loadingView != null) {
                 // The included loading layout gets its own binding. Its bind may throw for a
                 // missing child before recyclerView is looked up.
                 EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
-                id = R.ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, rootView);
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView == null) {
                     break missingId;
                 }
-                id = R.ViewIds.refreshView;
-                SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.ViewIds.refreshView, rootView);
+                id = R.id.refreshView;
+                SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refreshView);
                 if (refreshView == null) {
                     break missingId;
                 }
-                id = R.ViewIds.titleBar;
-                TitleBar titleBar = (TitleBar) ViewLookup.findChildViewById(R.ViewIds.titleBar, rootView);
+                id = R.id.titleBar;
+                TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, R.id.titleBar);
                 if (titleBar == null) {
                     break missingId;
                 }

@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.mi.global.pocobbs.R;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityImagePreviewBinding implements RootBinding {
+public final class ActivityImagePreviewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ViewPager2 viewPager;
@@ -49,10 +49,10 @@ public final class ActivityImagePreviewBinding implements RootBinding {
         // id holds the view looked up last; it is named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             // A view with this id that is not a ViewPager2 throws ClassCastException here rather
             // than the missing-view exception.
-            ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(R.ViewIds.viewPager, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
             if (viewPager == null) {
                 break missingId;
             }

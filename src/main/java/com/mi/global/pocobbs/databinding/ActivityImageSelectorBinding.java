@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_image_selector; every field is non-null once bind returns.
  */
-public final class ActivityImageSelectorBinding implements RootBinding {
+public final class ActivityImageSelectorBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout container;
@@ -68,26 +68,26 @@ public final class ActivityImageSelectorBinding implements RootBinding {
         // Views are checked in this order, so when several are absent the exception names the
         // first one, container before album.
         missingId: {
-            id = R.ViewIds.container;
-            FrameLayout container = (FrameLayout) ViewLookup.findChildViewById(R.ViewIds.container, rootView);
+            id = R.id.container;
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
-            id = R.ViewIds.imageSelectorAlbum;
-            View imageSelectorAlbum = ViewLookup.findChildViewById(R.ViewIds.imageSelectorAlbum, rootView);
+            id = R.id.imageSelectorAlbum;
+            View imageSelectorAlbum = ViewBindings.findChildViewById(rootView, R.id.imageSelectorAlbum);
             // A missing album leaves this if and falls through to the throw, with id still naming
             // imageSelectorAlbum.
             if (imageSelectorAlbum != null) {
                 // The nested binding is created before the recycler lookup, so a fault inside the
                 // album layout is reported first.
                 ImageSelectorAlbumViewBinding binding_imageSelectorAlbum = ImageSelectorAlbumViewBinding.bind(imageSelectorAlbum);
-                id = R.ViewIds.imageSelectorRecyclerView;
-                RecyclerView imageSelectorRecyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.imageSelectorRecyclerView, rootView);
+                id = R.id.imageSelectorRecyclerView;
+                RecyclerView imageSelectorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.imageSelectorRecyclerView);
                 if (imageSelectorRecyclerView == null) {
                     break missingId;
                 }
-                id = R.ViewIds.imageSelectorTitleBar;
-                TitleBar imageSelectorTitleBar = (TitleBar) ViewLookup.findChildViewById(R.ViewIds.imageSelectorTitleBar, rootView);
+                id = R.id.imageSelectorTitleBar;
+                TitleBar imageSelectorTitleBar = (TitleBar) ViewBindings.findChildViewById(rootView, R.id.imageSelectorTitleBar);
                 if (imageSelectorTitleBar == null) {
                     break missingId;
                 }

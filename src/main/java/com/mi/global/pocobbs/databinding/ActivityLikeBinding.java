@@ -11,13 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_like; bind guarantees all four view fields are non-null.
  */
-public final class ActivityLikeBinding implements RootBinding {
+public final class ActivityLikeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final EmbeddedLoadingViewBinding loadingView;
@@ -69,24 +69,24 @@ public final class ActivityLikeBinding implements RootBinding {
         missingId: {
             // id is set before each lookup so that the message names the view being searched, not
             // the previous one.
-            id = R.ViewIds.loadingView;
-            View loadingView = ViewLookup.findChildViewById(R.ViewIds.loadingView, rootView);
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
             if (loadingView != null) {
                 // EmbeddedLoadingViewBinding.bind checks the included layout's own children and
                 // can fail before the remaining views are looked up.
                 EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
-                id = R.ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, rootView);
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView == null) {
                     break missingId;
                 }
-                id = R.ViewIds.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.ViewIds.swipeRefreshLayout, rootView);
+                id = R.id.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout == null) {
                     break missingId;
                 }
-                id = R.ViewIds.titleBar;
-                TitleBar titleBar = (TitleBar) ViewLookup.findChildViewById(R.ViewIds.titleBar, rootView);
+                id = R.id.titleBar;
+                TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, R.id.titleBar);
                 if (titleBar == null) {
                     break missingId;
                 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.BottomNavBar;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main; the nav bar and container are both non-null after bind.
  */
-public final class ActivityMainBinding implements RootBinding {
+public final class ActivityMainBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BottomNavBar mainBottomNavBar;
@@ -59,15 +59,15 @@ public final class ActivityMainBinding implements RootBinding {
         // id holds the view looked up last; it is named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.mainBottomNavBar;
+            id = R.id.mainBottomNavBar;
             // A view with this id of another type throws ClassCastException, not the missing-view
             // exception.
-            BottomNavBar mainBottomNavBar = (BottomNavBar) ViewLookup.findChildViewById(R.ViewIds.mainBottomNavBar, rootView);
+            BottomNavBar mainBottomNavBar = (BottomNavBar) ViewBindings.findChildViewById(rootView, R.id.mainBottomNavBar);
             if (mainBottomNavBar == null) {
                 break missingId;
             }
-            id = R.ViewIds.mainContainer;
-            FrameLayout mainContainer = (FrameLayout) ViewLookup.findChildViewById(R.ViewIds.mainContainer, rootView);
+            id = R.id.mainContainer;
+            FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.mainContainer);
             if (mainContainer == null) {
                 break missingId;
             }

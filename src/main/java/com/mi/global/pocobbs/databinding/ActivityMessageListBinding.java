@@ -11,13 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_message_list; bind sets every field to a found view, never null.
  */
-public final class ActivityMessageListBinding implements RootBinding {
+public final class ActivityMessageListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**
@@ -72,25 +72,25 @@ public final class ActivityMessageListBinding implements RootBinding {
         // Each nested check that fails falls out of this block with id naming the view just looked
         // up, and reaches the throw below.
         missingId: {
-            id = R.ViewIds.divider;
-            View divider = ViewLookup.findChildViewById(R.ViewIds.divider, rootView);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
-            id = R.ViewIds.loadingView;
-            View loadingView = ViewLookup.findChildViewById(R.ViewIds.loadingView, rootView);
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
             if (loadingView != null) {
                 // The included loading layout is bound before the title bar is looked up, so a
                 // fault inside it surfaces first.
                 EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
-                id = R.ViewIds.messageTitleBar;
-                TitleBar messageTitleBar = (TitleBar) ViewLookup.findChildViewById(R.ViewIds.messageTitleBar, rootView);
+                id = R.id.messageTitleBar;
+                TitleBar messageTitleBar = (TitleBar) ViewBindings.findChildViewById(rootView, R.id.messageTitleBar);
                 if (messageTitleBar != null) {
-                    id = R.ViewIds.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, rootView);
+                    id = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                     if (recyclerView != null) {
-                        id = R.ViewIds.refreshView;
-                        SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.ViewIds.refreshView, rootView);
+                        id = R.id.refreshView;
+                        SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refreshView);
                         if (refreshView != null) {
                             // Root must be a ConstraintLayout or this cast throws
                             // ClassCastException.

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_policy, whose root is a LinearLayout rather than a ConstraintLayout.
  */
-public final class ActivityPolicyBinding implements RootBinding {
+public final class ActivityPolicyBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final FontTextView alertContent;
@@ -63,18 +63,18 @@ public final class ActivityPolicyBinding implements RootBinding {
         // Checked in the order alertContent, cancelBtn, okBtn. The exception names the first one
         // that is absent.
         missingId: {
-            id = R.ViewIds.alertContent;
-            FontTextView alertContent = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.alertContent, rootView);
+            id = R.id.alertContent;
+            FontTextView alertContent = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.alertContent);
             if (alertContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.cancelBtn;
-            FontTextView cancelBtn = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.cancelBtn, rootView);
+            id = R.id.cancelBtn;
+            FontTextView cancelBtn = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
             if (cancelBtn == null) {
                 break missingId;
             }
-            id = R.ViewIds.okBtn;
-            FontTextView okBtn = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.okBtn, rootView);
+            id = R.id.okBtn;
+            FontTextView okBtn = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.okBtn);
             if (okBtn == null) {
                 break missingId;
             }

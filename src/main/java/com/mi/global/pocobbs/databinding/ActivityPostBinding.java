@@ -11,14 +11,14 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.TopicEditText;
 
-import binding.RootBinding;
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_post. Three fields wrap included layouts in their own bindings and the rest
  * are views; all are non-null after bind.
  */
-public final class ActivityPostBinding implements RootBinding {
+public final class ActivityPostBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FontTextView postContentLenText;
@@ -84,44 +84,44 @@ public final class ActivityPostBinding implements RootBinding {
         int id;
         // Lookups run in field order, and the exception names the first view not found.
         missingId: {
-            id = R.ViewIds.postContentLenText;
-            FontTextView postContentLenText = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.postContentLenText, rootView);
+            id = R.id.postContentLenText;
+            FontTextView postContentLenText = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.postContentLenText);
             if (postContentLenText == null) {
                 break missingId;
             }
-            id = R.ViewIds.postImageGridView;
-            RecyclerView postImageGridView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.postImageGridView, rootView);
+            id = R.id.postImageGridView;
+            RecyclerView postImageGridView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.postImageGridView);
             if (postImageGridView == null) {
                 break missingId;
             }
-            id = R.ViewIds.postInput;
+            id = R.id.postInput;
             // A view with this id that is not a TopicEditText throws ClassCastException instead of
             // the missing-view exception.
-            TopicEditText postInput = (TopicEditText) ViewLookup.findChildViewById(R.ViewIds.postInput, rootView);
+            TopicEditText postInput = (TopicEditText) ViewBindings.findChildViewById(rootView, R.id.postInput);
             if (postInput == null) {
                 break missingId;
             }
-            id = R.ViewIds.postMenuChooseTopic;
-            View postMenuChooseTopic = ViewLookup.findChildViewById(R.ViewIds.postMenuChooseTopic, rootView);
+            id = R.id.postMenuChooseTopic;
+            View postMenuChooseTopic = ViewBindings.findChildViewById(rootView, R.id.postMenuChooseTopic);
             if (postMenuChooseTopic == null) {
                 break missingId;
             }
             // Each included layout is bound right after its null check, so a missing child inside
             // it fails before later views are looked up.
             PostMenuItemBinding binding_postMenuChooseTopic = PostMenuItemBinding.bind(postMenuChooseTopic);
-            id = R.ViewIds.postMenuDivider;
-            View postMenuDivider = ViewLookup.findChildViewById(R.ViewIds.postMenuDivider, rootView);
+            id = R.id.postMenuDivider;
+            View postMenuDivider = ViewBindings.findChildViewById(rootView, R.id.postMenuDivider);
             if (postMenuDivider == null) {
                 break missingId;
             }
-            id = R.ViewIds.postMenuSelectCircle;
-            View postMenuSelectCircle = ViewLookup.findChildViewById(R.ViewIds.postMenuSelectCircle, rootView);
+            id = R.id.postMenuSelectCircle;
+            View postMenuSelectCircle = ViewBindings.findChildViewById(rootView, R.id.postMenuSelectCircle);
             if (postMenuSelectCircle == null) {
                 break missingId;
             }
             PostMenuItemBinding binding_postMenuSelectCircle = PostMenuItemBinding.bind(postMenuSelectCircle);
-            id = R.ViewIds.postTitleBar;
-            View postTitleBar = ViewLookup.findChildViewById(R.ViewIds.postTitleBar, rootView);
+            id = R.id.postTitleBar;
+            View postTitleBar = ViewBindings.findChildViewById(rootView, R.id.postTitleBar);
             if (postTitleBar == null) {
                 break missingId;
             }

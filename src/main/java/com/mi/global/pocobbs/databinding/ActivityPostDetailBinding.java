@@ -13,7 +13,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CommonEmptyView;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_post_detail. Every field is non-null once bind returns,
@@ -53,25 +53,25 @@ public final class ActivityPostDetailBinding implements ViewBinding {
      */
     public static ActivityPostDetailBinding bind(View rootView) {
         int i = R.id.emptyView;
-        CommonEmptyView emptyView = (CommonEmptyView)ViewLookup.findChildViewById(i, rootView);
+        CommonEmptyView emptyView = (CommonEmptyView)ViewBindings.findChildViewById(rootView, i);
         if (emptyView != null) {
             i = R.id.loadingView;
-            View loadingView_ = ViewLookup.findChildViewById(i, rootView);
+            View loadingView_ = ViewBindings.findChildViewById(rootView, i);
             if (loadingView_ != null) {
                 // loadingView is an included layout and gets its own binding. That bind can throw
                 // as well if its own children are missing.
                 EmbeddedLoadingViewBinding loadingView = EmbeddedLoadingViewBinding.bind(loadingView_);
                 i = R.id.postDetailRecyclerView;
-                RecyclerView postDetailRecyclerView = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+                RecyclerView postDetailRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                 if (postDetailRecyclerView != null) {
                     i = R.id.postDetailSwipeRefreshLayout;
-                    SwipeRefreshLayout postDetailSwipeRefreshLayout = (SwipeRefreshLayout)ViewLookup.findChildViewById(i, rootView);
+                    SwipeRefreshLayout postDetailSwipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, i);
                     if (postDetailSwipeRefreshLayout != null) {
                         i = R.id.postDetailTitleBar;
-                        TitleBar postDetailTitleBar = (TitleBar)ViewLookup.findChildViewById(i, rootView);
+                        TitleBar postDetailTitleBar = (TitleBar)ViewBindings.findChildViewById(rootView, i);
                         if (postDetailTitleBar != null) {
                             i = R.id.shortContentReplyBar;
-                            View shortContentReplyBar_ = ViewLookup.findChildViewById(i, rootView);
+                            View shortContentReplyBar_ = ViewBindings.findChildViewById(rootView, i);
                             if (shortContentReplyBar_ != null) {
                                 // shortContentReplyBar is also an included layout, so a failure
                                 // inside ReplyBottomViewBinding.bind surfaces from here.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_privacy_settings. Both child views are required, so neither field is ever
@@ -38,10 +38,10 @@ public final class ActivityPrivacySettingsBinding implements ViewBinding {
      */
     public static ActivityPrivacySettingsBinding bind(View rootView) {
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
         if (recyclerView != null) {
             i = R.id.titleBar;
-            TitleBar titleBar = (TitleBar)ViewLookup.findChildViewById(i, rootView);
+            TitleBar titleBar = (TitleBar)ViewBindings.findChildViewById(rootView, i);
             if (titleBar != null) {
 
                 // The cast fails with ClassCastException if the layout root is not a

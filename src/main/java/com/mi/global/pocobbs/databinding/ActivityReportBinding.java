@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_report. reportRecyclerView and reportTitleBar must both be present in the
@@ -38,10 +38,10 @@ public final class ActivityReportBinding implements ViewBinding {
      */
     public static ActivityReportBinding bind(View rootView) {
         int i = R.id.reportRecyclerView;
-        RecyclerView reportRecyclerView = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+        RecyclerView reportRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
         if (reportRecyclerView != null) {
             i = R.id.reportTitleBar;
-            TitleBar reportTitleBar = (TitleBar)ViewLookup.findChildViewById(i, rootView);
+            TitleBar reportTitleBar = (TitleBar)ViewBindings.findChildViewById(rootView, i);
             if (reportTitleBar != null) {
 
                 // Requires a ConstraintLayout root; a different root type fails here with

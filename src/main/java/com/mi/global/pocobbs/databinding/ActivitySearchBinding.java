@@ -12,7 +12,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CommonEmptyView;
 import com.mi.global.pocobbs.view.CommonSearchBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_search. recyclerView and searchResultList are two separate RecyclerViews,
@@ -48,22 +48,22 @@ public final class ActivitySearchBinding implements ViewBinding {
      */
     public static ActivitySearchBinding bind(View rootView) {
         int i = R.id.emptyView;
-        CommonEmptyView emptyView = (CommonEmptyView)ViewLookup.findChildViewById(i, rootView);
+        CommonEmptyView emptyView = (CommonEmptyView)ViewBindings.findChildViewById(rootView, i);
         if (emptyView != null) {
             i = R.id.loadingView;
-            View loadingView_ = ViewLookup.findChildViewById(i, rootView);
+            View loadingView_ = ViewBindings.findChildViewById(rootView, i);
             if (loadingView_ != null) {
                 // loadingView is an included layout bound through EmbeddedLoadingViewBinding,
                 // whose own bind may throw for a missing child.
                 EmbeddedLoadingViewBinding loadingView = EmbeddedLoadingViewBinding.bind(loadingView_);
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                 if (recyclerView != null) {
                     i = R.id.searchBar;
-                    CommonSearchBar searchBar = (CommonSearchBar)ViewLookup.findChildViewById(i, rootView);
+                    CommonSearchBar searchBar = (CommonSearchBar)ViewBindings.findChildViewById(rootView, i);
                     if (searchBar != null) {
                         i = R.id.searchResultList;
-                        RecyclerView searchResultList = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+                        RecyclerView searchResultList = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                         if (searchResultList != null) {
 
                             // The cast requires the layout root to be a ConstraintLayout.

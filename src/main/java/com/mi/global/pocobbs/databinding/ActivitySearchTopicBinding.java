@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CommonSearchBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_search_topic. All three views are required.
@@ -40,16 +40,16 @@ public final class ActivitySearchTopicBinding implements ViewBinding {
      */
     public static ActivitySearchTopicBinding bind(View rootView) {
         int i = R.id.loadingView;
-        View loadingView_ = ViewLookup.findChildViewById(i, rootView);
+        View loadingView_ = ViewBindings.findChildViewById(rootView, i);
         if (loadingView_ != null) {
             // The included loading layout gets its own binding, which can throw on its own missing
             // children.
             EmbeddedLoadingViewBinding loadingView = EmbeddedLoadingViewBinding.bind(loadingView_);
             i = R.id.searchBar;
-            CommonSearchBar searchBar = (CommonSearchBar)ViewLookup.findChildViewById(i, rootView);
+            CommonSearchBar searchBar = (CommonSearchBar)ViewBindings.findChildViewById(rootView, i);
             if (searchBar != null) {
                 i = R.id.topicRecyclerView;
-                RecyclerView topicRecyclerView = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+                RecyclerView topicRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                 if (topicRecyclerView != null) {
 
                     // Requires a ConstraintLayout root; any other root type fails with

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_splash. bgImage and skipBtn must both exist in the layout.
@@ -37,10 +37,10 @@ public final class ActivitySplashBinding implements ViewBinding {
      */
     public static ActivitySplashBinding bind(View rootView) {
         int i = R.id.bgImage;
-        ImageView bgImage = (ImageView)ViewLookup.findChildViewById(i, rootView);
+        ImageView bgImage = (ImageView)ViewBindings.findChildViewById(rootView, i);
         if (bgImage != null) {
             i = R.id.skipBtn;
-            FontTextView skipBtn = (FontTextView)ViewLookup.findChildViewById(i, rootView);
+            FontTextView skipBtn = (FontTextView)ViewBindings.findChildViewById(rootView, i);
             if (skipBtn != null) {
 
                 // The cast assumes a ConstraintLayout root and throws ClassCastException

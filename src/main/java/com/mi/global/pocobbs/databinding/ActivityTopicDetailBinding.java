@@ -13,7 +13,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CommonEmptyView;
 import com.mi.global.pocobbs.view.CommonSearchBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_topic_detail. searchResultList and topicDetailRecyclerView are distinct
@@ -52,25 +52,25 @@ public final class ActivityTopicDetailBinding implements ViewBinding {
      */
     public static ActivityTopicDetailBinding bind(View rootView) {
         int i = R.id.emptyView;
-        CommonEmptyView emptyView = (CommonEmptyView)ViewLookup.findChildViewById(i, rootView);
+        CommonEmptyView emptyView = (CommonEmptyView)ViewBindings.findChildViewById(rootView, i);
         if (emptyView != null) {
             i = R.id.loadingView;
-            View loadingView_ = ViewLookup.findChildViewById(i, rootView);
+            View loadingView_ = ViewBindings.findChildViewById(rootView, i);
             if (loadingView_ != null) {
                 // loadingView is an included layout. EmbeddedLoadingViewBinding.bind runs before
                 // the remaining lookups and may throw first.
                 EmbeddedLoadingViewBinding loadingView = EmbeddedLoadingViewBinding.bind(loadingView_);
                 i = R.id.searchResultList;
-                RecyclerView searchResultList = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+                RecyclerView searchResultList = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                 if (searchResultList != null) {
                     i = R.id.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewLookup.findChildViewById(i, rootView);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, i);
                     if (swipeRefreshLayout != null) {
                         i = R.id.topicDetailRecyclerView;
-                        RecyclerView topicDetailRecyclerView = (RecyclerView)ViewLookup.findChildViewById(i, rootView);
+                        RecyclerView topicDetailRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                         if (topicDetailRecyclerView != null) {
                             i = R.id.topicDetailSearchBar;
-                            CommonSearchBar topicDetailSearchBar = (CommonSearchBar)ViewLookup.findChildViewById(i, rootView);
+                            CommonSearchBar topicDetailSearchBar = (CommonSearchBar)ViewBindings.findChildViewById(rootView, i);
                             if (topicDetailSearchBar != null) {
 
                                 // Requires a ConstraintLayout root; a different root type fails

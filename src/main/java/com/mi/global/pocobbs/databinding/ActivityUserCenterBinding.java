@@ -14,7 +14,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.PagerSlidingTabStrip;
 import com.mi.global.pocobbs.view.TitleBar;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_user_center. Unlike the other bindings its root is a CoordinatorLayout, and
@@ -53,25 +53,25 @@ public final class ActivityUserCenterBinding implements ViewBinding {
      */
     public static ActivityUserCenterBinding bind(View rootView) {
         int i = R.id.titleBar;
-        TitleBar titleBar = (TitleBar)ViewLookup.findChildViewById(i, rootView);
+        TitleBar titleBar = (TitleBar)ViewBindings.findChildViewById(rootView, i);
         if (titleBar != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar)ViewLookup.findChildViewById(i, rootView);
+            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, i);
             if (toolbar != null) {
                 i = R.id.userCenterProfileTopInfo;
-                View userCenterProfileTopInfo_ = ViewLookup.findChildViewById(i, rootView);
+                View userCenterProfileTopInfo_ = ViewBindings.findChildViewById(rootView, i);
                 if (userCenterProfileTopInfo_ != null) {
                     // userCenterProfileTopInfo is an included layout with its own binding. A
                     // missing child inside it throws from that bind before userHead is searched.
                     UserCenterProfileTopInfoBinding userCenterProfileTopInfo = UserCenterProfileTopInfoBinding.bind(userCenterProfileTopInfo_);
                     i = R.id.userHead;
-                    AppBarLayout userHead = (AppBarLayout)ViewLookup.findChildViewById(i, rootView);
+                    AppBarLayout userHead = (AppBarLayout)ViewBindings.findChildViewById(rootView, i);
                     if (userHead != null) {
                         i = R.id.userTab;
-                        PagerSlidingTabStrip userTab = (PagerSlidingTabStrip)ViewLookup.findChildViewById(i, rootView);
+                        PagerSlidingTabStrip userTab = (PagerSlidingTabStrip)ViewBindings.findChildViewById(rootView, i);
                         if (userTab != null) {
                             i = R.id.userViewPager;
-                            ViewPager userViewPager = (ViewPager)ViewLookup.findChildViewById(i, rootView);
+                            ViewPager userViewPager = (ViewPager)ViewBindings.findChildViewById(rootView, i);
                             if (userViewPager != null) {
 
                                 // The cast requires a CoordinatorLayout root. A ConstraintLayout

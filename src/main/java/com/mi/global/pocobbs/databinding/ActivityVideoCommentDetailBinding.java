@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_video_comment_detail. Every field is set once in bind and is
@@ -88,13 +88,13 @@ public final class ActivityVideoCommentDetailBinding implements ViewBinding {
     // below reports the first missing one and skips later lookups.
     missingId: {
       id = R.id.blankView;
-      View blankView = ViewLookup.findChild(id, rootView);
+      View blankView = ViewBindings.findChildViewById(rootView, id);
       if (blankView == null) {
         break missingId;
       }
 
       id = R.id.bottomReplyBar;
-      View bottomReplyBar = ViewLookup.findChild(id, rootView);
+      View bottomReplyBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomReplyBar == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class ActivityVideoCommentDetailBinding implements ViewBinding {
       ReplyBottomViewBinding binding_bottomReplyBar = ReplyBottomViewBinding.bind(bottomReplyBar);
 
       id = R.id.commentCloseBtn;
-      ImageView commentCloseBtn = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView commentCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.commentList;
-      RecyclerView commentList = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
       id = R.id.commentTitleBg;
-      View commentTitleBg = ViewLookup.findChild(id, rootView);
+      View commentTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (commentTitleBg == null) {
         break missingId;
       }
 
       id = R.id.commentTitleText;
-      FontTextView commentTitleText = (FontTextView) ViewLookup.findChild(id, rootView);
+      FontTextView commentTitleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTitleText == null) {
         break missingId;
       }

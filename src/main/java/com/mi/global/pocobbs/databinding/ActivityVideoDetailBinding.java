@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_video_detail: two player views, a full-screen container and three
@@ -90,7 +90,7 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
     // views are not looked up.
     missingId: {
       id = R.id.exoPlayerView;
-      PlayerView exoPlayerView = (PlayerView) ViewLookup.findChild(id, rootView);
+      PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
       // The resource name differs from the field name here, so a failure is reported as
       // full_screen_view_container.
       id = R.id.full_screen_view_container;
-      FrameLayout fullScreenViewContainer = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout fullScreenViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenViewContainer == null) {
         break missingId;
       }
 
       id = R.id.videoDetailCommentBtn;
-      View videoDetailCommentBtn = ViewLookup.findChild(id, rootView);
+      View videoDetailCommentBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoDetailCommentBtn == null) {
         break missingId;
       }
@@ -113,21 +113,21 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
       HomeListItemCommonFooterBtnBinding binding_videoDetailCommentBtn = HomeListItemCommonFooterBtnBinding.bind(videoDetailCommentBtn);
 
       id = R.id.videoDetailLikeBtn;
-      View videoDetailLikeBtn = ViewLookup.findChild(id, rootView);
+      View videoDetailLikeBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoDetailLikeBtn == null) {
         break missingId;
       }
       HomeListItemCommonFooterBtnBinding binding_videoDetailLikeBtn = HomeListItemCommonFooterBtnBinding.bind(videoDetailLikeBtn);
 
       id = R.id.videoDetailShareBtn;
-      View videoDetailShareBtn = ViewLookup.findChild(id, rootView);
+      View videoDetailShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoDetailShareBtn == null) {
         break missingId;
       }
       HomeListItemCommonFooterBtnBinding binding_videoDetailShareBtn = HomeListItemCommonFooterBtnBinding.bind(videoDetailShareBtn);
 
       id = R.id.youtubeView;
-      YouTubePlayerView youtubeView = (YouTubePlayerView) ViewLookup.findChild(id, rootView);
+      YouTubePlayerView youtubeView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubeView == null) {
         break missingId;
       }

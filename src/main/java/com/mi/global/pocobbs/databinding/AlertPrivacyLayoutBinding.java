@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of alert_privacy_layout, whose root is a LinearLayout.
@@ -72,19 +72,19 @@ public final class AlertPrivacyLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.alertCancel;
       // Each cast throws ClassCastException if the view at this ID is not a FontTextView.
-      FontTextView alertCancel = (FontTextView) ViewLookup.findChild(id, rootView);
+      FontTextView alertCancel = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertCancel == null) {
         break missingId;
       }
 
       id = R.id.alertContent;
-      FontTextView alertContent = (FontTextView) ViewLookup.findChild(id, rootView);
+      FontTextView alertContent = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertContent == null) {
         break missingId;
       }
 
       id = R.id.alertOk;
-      FontTextView alertOk = (FontTextView) ViewLookup.findChild(id, rootView);
+      FontTextView alertOk = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertOk == null) {
         break missingId;
       }

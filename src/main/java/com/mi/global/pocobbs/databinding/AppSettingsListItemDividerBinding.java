@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mi.global.pocobbs.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three divider views of app_settings_list_item_divider. All are plain Views, so no
@@ -70,19 +70,19 @@ public final class AppSettingsListItemDividerBinding implements ViewBinding {
     // dividerCenter is reported only after dividerBottom was found.
     missingId: {
       id = R.id.dividerBottom;
-      View dividerBottom = ViewLookup.findChild(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.dividerCenter;
-      View dividerCenter = ViewLookup.findChild(id, rootView);
+      View dividerCenter = ViewBindings.findChildViewById(rootView, id);
       if (dividerCenter == null) {
         break missingId;
       }
 
       id = R.id.dividerTop;
-      View dividerTop = ViewLookup.findChild(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }

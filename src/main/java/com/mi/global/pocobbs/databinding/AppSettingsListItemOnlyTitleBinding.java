@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the arrow, icon and title views of app_settings_list_item_only_title. Here the arrow is a
@@ -75,19 +75,19 @@ public final class AppSettingsListItemOnlyTitleBinding implements ViewBinding {
       id = R.id.appSettingsListItemArrow;
       // Each cast throws ClassCastException if the view at this ID has a different type in the
       // layout.
-      ImageView appSettingsListItemArrow = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView appSettingsListItemArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemArrow == null) {
         break missingId;
       }
 
       id = R.id.appSettingsListItemIcon;
-      ImageView appSettingsListItemIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView appSettingsListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.appSettingsListItemTitle;
-      FontTextView appSettingsListItemTitle = (FontTextView) ViewLookup.findChild(id, rootView);
+      FontTextView appSettingsListItemTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FoldTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The arrow is typed AppCompatImageView here, unlike the ImageView in the only-title item, so the
@@ -81,13 +81,13 @@ public final class AppSettingsListItemTwoLineBinding implements ViewBinding {
       id = R.id.appSettingsListItemArrow;
       // The cast needs an AppCompatImageView or a subclass; a plain ImageView here throws
       // ClassCastException.
-      AppCompatImageView appSettingsListItemArrow = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView appSettingsListItemArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemArrow == null) {
         break missingId;
       }
 
       id = R.id.appSettingsListItemIcon;
-      ImageView appSettingsListItemIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView appSettingsListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemIcon == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class AppSettingsListItemTwoLineBinding implements ViewBinding {
       id = R.id.appSettingsListItemSubTitle;
       // Title and subtitle are both FoldTextView, so any other text view at either ID fails its
       // cast.
-      FoldTextView appSettingsListItemSubTitle = (FoldTextView) ViewLookup.findChild(id, rootView);
+      FoldTextView appSettingsListItemSubTitle = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemSubTitle == null) {
         break missingId;
       }
 
       id = R.id.appSettingsListItemTitle;
-      FoldTextView appSettingsListItemTitle = (FoldTextView) ViewLookup.findChild(id, rootView);
+      FoldTextView appSettingsListItemTitle = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemTitle == null) {
         break missingId;
       }

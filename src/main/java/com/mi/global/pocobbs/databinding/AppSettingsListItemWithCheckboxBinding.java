@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The field appSettingsListItemCheckbox holds a Switch, and bind casts to Switch, so the layout
@@ -75,19 +75,19 @@ public final class AppSettingsListItemWithCheckboxBinding implements ViewBinding
     missingId: {
       id = R.id.appSettingsListItemCheckbox;
       // This cast throws ClassCastException if the view at this ID is not a Switch or subclass.
-      Switch appSettingsListItemCheckbox = (Switch) ViewLookup.findChild(id, rootView);
+      Switch appSettingsListItemCheckbox = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemCheckbox == null) {
         break missingId;
       }
 
       id = R.id.appSettingsListItemIcon;
-      ImageView appSettingsListItemIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView appSettingsListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.appSettingsListItemTitle;
-      FontTextView appSettingsListItemTitle = (FontTextView) ViewLookup.findChild(id, rootView);
+      FontTextView appSettingsListItemTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsListItemTitle == null) {
         break missingId;
       }

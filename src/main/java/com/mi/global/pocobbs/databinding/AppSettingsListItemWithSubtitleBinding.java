@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FoldTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of app_settings_list_item_with_subtitle. Each field is set once in the
  * constructor and never reassigned.
  */
-public final class AppSettingsListItemWithSubtitleBinding implements RootHolder {
+public final class AppSettingsListItemWithSubtitleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView appSettingsListItemArrow;
     public final AppCompatImageView appSettingsListItemIcon;
@@ -59,17 +59,17 @@ public final class AppSettingsListItemWithSubtitleBinding implements RootHolder 
     public static AppSettingsListItemWithSubtitleBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view in this
         // order.
-        int i = R.ViewIds.appSettingsListItemArrow;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(R.ViewIds.appSettingsListItemArrow, view);
+        int i = R.id.appSettingsListItemArrow;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemArrow);
         if (appCompatImageView != null) {
-            i = R.ViewIds.appSettingsListItemIcon;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildViewById(R.ViewIds.appSettingsListItemIcon, view);
+            i = R.id.appSettingsListItemIcon;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemIcon);
             if (appCompatImageView2 != null) {
-                i = R.ViewIds.appSettingsListItemSubTitle;
-                FoldTextView foldTextView = (FoldTextView) ViewLookup.findChildViewById(R.ViewIds.appSettingsListItemSubTitle, view);
+                i = R.id.appSettingsListItemSubTitle;
+                FoldTextView foldTextView = (FoldTextView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemSubTitle);
                 if (foldTextView != null) {
-                    i = R.ViewIds.appSettingsListItemTitle;
-                    FoldTextView foldTextView2 = (FoldTextView) ViewLookup.findChildViewById(R.ViewIds.appSettingsListItemTitle, view);
+                    i = R.id.appSettingsListItemTitle;
+                    FoldTextView foldTextView2 = (FoldTextView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemTitle);
                     if (foldTextView2 != null) {
                         // Only the children are checked. A root that is not a ConstraintLayout
                         // fails this cast.

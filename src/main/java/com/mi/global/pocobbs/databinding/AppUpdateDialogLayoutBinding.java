@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_update_dialog_layout. All four child views are required, so a layout lacking any
  * of them cannot be bound.
  */
-public final class AppUpdateDialogLayoutBinding implements RootHolder {
+public final class AppUpdateDialogLayoutBinding implements ViewBinding {
     public final ImageView closeBtn;
     public final LinearLayout contentView;
     public final RecyclerView recyclerView;
@@ -57,17 +57,17 @@ public final class AppUpdateDialogLayoutBinding implements RootHolder {
     public static AppUpdateDialogLayoutBinding bind(View view) {
         // Set before each lookup so the message reports the ID that failed. Later IDs are never
         // looked up once one is missing.
-        int i = R.ViewIds.closeBtn;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.closeBtn, view);
+        int i = R.id.closeBtn;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBtn);
         if (imageView != null) {
-            i = R.ViewIds.contentView;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.ViewIds.contentView, view);
+            i = R.id.contentView;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentView);
             if (linearLayout != null) {
-                i = R.ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, view);
+                i = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
-                    i = R.ViewIds.updateBtn;
-                    FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.updateBtn, view);
+                    i = R.id.updateBtn;
+                    FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.updateBtn);
                     if (fontTextView != null) {
                         // The root must be a ConstraintLayout or this cast throws.
                         return new AppUpdateDialogLayoutBinding((ConstraintLayout) view, imageView, linearLayout, recyclerView, fontTextView);

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.BottomNavBarItem;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_nav_bar. navBarContainer is a ConstraintLayout inside the root and is a
  * separate view from rootView.
  */
-public final class BottomNavBarBinding implements RootHolder {
+public final class BottomNavBarBinding implements ViewBinding {
     public final ConstraintLayout navBarContainer;
     public final BottomNavBarItem navBarDiscover;
     public final BottomNavBarItem navBarForum;
@@ -63,23 +63,23 @@ public final class BottomNavBarBinding implements RootHolder {
     public static BottomNavBarBinding bind(View view) {
         // i follows the lookup order, so if several views are missing, only the earliest in this
         // sequence is named.
-        int i = R.ViewIds.navBarContainer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.ViewIds.navBarContainer, view);
+        int i = R.id.navBarContainer;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.navBarContainer);
         if (constraintLayout != null) {
-            i = R.ViewIds.navBarDiscover;
-            BottomNavBarItem bottomNavBarItem = (BottomNavBarItem) ViewLookup.findChildViewById(R.ViewIds.navBarDiscover, view);
+            i = R.id.navBarDiscover;
+            BottomNavBarItem bottomNavBarItem = (BottomNavBarItem) ViewBindings.findChildViewById(view, R.id.navBarDiscover);
             if (bottomNavBarItem != null) {
-                i = R.ViewIds.navBarForum;
-                BottomNavBarItem bottomNavBarItem2 = (BottomNavBarItem) ViewLookup.findChildViewById(R.ViewIds.navBarForum, view);
+                i = R.id.navBarForum;
+                BottomNavBarItem bottomNavBarItem2 = (BottomNavBarItem) ViewBindings.findChildViewById(view, R.id.navBarForum);
                 if (bottomNavBarItem2 != null) {
-                    i = R.ViewIds.navBarHeadlines;
-                    BottomNavBarItem bottomNavBarItem3 = (BottomNavBarItem) ViewLookup.findChildViewById(R.ViewIds.navBarHeadlines, view);
+                    i = R.id.navBarHeadlines;
+                    BottomNavBarItem bottomNavBarItem3 = (BottomNavBarItem) ViewBindings.findChildViewById(view, R.id.navBarHeadlines);
                     if (bottomNavBarItem3 != null) {
-                        i = R.ViewIds.navBarMe;
-                        BottomNavBarItem bottomNavBarItem4 = (BottomNavBarItem) ViewLookup.findChildViewById(R.ViewIds.navBarMe, view);
+                        i = R.id.navBarMe;
+                        BottomNavBarItem bottomNavBarItem4 = (BottomNavBarItem) ViewBindings.findChildViewById(view, R.id.navBarMe);
                         if (bottomNavBarItem4 != null) {
-                            i = R.ViewIds.publishButton;
-                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.publishButton, view);
+                            i = R.id.publishButton;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.publishButton);
                             if (imageView != null) {
                                 // The root is cast to ConstraintLayout without a check. Its own
                                 // type is never verified.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one bottom_nav_bar_item: an icon and a title under a ConstraintLayout root.
  */
-public final class BottomNavBarItemBinding implements RootHolder {
+public final class BottomNavBarItemBinding implements ViewBinding {
     public final ImageView navItemIcon;
     public final FontTextView navItemTitle;
     private final ConstraintLayout rootView;
@@ -49,11 +49,11 @@ public final class BottomNavBarItemBinding implements RootHolder {
     public static BottomNavBarItemBinding bind(View view) {
         // If navItemIcon is missing, navItemTitle is never looked up and the error names
         // navItemIcon.
-        int i = R.ViewIds.navItemIcon;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.navItemIcon, view);
+        int i = R.id.navItemIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.navItemIcon);
         if (imageView != null) {
-            i = R.ViewIds.navItemTitle;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.navItemTitle, view);
+            i = R.id.navItemTitle;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.navItemTitle);
             if (fontTextView != null) {
                 // Unchecked cast: the root must be a ConstraintLayout.
                 return new BottomNavBarItemBinding((ConstraintLayout) view, imageView, fontTextView);

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for circle_detail_top_info. All five child views are required, none optional.
  */
-public final class CircleDetailTopInfoBinding implements RootHolder {
+public final class CircleDetailTopInfoBinding implements ViewBinding {
     public final ImageView circleDetailCoverImage;
     public final FontTextView circleDetailFollowBtn;
     public final ImageView circleDetailIcon;
@@ -60,20 +60,20 @@ public final class CircleDetailTopInfoBinding implements RootHolder {
     public static CircleDetailTopInfoBinding bind(View view) {
         // Updated before each lookup, so the exception message carries the resource name of the
         // first view not found.
-        int i = R.ViewIds.circleDetailCoverImage;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.circleDetailCoverImage, view);
+        int i = R.id.circleDetailCoverImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.circleDetailCoverImage);
         if (imageView != null) {
-            i = R.ViewIds.circleDetailFollowBtn;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.circleDetailFollowBtn, view);
+            i = R.id.circleDetailFollowBtn;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleDetailFollowBtn);
             if (fontTextView != null) {
-                i = R.ViewIds.circleDetailIcon;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.ViewIds.circleDetailIcon, view);
+                i = R.id.circleDetailIcon;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.circleDetailIcon);
                 if (imageView2 != null) {
-                    i = R.ViewIds.circleDetailSubtitle;
-                    FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.circleDetailSubtitle, view);
+                    i = R.id.circleDetailSubtitle;
+                    FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleDetailSubtitle);
                     if (fontTextView2 != null) {
-                        i = R.ViewIds.circleDetailTitle;
-                        FontTextView fontTextView3 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.circleDetailTitle, view);
+                        i = R.id.circleDetailTitle;
+                        FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleDetailTitle);
                         if (fontTextView3 != null) {
                             // The root must be a ConstraintLayout. Any other type fails this cast.
                             return new CircleDetailTopInfoBinding((ConstraintLayout) view, imageView, fontTextView, imageView2, fontTextView2, fontTextView3);

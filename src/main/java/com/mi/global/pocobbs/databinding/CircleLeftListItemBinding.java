@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * anchor is typed as plain View, so it is never cast and a view of any type with that ID is
  * accepted.
  */
-public final class CircleLeftListItemBinding implements RootHolder {
+public final class CircleLeftListItemBinding implements ViewBinding {
     public final View anchor;
     private final ConstraintLayout rootView;
     public final FontTextView singleTitle;
@@ -48,11 +48,11 @@ public final class CircleLeftListItemBinding implements RootHolder {
     public static CircleLeftListItemBinding bind(View view) {
         // i names the view being sought, so a missing anchor is reported before singleTitle is
         // checked.
-        int i = R.ViewIds.anchor;
-        View anchorView = ViewLookup.findChildViewById(R.ViewIds.anchor, view);
+        int i = R.id.anchor;
+        View anchorView = ViewBindings.findChildViewById(view, R.id.anchor);
         if (anchorView != null) {
-            i = R.ViewIds.singleTitle;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.singleTitle, view);
+            i = R.id.singleTitle;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.singleTitle);
             if (fontTextView != null) {
                 return new CircleLeftListItemBinding((ConstraintLayout) view, anchorView, fontTextView);
             }

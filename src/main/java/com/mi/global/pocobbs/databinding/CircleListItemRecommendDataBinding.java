@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for circle_list_item_recommend_data with four required child views.
  */
-public final class CircleListItemRecommendDataBinding implements RootHolder {
+public final class CircleListItemRecommendDataBinding implements ViewBinding {
     public final FontTextView circleEnterBtn;
     public final ImageView circleIcon;
     public final FontTextView circleMemberCount;
@@ -56,17 +56,17 @@ public final class CircleListItemRecommendDataBinding implements RootHolder {
 
     public static CircleListItemRecommendDataBinding bind(View view) {
         // Lookups stop at the first null result, and i then holds that view's ID for the message.
-        int i = R.ViewIds.circleEnterBtn;
-        FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.circleEnterBtn, view);
+        int i = R.id.circleEnterBtn;
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleEnterBtn);
         if (fontTextView != null) {
-            i = R.ViewIds.circleIcon;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.circleIcon, view);
+            i = R.id.circleIcon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.circleIcon);
             if (imageView != null) {
-                i = R.ViewIds.circleMemberCount;
-                FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.circleMemberCount, view);
+                i = R.id.circleMemberCount;
+                FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleMemberCount);
                 if (fontTextView2 != null) {
-                    i = R.ViewIds.circleTitle;
-                    FontTextView fontTextView3 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.circleTitle, view);
+                    i = R.id.circleTitle;
+                    FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleTitle);
                     if (fontTextView3 != null) {
                         // The root cast is unchecked, so a root that is not a ConstraintLayout
                         // fails here.

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View because it is the caller's parent, not a view this binding inflated.
  */
-public final class CircleRecommendViewBinding implements RootHolder {
+public final class CircleRecommendViewBinding implements ViewBinding {
     public final View divider;
     public final FontTextView recommendBigTitle;
     public final RecyclerView recyclerView;
@@ -48,14 +48,14 @@ public final class CircleRecommendViewBinding implements RootHolder {
     }
 
     public static CircleRecommendViewBinding bind(View view) {
-        int i = R.ViewIds.divider;
-        View dividerView = ViewLookup.findChildViewById(R.ViewIds.divider, view);
+        int i = R.id.divider;
+        View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
         if (dividerView != null) {
-            i = R.ViewIds.recommendBigTitle;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.recommendBigTitle, view);
+            i = R.id.recommendBigTitle;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.recommendBigTitle);
             if (fontTextView != null) {
-                i = R.ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, view);
+                i = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     return new CircleRecommendViewBinding(view, dividerView, fontTextView, recyclerView);
                 }

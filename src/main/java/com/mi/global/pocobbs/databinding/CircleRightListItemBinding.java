@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootHolder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for circle_right_list_item: icon, title and subtitle over a ConstraintLayout root.
  */
-public final class CircleRightListItemBinding implements RootHolder {
+public final class CircleRightListItemBinding implements ViewBinding {
     public final ImageView icon;
     private final ConstraintLayout rootView;
     public final FontTextView singleTitle;
@@ -53,14 +53,14 @@ public final class CircleRightListItemBinding implements RootHolder {
 
     public static CircleRightListItemBinding bind(View view) {
         // i moves forward before each lookup, so the exception names the first missing ID.
-        int i = R.ViewIds.icon;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.icon, view);
+        int i = R.id.icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (imageView != null) {
-            i = R.ViewIds.singleTitle;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.singleTitle, view);
+            i = R.id.singleTitle;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.singleTitle);
             if (fontTextView != null) {
-                i = R.ViewIds.subtitle;
-                FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.subtitle, view);
+                i = R.id.subtitle;
+                FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (fontTextView2 != null) {
                     // The root is cast without a check and must be a ConstraintLayout.
                     return new CircleRightListItemBinding((ConstraintLayout) view, imageView, fontTextView, fontTextView2);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontEditText;
@@ -68,20 +69,20 @@ public final class CircleSearchBarBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first view not found.
     // Views after it are never looked up.
     missingId: {
-      id = R.ViewIds.bgView;
-      View bgView = views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bgView;
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
-      FontEditText input = (FontEditText) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.input;
+      FontEditText input = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchIcon;
-      ImageView searchIcon = (ImageView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.searchIcon;
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
@@ -63,16 +64,16 @@ public final class CommentListImageGridItemLayoutBinding implements ViewBinding 
     // On a null lookup, id still holds that view's id, so the error names img or imgCover,
     // whichever was missing first.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       // A view with this id but another type causes ClassCastException, not the missing-view
       // error.
-      RadiusBorderImageView img = (RadiusBorderImageView) views.ViewLookup.findChildViewById(id, rootView);
+      RadiusBorderImageView img = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCover;
-      FontTextView imgCover = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgCover;
+      FontTextView imgCover = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }

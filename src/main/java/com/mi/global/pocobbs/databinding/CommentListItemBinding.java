@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FoldTextView;
@@ -77,29 +78,29 @@ public final class CommentListItemBinding implements ViewBinding {
     // Lookups run in field order. The first null one leaves its id here and stops the rest, so
     // only one missing view is ever reported.
     missingId: {
-      id = R.ViewIds.commentContentTextView;
-      FoldTextView commentContentTextView = (FoldTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentContentTextView;
+      FoldTextView commentContentTextView = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentContentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentImgGrid;
-      RecyclerView commentImgGrid = (RecyclerView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentImgGrid;
+      RecyclerView commentImgGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentImgGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListItemUserInfo;
+      id = R.id.commentListItemUserInfo;
       // Looked up as a plain View, then handed to the nested binding's bind. That bind checks its
       // own children and can throw naming one of them, before divider is checked.
-      View commentListItemUserInfo = views.ViewLookup.findChildViewById(id, rootView);
+      View commentListItemUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (commentListItemUserInfo == null) {
         break missingId;
       }
       CommentListItemUserInfoBinding binding_commentListItemUserInfo = CommentListItemUserInfoBinding.bind(commentListItemUserInfo);
 
-      id = R.ViewIds.commentReplyListView;
-      View commentReplyListView = views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentReplyListView;
+      View commentReplyListView = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyListView == null) {
         break missingId;
       }
@@ -107,8 +108,8 @@ public final class CommentListItemBinding implements ViewBinding {
       // that layout's child id.
       CommentListItemReplyViewBinding binding_commentReplyListView = CommentListItemReplyViewBinding.bind(commentReplyListView);
 
-      id = R.ViewIds.divider;
-      View divider = views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

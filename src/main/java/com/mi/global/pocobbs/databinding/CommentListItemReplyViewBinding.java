@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
@@ -67,21 +68,21 @@ public final class CommentListItemReplyViewBinding implements ViewBinding {
     // id is set just before each lookup, so on a break it names the first missing view, checked in
     // the order commentReplyShowMore, commentReplyText1, commentReplyText2.
     missingId: {
-      id = R.ViewIds.commentReplyShowMore;
+      id = R.id.commentReplyShowMore;
       // A view found with this id but of another type throws ClassCastException here.
-      FontTextView commentReplyShowMore = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      FontTextView commentReplyShowMore = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyShowMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentReplyText1;
-      FontTextView commentReplyText1 = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentReplyText1;
+      FontTextView commentReplyText1 = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentReplyText2;
-      FontTextView commentReplyText2 = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentReplyText2;
+      FontTextView commentReplyText2 = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyText2 == null) {
         break missingId;
       }

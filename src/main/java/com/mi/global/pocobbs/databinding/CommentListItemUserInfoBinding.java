@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CompoundDrawableTextView;
@@ -80,35 +81,35 @@ public final class CommentListItemUserInfoBinding implements ViewBinding {
     // Each lookup overwrites id before checking. A break therefore leaves the id of the first
     // missing view, and the remaining views are skipped.
     missingId: {
-      id = R.ViewIds.commentListItemAvatar;
+      id = R.id.commentListItemAvatar;
       // Throws ClassCastException if the view with this id is not a RadiusBorderImageView.
-      RadiusBorderImageView commentListItemAvatar = (RadiusBorderImageView) views.ViewLookup.findChildViewById(id, rootView);
+      RadiusBorderImageView commentListItemAvatar = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentListItemAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListItemMore;
-      ImageView commentListItemMore = (ImageView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentListItemMore;
+      ImageView commentListItemMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentListItemMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListItemName;
-      FontTextView commentListItemName = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentListItemName;
+      FontTextView commentListItemName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentListItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListItemThumbCount;
+      id = R.id.commentListItemThumbCount;
       // The cast needs the view to be a CompoundDrawableTextView. A plain text view with the same
       // id fails here instead of reporting a missing view.
-      CompoundDrawableTextView commentListItemThumbCount = (CompoundDrawableTextView) views.ViewLookup.findChildViewById(id, rootView);
+      CompoundDrawableTextView commentListItemThumbCount = (CompoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentListItemThumbCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListItemTime;
-      FontTextView commentListItemTime = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.commentListItemTime;
+      FontTextView commentListItemTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentListItemTime == null) {
         break missingId;
       }

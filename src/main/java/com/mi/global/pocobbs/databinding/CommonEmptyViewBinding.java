@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
@@ -68,14 +69,14 @@ public final class CommonEmptyViewBinding implements ViewBinding {
     // Only the hint text and image are looked up. A break leaves id naming the first of the two
     // that is missing.
     missingId: {
-      id = R.ViewIds.emptyHintText;
-      FontTextView emptyHintText = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.emptyHintText;
+      FontTextView emptyHintText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyImage;
-      ImageView emptyImage = (ImageView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.emptyImage;
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }

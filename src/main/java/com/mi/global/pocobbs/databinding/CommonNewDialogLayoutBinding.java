@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FoldTextView;
@@ -72,28 +73,28 @@ public final class CommonNewDialogLayoutBinding implements ViewBinding {
     // Lookups run alertCancel, alertOk, dialogText, dialogTitle. A break leaves id on the first
     // missing one.
     missingId: {
-      id = R.ViewIds.alertCancel;
+      id = R.id.alertCancel;
       // A button declared as another text view type in the layout throws ClassCastException here,
       // not the missing-view error.
-      FoldTextView alertCancel = (FoldTextView) views.ViewLookup.findChildViewById(id, rootView);
+      FoldTextView alertCancel = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertOk;
-      FoldTextView alertOk = (FoldTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.alertOk;
+      FoldTextView alertOk = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogText;
-      FontTextView dialogText = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.dialogText;
+      FontTextView dialogText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTitle;
-      FontTextView dialogTitle = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.dialogTitle;
+      FontTextView dialogTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

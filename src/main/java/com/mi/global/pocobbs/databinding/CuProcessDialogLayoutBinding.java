@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.mi.global.pocobbs.R;
@@ -73,28 +74,28 @@ public final class CuProcessDialogLayoutBinding implements ViewBinding {
     // id is assigned before each lookup, so a break reports the first missing view in field order,
     // and later ones are not checked.
     missingId: {
-      id = R.ViewIds.alertCancel;
-      FoldTextView alertCancel = (FoldTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.alertCancel;
+      FoldTextView alertCancel = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertOk;
-      FoldTextView alertOk = (FoldTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.alertOk;
+      FoldTextView alertOk = (FoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertProgressBar;
+      id = R.id.alertProgressBar;
       // The view with this id must be a CircularProgressIndicator. Another progress view type
       // throws ClassCastException.
-      CircularProgressIndicator alertProgressBar = (CircularProgressIndicator) views.ViewLookup.findChildViewById(id, rootView);
+      CircularProgressIndicator alertProgressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (alertProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogText;
-      FontTextView dialogText = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.dialogText;
+      FontTextView dialogText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
@@ -66,22 +67,22 @@ public final class DialogCheckUpdateBinding implements ViewBinding {
     // Views are looked up as content, title, updateBtn. A break leaves id naming the first missing
     // one.
     missingId: {
-      id = R.ViewIds.content;
-      FontTextView content = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.content;
+      FontTextView content = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      FontTextView title = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      id = R.id.title;
+      FontTextView title = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateBtn;
+      id = R.id.updateBtn;
       // The update button is cast to FontTextView. A different view type with this id throws
       // ClassCastException.
-      FontTextView updateBtn = (FontTextView) views.ViewLookup.findChildViewById(id, rootView);
+      FontTextView updateBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.mi.global.pocobbs.R;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_login layout. Every field is set once in bind and is never null
@@ -40,13 +40,13 @@ public final class DialogLoginBinding implements ViewBinding {
     public static DialogLoginBinding bind(View rootView) {
         int id;
         id = R.id.tv_login_dialog_content;
-        TextView tvLoginDialogContent = (TextView) ViewLookup.findChildViewById(id, rootView);
+        TextView tvLoginDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvLoginDialogContent != null) {
             id = R.id.tv_login_local;
-            TextView tvLoginLocal = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvLoginLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginLocal != null) {
                 id = R.id.tv_system_login;
-                TextView tvSystemLogin = (TextView) ViewLookup.findChildViewById(id, rootView);
+                TextView tvSystemLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvSystemLogin != null) {
                     // The root must be a LinearLayout; any other root type throws
                     // ClassCastException here.

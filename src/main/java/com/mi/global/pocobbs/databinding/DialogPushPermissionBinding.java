@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_push_permission. All three text views are required and are set once.
@@ -39,13 +39,13 @@ public final class DialogPushPermissionBinding implements ViewBinding {
     public static DialogPushPermissionBinding bind(View rootView) {
         int id;
         id = R.id.dialogLeftBtn;
-        FontTextView dialogLeftBtn = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+        FontTextView dialogLeftBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (dialogLeftBtn != null) {
             id = R.id.dialogRightBtn;
-            FontTextView dialogRightBtn = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+            FontTextView dialogRightBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogRightBtn != null) {
                 id = R.id.dialogText;
-                FontTextView dialogText = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+                FontTextView dialogText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (dialogText != null) {
                     return new DialogPushPermissionBinding((ConstraintLayout) rootView, dialogLeftBtn, dialogRightBtn, dialogText);
                 }

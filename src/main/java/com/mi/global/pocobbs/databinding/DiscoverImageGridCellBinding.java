@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.GifImageView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single image cell under a ConstraintLayout root.
@@ -33,7 +33,7 @@ public final class DiscoverImageGridCellBinding implements ViewBinding {
     public static DiscoverImageGridCellBinding bind(View rootView) {
         int id;
         id = R.id.listItemImgCell;
-        GifImageView listItemImgCell = (GifImageView) ViewLookup.findChildViewById(id, rootView);
+        GifImageView listItemImgCell = (GifImageView) ViewBindings.findChildViewById(rootView, id);
         if (listItemImgCell != null) {
             return new DiscoverImageGridCellBinding((ConstraintLayout) rootView, listItemImgCell);
         }

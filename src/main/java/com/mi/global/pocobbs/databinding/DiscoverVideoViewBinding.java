@@ -11,8 +11,8 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds discover_video_view: a bordered thumbnail, a play icon and a title, all required.
@@ -42,13 +42,13 @@ public final class DiscoverVideoViewBinding implements ViewBinding {
     public static DiscoverVideoViewBinding bind(View rootView) {
         int id;
         id = R.id.videoImg;
-        RadiusBorderImageView videoImg = (RadiusBorderImageView) ViewLookup.findChildViewById(id, rootView);
+        RadiusBorderImageView videoImg = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
         if (videoImg != null) {
             id = R.id.videoPlay;
-            ImageView videoPlay = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView videoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlay != null) {
                 id = R.id.videoTitle;
-                FontTextView videoTitle = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+                FontTextView videoTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (videoTitle != null) {
                     return new DiscoverVideoViewBinding((ConstraintLayout) rootView, videoImg, videoPlay, videoTitle);
                 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds empty_view. The hint text and the image are both required, and the root must be a
@@ -37,10 +37,10 @@ public final class EmptyViewBinding implements ViewBinding {
     public static EmptyViewBinding bind(View rootView) {
         int id;
         id = R.id.emptyHint;
-        FontTextView emptyHint = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+        FontTextView emptyHint = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (emptyHint != null) {
             id = R.id.emptyImage;
-            ImageView emptyImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage != null) {
                 return new EmptyViewBinding((ConstraintLayout) rootView, emptyHint, emptyImage);
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same ids as EmptyViewBinding, but inflate always reads empty_view_post. bind accepts
@@ -38,10 +38,10 @@ public final class EmptyViewPostBinding implements ViewBinding {
     public static EmptyViewPostBinding bind(View rootView) {
         int id;
         id = R.id.emptyHint;
-        FontTextView emptyHint = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+        FontTextView emptyHint = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (emptyHint != null) {
             id = R.id.emptyImage;
-            ImageView emptyImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage != null) {
                 return new EmptyViewPostBinding((ConstraintLayout) rootView, emptyHint, emptyImage);
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one followed-circle grid cell: an icon and a title, both required, under a
@@ -38,10 +38,10 @@ public final class FollowedCircleGridItemBinding implements ViewBinding {
     public static FollowedCircleGridItemBinding bind(View rootView) {
         int id;
         id = R.id.followedCircleGridIcon;
-        ImageView followedCircleGridIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        ImageView followedCircleGridIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (followedCircleGridIcon != null) {
             id = R.id.followedCircleGridTitle;
-            FontTextView followedCircleGridTitle = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+            FontTextView followedCircleGridTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (followedCircleGridTitle != null) {
                 return new FollowedCircleGridItemBinding((ConstraintLayout) rootView, followedCircleGridIcon, followedCircleGridTitle);
             }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.global.pocobbs.R;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed as View because bind is given the parent container, not a root inflated from
@@ -29,7 +29,7 @@ public final class FollowedCircleGridViewBinding implements ViewBinding {
     public static FollowedCircleGridViewBinding bind(View rootView) {
         int id;
         id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             return new FollowedCircleGridViewBinding(rootView, recyclerView);
         }

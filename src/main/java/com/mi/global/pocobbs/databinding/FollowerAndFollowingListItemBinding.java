@@ -10,8 +10,8 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CircleImageView;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one follower/following row: follow button, avatar and user name, all required.
@@ -40,13 +40,13 @@ public final class FollowerAndFollowingListItemBinding implements ViewBinding {
     public static FollowerAndFollowingListItemBinding bind(View rootView) {
         int id;
         id = R.id.followBtn;
-        FontTextView followBtn = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+        FontTextView followBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (followBtn != null) {
             id = R.id.headIcon;
-            CircleImageView headIcon = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+            CircleImageView headIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (headIcon != null) {
                 id = R.id.userName;
-                FontTextView userName = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+                FontTextView userName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (userName != null) {
                     return new FollowerAndFollowingListItemBinding((ConstraintLayout) rootView, followBtn, headIcon, userName);
                 }

@@ -12,8 +12,8 @@ import com.mi.global.pocobbs.view.CircleRecommendView;
 import com.mi.global.pocobbs.view.CommonEmptyView;
 import com.mi.global.pocobbs.view.VpSwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_circle. loadingView is a nested binding rather than a view, built from whatever
@@ -49,23 +49,23 @@ public final class FragmentCircleBinding implements ViewBinding {
     public static FragmentCircleBinding bind(View rootView) {
         int id;
         id = R.id.circleRecommendView;
-        CircleRecommendView circleRecommendView = (CircleRecommendView) ViewLookup.findChildViewById(id, rootView);
+        CircleRecommendView circleRecommendView = (CircleRecommendView) ViewBindings.findChildViewById(rootView, id);
         if (circleRecommendView != null) {
             id = R.id.emptyView;
-            CommonEmptyView emptyView = (CommonEmptyView) ViewLookup.findChildViewById(id, rootView);
+            CommonEmptyView emptyView = (CommonEmptyView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView != null) {
                 id = R.id.loadingView;
-                View loadingViewRoot = ViewLookup.findChildViewById(id, rootView);
+                View loadingViewRoot = ViewBindings.findChildViewById(rootView, id);
                 if (loadingViewRoot != null) {
                     // A failure inside this nested bind throws from EmbeddedLoadingViewBinding
                     // itself, for example a ClassCastException if the found view is not a
                     // ConstraintLayout. id is reassigned only after it returns.
                     EmbeddedLoadingViewBinding loadingView = EmbeddedLoadingViewBinding.bind(loadingViewRoot);
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = R.id.swipeRefreshLayout;
-                        VpSwipeRefreshLayout swipeRefreshLayout = (VpSwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+                        VpSwipeRefreshLayout swipeRefreshLayout = (VpSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                         if (swipeRefreshLayout != null) {
                             // The root must be a ConstraintLayout. swipeRefreshLayout and
                             // recyclerView are found by id anywhere under it, not only as direct

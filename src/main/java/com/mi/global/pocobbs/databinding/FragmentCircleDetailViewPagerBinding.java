@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_circle_detail_view_pager. bind throws rather than return a partial
  * binding, so every field is non-null once built.
  */
-public final class FragmentCircleDetailViewPagerBinding implements LayoutBinding {
+public final class FragmentCircleDetailViewPagerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final EmbeddedLoadingViewBinding loadingView;
     public final RecyclerView recyclerView;
@@ -33,14 +34,14 @@ public final class FragmentCircleDetailViewPagerBinding implements LayoutBinding
      */
     public static FragmentCircleDetailViewPagerBinding bind(View view) {
         // Tracks the ID being looked up, so the exception names the first view that was not found.
-        int i = R.ViewIds.loadingView;
-        View loadingRoot = views.ViewFinder.findChildViewById(R.ViewIds.loadingView, view);
+        int i = R.id.loadingView;
+        View loadingRoot = ViewBindings.findChildViewById(view, R.id.loadingView);
         if (loadingRoot != null) {
             // The included layout is bound at once, so a view missing inside it throws from its
             // own bind before the recycler view is checked.
             EmbeddedLoadingViewBinding loadingBinding = EmbeddedLoadingViewBinding.bind(loadingRoot);
-            int recyclerViewId = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(R.ViewIds.recyclerView, view);
+            int recyclerViewId = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 return new FragmentCircleDetailViewPagerBinding((ConstraintLayout) view, loadingBinding, recyclerView);
             }

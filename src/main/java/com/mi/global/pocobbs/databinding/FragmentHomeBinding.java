@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_home. bind fails fast, so no field is ever null.
  */
-public final class FragmentHomeBinding implements LayoutBinding {
+public final class FragmentHomeBinding implements ViewBinding {
     public final HomeSearchBarBinding homeSearchBar;
     public final ViewPager homeViewPager;
     private final ConstraintLayout rootView;
@@ -32,12 +33,12 @@ public final class FragmentHomeBinding implements LayoutBinding {
     public static FragmentHomeBinding bind(View view) {
         // Starts as the first ID and is replaced only when a later lookup fails, so the message
         // names the view that stopped binding.
-        int i = R.ViewIds.homeSearchBar;
-        View searchBarRoot = views.ViewFinder.findChildViewById(R.ViewIds.homeSearchBar, view);
+        int i = R.id.homeSearchBar;
+        View searchBarRoot = ViewBindings.findChildViewById(view, R.id.homeSearchBar);
         if (searchBarRoot != null) {
             HomeSearchBarBinding searchBarBinding = HomeSearchBarBinding.bind(searchBarRoot);
-            int viewPagerId = R.ViewIds.homeViewPager;
-            ViewPager viewPager = (ViewPager) views.ViewFinder.findChildViewById(R.ViewIds.homeViewPager, view);
+            int viewPagerId = R.id.homeViewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.homeViewPager);
             if (viewPager != null) {
                 return new FragmentHomeBinding((ConstraintLayout) view, searchBarBinding, viewPager);
             }

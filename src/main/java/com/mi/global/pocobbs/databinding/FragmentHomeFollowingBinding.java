@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_home_following. All five children are required, and bind never returns a
  * binding with a null field.
  */
-public final class FragmentHomeFollowingBinding implements LayoutBinding {
+public final class FragmentHomeFollowingBinding implements ViewBinding {
     public final HomeFollowingEmptyLayoutBinding emptyView;
     public final EmbeddedLoadingViewBinding loadingView;
     public final HomeFollowingNotLoginLayoutBinding loginView;
@@ -40,27 +41,27 @@ public final class FragmentHomeFollowingBinding implements LayoutBinding {
      */
     public static FragmentHomeFollowingBinding bind(View view) {
         // Holds the first ID. Each else branch overwrites it with the ID whose lookup just failed.
-        int i = R.ViewIds.emptyView;
-        View emptyRoot = views.ViewFinder.findChildViewById(R.ViewIds.emptyView, view);
+        int i = R.id.emptyView;
+        View emptyRoot = ViewBindings.findChildViewById(view, R.id.emptyView);
         if (emptyRoot != null) {
             // Included layouts are bound as soon as they are found, so their own missing children
             // throw before later siblings here are checked.
             HomeFollowingEmptyLayoutBinding emptyBinding = HomeFollowingEmptyLayoutBinding.bind(emptyRoot);
-            int loadingViewId = R.ViewIds.loadingView;
-            View loadingRoot = views.ViewFinder.findChildViewById(R.ViewIds.loadingView, view);
+            int loadingViewId = R.id.loadingView;
+            View loadingRoot = ViewBindings.findChildViewById(view, R.id.loadingView);
             if (loadingRoot != null) {
                 EmbeddedLoadingViewBinding loadingBinding = EmbeddedLoadingViewBinding.bind(loadingRoot);
-                int loginViewId = R.ViewIds.loginView;
-                View loginRoot = views.ViewFinder.findChildViewById(R.ViewIds.loginView, view);
+                int loginViewId = R.id.loginView;
+                View loginRoot = ViewBindings.findChildViewById(view, R.id.loginView);
                 if (loginRoot != null) {
                     HomeFollowingNotLoginLayoutBinding loginBinding = HomeFollowingNotLoginLayoutBinding.bind(loginRoot);
-                    int recyclerViewId = R.ViewIds.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(R.ViewIds.recyclerView, view);
+                    int recyclerViewId = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
-                        int swipeRefreshLayoutId = R.ViewIds.swipeRefreshLayout;
+                        int swipeRefreshLayoutId = R.id.swipeRefreshLayout;
                         // The cast throws ClassCastException, not the missing-view message, if a
                         // view with this ID is another type.
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) views.ViewFinder.findChildViewById(R.ViewIds.swipeRefreshLayout, view);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                         if (swipeRefreshLayout != null) {
                             return new FragmentHomeFollowingBinding((ConstraintLayout) view, emptyBinding, loadingBinding, loginBinding, recyclerView, swipeRefreshLayout);
                         }

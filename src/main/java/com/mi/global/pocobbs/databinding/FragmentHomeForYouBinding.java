@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_home_for_you: loading view, list and refresh layout. All are required and
  * non-null after bind.
  */
-public final class FragmentHomeForYouBinding implements LayoutBinding {
+public final class FragmentHomeForYouBinding implements ViewBinding {
     public final EmbeddedLoadingViewBinding loadingView;
     public final RecyclerView recyclerView;
     private final ConstraintLayout rootView;
@@ -35,17 +36,17 @@ public final class FragmentHomeForYouBinding implements LayoutBinding {
      */
     public static FragmentHomeForYouBinding bind(View view) {
         // If loadingView is missing, this initial value is what the exception reports.
-        int i = R.ViewIds.loadingView;
-        View loadingRoot = views.ViewFinder.findChildViewById(R.ViewIds.loadingView, view);
+        int i = R.id.loadingView;
+        View loadingRoot = ViewBindings.findChildViewById(view, R.id.loadingView);
         if (loadingRoot != null) {
             // Binding the included layout here means its missing children surface before
             // recyclerView is looked up.
             EmbeddedLoadingViewBinding loadingBinding = EmbeddedLoadingViewBinding.bind(loadingRoot);
-            int recyclerViewId = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(R.ViewIds.recyclerView, view);
+            int recyclerViewId = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
-                int swipeRefreshLayoutId = R.ViewIds.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) views.ViewFinder.findChildViewById(R.ViewIds.swipeRefreshLayout, view);
+                int swipeRefreshLayoutId = R.id.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     return new FragmentHomeForYouBinding((ConstraintLayout) view, loadingBinding, recyclerView, swipeRefreshLayout);
                 }

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_image_selector_album_list. Both children are required.
  */
-public final class FragmentImageSelectorAlbumListBinding implements LayoutBinding {
+public final class FragmentImageSelectorAlbumListBinding implements ViewBinding {
     public final ImageSelectorAlbumViewBinding imageSelectorAlbum;
     public final RecyclerView imageSelectorCategoryList;
     private final ConstraintLayout rootView;
@@ -30,19 +31,19 @@ public final class FragmentImageSelectorAlbumListBinding implements LayoutBindin
      * named in the exception. The root must be a ConstraintLayout.
      */
     public static FragmentImageSelectorAlbumListBinding bind(View view) {
-        int i = R.ViewIds.imageSelectorAlbum;
-        View albumRoot = views.ViewFinder.findChildViewById(R.ViewIds.imageSelectorAlbum, view);
+        int i = R.id.imageSelectorAlbum;
+        View albumRoot = ViewBindings.findChildViewById(view, R.id.imageSelectorAlbum);
         if (albumRoot != null) {
             // The album binding runs its own lookups now, so its failures come before the list
             // check.
             ImageSelectorAlbumViewBinding albumBinding = ImageSelectorAlbumViewBinding.bind(albumRoot);
-            RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(R.ViewIds.imageSelectorCategoryList, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.imageSelectorCategoryList);
             if (recyclerView != null) {
                 return new FragmentImageSelectorAlbumListBinding((ConstraintLayout) view, albumBinding, recyclerView);
             }
             // The ID is set only after the list lookup fails rather than held in advance. The
             // message still names imageSelectorCategoryList.
-            i = R.ViewIds.imageSelectorCategoryList;
+            i = R.id.imageSelectorCategoryList;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }

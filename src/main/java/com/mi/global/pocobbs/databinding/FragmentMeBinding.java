@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_me, including two included layouts. bind either fills all nine fields or
  * throws.
  */
-public final class FragmentMeBinding implements LayoutBinding {
+public final class FragmentMeBinding implements ViewBinding {
     public final RadiusBorderImageView avatar;
     public final View background;
     public final FontTextView daysText;
@@ -48,36 +49,36 @@ public final class FragmentMeBinding implements LayoutBinding {
     public static FragmentMeBinding bind(View view) {
         // Initial value covers a missing avatar. Each else branch replaces it with the ID that
         // failed.
-        int i = R.ViewIds.avatar;
-        RadiusBorderImageView avatar = (RadiusBorderImageView) views.ViewFinder.findChildViewById(R.ViewIds.avatar, view);
+        int i = R.id.avatar;
+        RadiusBorderImageView avatar = (RadiusBorderImageView) ViewBindings.findChildViewById(view, R.id.avatar);
         if (avatar != null) {
-            int backgroundId = R.ViewIds.background;
+            int backgroundId = R.id.background;
             // background and layoutHead are taken as plain View, so any widget type with these IDs
             // is accepted without a cast.
-            View background = views.ViewFinder.findChildViewById(R.ViewIds.background, view);
+            View background = ViewBindings.findChildViewById(view, R.id.background);
             if (background != null) {
-                int daysTextId = R.ViewIds.daysText;
-                FontTextView daysText = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.daysText, view);
+                int daysTextId = R.id.daysText;
+                FontTextView daysText = (FontTextView) ViewBindings.findChildViewById(view, R.id.daysText);
                 if (daysText != null) {
-                    int layoutHeadId = R.ViewIds.layoutHead;
-                    View layoutHead = views.ViewFinder.findChildViewById(R.ViewIds.layoutHead, view);
+                    int layoutHeadId = R.id.layoutHead;
+                    View layoutHead = ViewBindings.findChildViewById(view, R.id.layoutHead);
                     if (layoutHead != null) {
-                        int menuLayoutId = R.ViewIds.menuLayout;
-                        View menuRoot = views.ViewFinder.findChildViewById(R.ViewIds.menuLayout, view);
+                        int menuLayoutId = R.id.menuLayout;
+                        View menuRoot = ViewBindings.findChildViewById(view, R.id.menuLayout);
                         if (menuRoot != null) {
                             // The included menu and points layouts bind immediately. A view
                             // missing inside them throws from their bind before rightArrow and
                             // username are checked.
                             FragmentMeMenuLayoutBinding menuBinding = FragmentMeMenuLayoutBinding.bind(menuRoot);
-                            int pointsLayoutId = R.ViewIds.pointsLayout;
-                            View pointsRoot = views.ViewFinder.findChildViewById(R.ViewIds.pointsLayout, view);
+                            int pointsLayoutId = R.id.pointsLayout;
+                            View pointsRoot = ViewBindings.findChildViewById(view, R.id.pointsLayout);
                             if (pointsRoot != null) {
                                 FragmentMeGridLayoutBinding pointsBinding = FragmentMeGridLayoutBinding.bind(pointsRoot);
-                                int rightArrowId = R.ViewIds.rightArrow;
-                                ImageView rightArrow = (ImageView) views.ViewFinder.findChildViewById(R.ViewIds.rightArrow, view);
+                                int rightArrowId = R.id.rightArrow;
+                                ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.rightArrow);
                                 if (rightArrow != null) {
-                                    int usernameId = R.ViewIds.username;
-                                    FontTextView username = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.username, view);
+                                    int usernameId = R.id.username;
+                                    FontTextView username = (FontTextView) ViewBindings.findChildViewById(view, R.id.username);
                                     if (username != null) {
                                         // The root cast throws ClassCastException if the layout
                                         // root is not a ConstraintLayout.

@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_me_grid_layout: eight FontTextViews and four LinearLayouts. Every field is
  * non-null once bind returns. The constructor takes them in the same order as the lookups.
  */
-public final class FragmentMeGridLayoutBinding implements LayoutBinding {
+public final class FragmentMeGridLayoutBinding implements ViewBinding {
     public final FontTextView circleCount;
     public final FontTextView circleText;
     public final FontTextView fansCount;
@@ -55,49 +56,49 @@ public final class FragmentMeGridLayoutBinding implements LayoutBinding {
     public static FragmentMeGridLayoutBinding bind(View view) {
         // Covers a missing circleCount. Every failed lookup after it writes its own ID here in the
         // matching else branch.
-        int i = R.ViewIds.circleCount;
-        FontTextView circleCount = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.circleCount, view);
+        int i = R.id.circleCount;
+        FontTextView circleCount = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleCount);
         if (circleCount != null) {
-            int circleTextId = R.ViewIds.circleText;
-            FontTextView circleText = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.circleText, view);
+            int circleTextId = R.id.circleText;
+            FontTextView circleText = (FontTextView) ViewBindings.findChildViewById(view, R.id.circleText);
             if (circleText != null) {
-                int fansCountId = R.ViewIds.fansCount;
-                FontTextView fansCount = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.fansCount, view);
+                int fansCountId = R.id.fansCount;
+                FontTextView fansCount = (FontTextView) ViewBindings.findChildViewById(view, R.id.fansCount);
                 if (fansCount != null) {
-                    int fansTextId = R.ViewIds.fansText;
-                    FontTextView fansText = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.fansText, view);
+                    int fansTextId = R.id.fansText;
+                    FontTextView fansText = (FontTextView) ViewBindings.findChildViewById(view, R.id.fansText);
                     if (fansText != null) {
-                        int followerCountId = R.ViewIds.followerCount;
-                        FontTextView followerCount = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.followerCount, view);
+                        int followerCountId = R.id.followerCount;
+                        FontTextView followerCount = (FontTextView) ViewBindings.findChildViewById(view, R.id.followerCount);
                         if (followerCount != null) {
-                            int followerTextId = R.ViewIds.followerText;
-                            FontTextView followerText = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.followerText, view);
+                            int followerTextId = R.id.followerText;
+                            FontTextView followerText = (FontTextView) ViewBindings.findChildViewById(view, R.id.followerText);
                             if (followerText != null) {
-                                int lineaCircleId = R.ViewIds.lineaCircle;
+                                int lineaCircleId = R.id.lineaCircle;
                                 // This and the next three lookups cast to LinearLayout. A view
                                 // with one of these IDs but another type throws ClassCastException
                                 // instead of the missing-view message.
-                                LinearLayout lineaCircle = (LinearLayout) views.ViewFinder.findChildViewById(R.ViewIds.lineaCircle, view);
+                                LinearLayout lineaCircle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineaCircle);
                                 if (lineaCircle != null) {
-                                    int lineaFollowerId = R.ViewIds.lineaFollower;
-                                    LinearLayout lineaFollower = (LinearLayout) views.ViewFinder.findChildViewById(R.ViewIds.lineaFollower, view);
+                                    int lineaFollowerId = R.id.lineaFollower;
+                                    LinearLayout lineaFollower = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineaFollower);
                                     if (lineaFollower != null) {
-                                        int lineaFollowingId = R.ViewIds.lineaFollowing;
-                                        LinearLayout lineaFollowing = (LinearLayout) views.ViewFinder.findChildViewById(R.ViewIds.lineaFollowing, view);
+                                        int lineaFollowingId = R.id.lineaFollowing;
+                                        LinearLayout lineaFollowing = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineaFollowing);
                                         if (lineaFollowing != null) {
-                                            int lineaPostId = R.ViewIds.lineaPost;
-                                            LinearLayout lineaPost = (LinearLayout) views.ViewFinder.findChildViewById(R.ViewIds.lineaPost, view);
+                                            int lineaPostId = R.id.lineaPost;
+                                            LinearLayout lineaPost = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineaPost);
                                             if (lineaPost != null) {
-                                                int postCountId = R.ViewIds.postCount;
+                                                int postCountId = R.id.postCount;
                                                 // Adding a view here needs three things: a new
                                                 // nested check, a constructor parameter, and an else
                                                 // branch that assigns its ID. Without that else, i
                                                 // keeps an earlier ID and the message names the
                                                 // wrong view.
-                                                FontTextView postCount = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.postCount, view);
+                                                FontTextView postCount = (FontTextView) ViewBindings.findChildViewById(view, R.id.postCount);
                                                 if (postCount != null) {
-                                                    int postTextId = R.ViewIds.postText;
-                                                    FontTextView postText = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.postText, view);
+                                                    int postTextId = R.id.postText;
+                                                    FontTextView postText = (FontTextView) ViewBindings.findChildViewById(view, R.id.postText);
                                                     if (postText != null) {
                                                         // The root must be a ConstraintLayout or this cast
                                                         // throws.

@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_me_menu_item: icon, right arrow and title. All three are required.
  */
-public final class FragmentMeMenuItemBinding implements LayoutBinding {
+public final class FragmentMeMenuItemBinding implements ViewBinding {
     public final ImageView menuIcon;
     public final ImageView menuRightArrow;
     public final FontTextView menuTitle;
@@ -35,16 +36,16 @@ public final class FragmentMeMenuItemBinding implements LayoutBinding {
     public static FragmentMeMenuItemBinding bind(View view) {
         // Left as is when menuIcon is missing. Otherwise an else branch overwrites it with the ID
         // that failed.
-        int i = R.ViewIds.menuIcon;
+        int i = R.id.menuIcon;
         // Both image views are cast to ImageView. A view of another type with this ID throws
         // ClassCastException rather than the missing-view message.
-        ImageView menuIcon = (ImageView) views.ViewFinder.findChildViewById(R.ViewIds.menuIcon, view);
+        ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.menuIcon);
         if (menuIcon != null) {
-            int menuRightArrowId = R.ViewIds.menuRightArrow;
-            ImageView menuRightArrow = (ImageView) views.ViewFinder.findChildViewById(R.ViewIds.menuRightArrow, view);
+            int menuRightArrowId = R.id.menuRightArrow;
+            ImageView menuRightArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.menuRightArrow);
             if (menuRightArrow != null) {
-                int menuTitleId = R.ViewIds.menuTitle;
-                FontTextView menuTitle = (FontTextView) views.ViewFinder.findChildViewById(R.ViewIds.menuTitle, view);
+                int menuTitleId = R.id.menuTitle;
+                FontTextView menuTitle = (FontTextView) ViewBindings.findChildViewById(view, R.id.menuTitle);
                 if (menuTitle != null) {
                     // The root must be a ConstraintLayout or the cast throws ClassCastException.
                     return new FragmentMeMenuItemBinding((ConstraintLayout) view, menuIcon, menuRightArrow, menuTitle);

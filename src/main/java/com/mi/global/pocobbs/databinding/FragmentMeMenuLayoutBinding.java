@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mi.global.pocobbs.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of fragment_me_menu_layout plus one nested binding per menu item; every field is
@@ -65,8 +65,8 @@ public final class FragmentMeMenuLayoutBinding implements ViewBinding {
         // Children are looked up in field order, so when several are absent only the first one's
         // id is reported.
         missingId: {
-            id = R.ViewIds.menu1;
-            View menu1 = ViewLookup.findChildView(id, rootView);
+            id = R.id.menu1;
+            View menu1 = ViewBindings.findChildViewById(rootView, id);
             if (menu1 == null) {
                 break missingId;
             }
@@ -74,8 +74,8 @@ public final class FragmentMeMenuLayoutBinding implements ViewBinding {
             // escapes ahead of any missing-menu2 error.
             FragmentMeMenuItemBinding binding_menu1 = FragmentMeMenuItemBinding.bind(menu1);
 
-            id = R.ViewIds.menu2;
-            View menu2 = ViewLookup.findChildView(id, rootView);
+            id = R.id.menu2;
+            View menu2 = ViewBindings.findChildViewById(rootView, id);
             if (menu2 == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of fragment_message and its five required children; the loading view is kept as a
@@ -77,14 +77,14 @@ public final class FragmentMessageBinding implements ViewBinding {
         // id is assigned before each lookup, so a break leaves it naming exactly the absent child;
         // checks run in field order and stop at the first miss.
         missingId: {
-            id = R.ViewIds.divider;
-            View divider = ViewLookup.findChildView(id, rootView);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingView;
-            View loadingView = ViewLookup.findChildView(id, rootView);
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -92,22 +92,22 @@ public final class FragmentMessageBinding implements ViewBinding {
             // ids are checked.
             EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
 
-            id = R.ViewIds.messageGridMenuView;
+            id = R.id.messageGridMenuView;
             // A view with this id that is not a RecyclerView raises ClassCastException, not the
             // missing-view error.
-            RecyclerView messageGridMenuView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+            RecyclerView messageGridMenuView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (messageGridMenuView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.messageTitleBar;
-            FontTextView messageTitleBar = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.messageTitleBar;
+            FontTextView messageTitleBar = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageTitleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.statusBarView;
-            View statusBarView = ViewLookup.findChildView(id, rootView);
+            id = R.id.statusBarView;
+            View statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mi.global.pocobbs.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of fragment_user_center_tab_list, a nested loading-view binding and the posts
@@ -64,16 +64,16 @@ public final class FragmentUserCenterTabListBinding implements ViewBinding {
         int id;
         // The first absent child ends the lookups, and its id is the one reported.
         missingId: {
-            id = R.ViewIds.loadingView;
-            View loadingView = ViewLookup.findChildView(id, rootView);
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
             // The nested bind runs before the list is looked up; its failures surface first.
             EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
 
-            id = R.ViewIds.userCenterPostsList;
-            RecyclerView userCenterPostsList = (RecyclerView) ViewLookup.findChildView(id, rootView);
+            id = R.id.userCenterPostsList;
+            RecyclerView userCenterPostsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (userCenterPostsList == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mi.global.pocobbs.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of fragment_user_posts with a nested loading-view binding, the list and the
@@ -68,23 +68,23 @@ public final class FragmentUserPostsBinding implements ViewBinding {
         // Lookups go loading view, list, refresh layout; only the first missing one appears in the
         // thrown message.
         missingId: {
-            id = R.ViewIds.loadingView;
-            View loadingView = ViewLookup.findChildView(id, rootView);
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
             EmbeddedLoadingViewBinding binding_loadingView = EmbeddedLoadingViewBinding.bind(loadingView);
 
-            id = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swipeRefreshLayout;
+            id = R.id.swipeRefreshLayout;
             // Throws ClassCastException rather than the missing-view error if the view with this
             // id is some other type.
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }

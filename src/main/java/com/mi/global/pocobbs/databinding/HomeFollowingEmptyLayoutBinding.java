@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of home_following_empty_layout and five required children, plus the root again
@@ -84,36 +84,36 @@ public final class HomeFollowingEmptyLayoutBinding implements ViewBinding {
         // Each id is stored before its lookup, so a break carries the id of the one absent child;
         // later children are not checked after a miss.
         missingId: {
-            id = R.ViewIds.emptyFollowingHintText;
-            FontTextView emptyFollowingHintText = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.emptyFollowingHintText;
+            FontTextView emptyFollowingHintText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyFollowingHintText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emptyFollowingInterestedRecyclerView;
+            id = R.id.emptyFollowingInterestedRecyclerView;
             // If the view with this id is not a RecyclerView, this throws ClassCastException
             // instead of reporting a missing view.
-            RecyclerView emptyFollowingInterestedRecyclerView = (RecyclerView) ViewLookup.findChildView(id,
-                    rootView);
+            RecyclerView emptyFollowingInterestedRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView,
+                    id);
             if (emptyFollowingInterestedRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emptyFollowingInterestedText;
-            FontTextView emptyFollowingInterestedText = (FontTextView) ViewLookup.findChildView(id,
-                    rootView);
+            id = R.id.emptyFollowingInterestedText;
+            FontTextView emptyFollowingInterestedText = (FontTextView) ViewBindings.findChildViewById(rootView,
+                    id);
             if (emptyFollowingInterestedText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emptyFollowingRefreshButton;
-            ImageView emptyFollowingRefreshButton = (ImageView) ViewLookup.findChildView(id, rootView);
+            id = R.id.emptyFollowingRefreshButton;
+            ImageView emptyFollowingRefreshButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyFollowingRefreshButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emptyImage;
-            ImageView emptyImage = (ImageView) ViewLookup.findChildView(id, rootView);
+            id = R.id.emptyImage;
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }

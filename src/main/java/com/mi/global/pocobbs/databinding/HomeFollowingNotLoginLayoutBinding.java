@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of home_following_not_login_layout, its hint and login texts, and the root again
@@ -69,8 +69,8 @@ public final class HomeFollowingNotLoginLayoutBinding implements ViewBinding {
         int id;
         // Stops at the first absent child in field order and reports that id.
         missingId: {
-            id = R.ViewIds.hintText;
-            FontTextView hintText = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.hintText;
+            FontTextView hintText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
@@ -79,8 +79,8 @@ public final class HomeFollowingNotLoginLayoutBinding implements ViewBinding {
             // ClassCastException if the root is another type.
             ConstraintLayout homeFollowingNotLoginView = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.loginButton;
-            FontTextView loginButton = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.loginButton;
+            FontTextView loginButton = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of home_interested_list_item and four required children: one avatar image and
@@ -74,29 +74,29 @@ public final class HomeInterestedListItemBinding implements ViewBinding {
         // Checks run avatar, button, count, name; the first absent one ends the block and is the
         // one named in the exception.
         missingId: {
-            id = R.ViewIds.homeInterestedListItemAvatar;
+            id = R.id.homeInterestedListItemAvatar;
             // An existing view of another type under this id raises ClassCastException, not the
             // missing-view error.
-            RadiusBorderImageView homeInterestedListItemAvatar = (RadiusBorderImageView) ViewLookup.findChildView(id,
-                    rootView);
+            RadiusBorderImageView homeInterestedListItemAvatar = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView,
+                    id);
             if (homeInterestedListItemAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeInterestedListItemBtn;
-            FontTextView homeInterestedListItemBtn = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.homeInterestedListItemBtn;
+            FontTextView homeInterestedListItemBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (homeInterestedListItemBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeInterestedListItemCount;
-            FontTextView homeInterestedListItemCount = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.homeInterestedListItemCount;
+            FontTextView homeInterestedListItemCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (homeInterestedListItemCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeInterestedListItemName;
-            FontTextView homeInterestedListItemName = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.homeInterestedListItemName;
+            FontTextView homeInterestedListItemName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (homeInterestedListItemName == null) {
                 break missingId;
             }

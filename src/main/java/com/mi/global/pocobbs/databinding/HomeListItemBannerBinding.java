@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.HeadlinesBannerIndicator;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of home_list_item_banner with its indicator and view pager, both required.
@@ -63,16 +63,16 @@ public final class HomeListItemBannerBinding implements ViewBinding {
         // The indicator is checked before the pager, so if both are absent only the indicator id
         // is reported.
         missingId: {
-            id = R.ViewIds.bannerIndicator;
+            id = R.id.bannerIndicator;
             // Throws ClassCastException if this id belongs to a view that is not a
             // HeadlinesBannerIndicator.
-            HeadlinesBannerIndicator bannerIndicator = (HeadlinesBannerIndicator) ViewLookup.findChildView(id, rootView);
+            HeadlinesBannerIndicator bannerIndicator = (HeadlinesBannerIndicator) ViewBindings.findChildViewById(rootView, id);
             if (bannerIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bannerViewPager;
-            ViewPager bannerViewPager = (ViewPager) ViewLookup.findChildView(id, rootView);
+            id = R.id.bannerViewPager;
+            ViewPager bannerViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (bannerViewPager == null) {
                 break missingId;
             }

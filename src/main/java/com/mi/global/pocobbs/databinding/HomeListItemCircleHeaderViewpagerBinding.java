@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of home_list_item_circle_header_viewpager; its root is a FrameLayout, and getRoot
@@ -65,14 +65,14 @@ public final class HomeListItemCircleHeaderViewpagerBinding implements ViewBindi
         int id;
         // The title is checked before the pager; the first one absent is the one reported.
         missingId: {
-            id = R.ViewIds.titleText;
-            FontTextView titleText = (FontTextView) ViewLookup.findChildView(id, rootView);
+            id = R.id.titleText;
+            FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) ViewLookup.findChildView(id, rootView);
+            id = R.id.viewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

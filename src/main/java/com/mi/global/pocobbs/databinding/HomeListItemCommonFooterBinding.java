@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mi.global.pocobbs.R;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.home_list_item_common_footer. Every field is set once by bind and is
  * non-null after bind returns.
  */
-public final class HomeListItemCommonFooterBinding implements LayoutBinding {
+public final class HomeListItemCommonFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,13 +83,13 @@ public final class HomeListItemCommonFooterBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.footerBottomDivider;
-      View footerBottomDivider = ViewLookup.findChildViewById(id, rootView);
+      View footerBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.footerCommentBtn;
-      View footerCommentBtn = ViewLookup.findChildViewById(id, rootView);
+      View footerCommentBtn = ViewBindings.findChildViewById(rootView, id);
       if (footerCommentBtn == null) {
         break missingId;
       }
@@ -98,21 +98,21 @@ public final class HomeListItemCommonFooterBinding implements LayoutBinding {
       HomeListItemCommonFooterBtnBinding binding_footerCommentBtn = HomeListItemCommonFooterBtnBinding.bind(footerCommentBtn);
 
       id = R.id.footerLikeBtn;
-      View footerLikeBtn = ViewLookup.findChildViewById(id, rootView);
+      View footerLikeBtn = ViewBindings.findChildViewById(rootView, id);
       if (footerLikeBtn == null) {
         break missingId;
       }
       HomeListItemCommonFooterBtnBinding binding_footerLikeBtn = HomeListItemCommonFooterBtnBinding.bind(footerLikeBtn);
 
       id = R.id.footerShareBtn;
-      View footerShareBtn = ViewLookup.findChildViewById(id, rootView);
+      View footerShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (footerShareBtn == null) {
         break missingId;
       }
       HomeListItemCommonFooterBtnBinding binding_footerShareBtn = HomeListItemCommonFooterBtnBinding.bind(footerShareBtn);
 
       id = R.id.footerThinDivider;
-      View footerThinDivider = ViewLookup.findChildViewById(id, rootView);
+      View footerThinDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerThinDivider == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon and label of one footer button. The footer binding creates three of these, one each for
  * comment, like and share.
  */
-public final class HomeListItemCommonFooterBtnBinding implements LayoutBinding {
+public final class HomeListItemCommonFooterBtnBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class HomeListItemCommonFooterBtnBinding implements LayoutBinding {
       id = R.id.footerBtnIcon;
       // A view with this id that is not an ImageView fails here with ClassCastException, not with
       // the missing-view exception.
-      ImageView footerBtnIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView footerBtnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerBtnIcon == null) {
         break missingId;
       }
 
       id = R.id.footerBtnText;
-      FontTextView footerBtnText = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView footerBtnText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerBtnText == null) {
         break missingId;
       }

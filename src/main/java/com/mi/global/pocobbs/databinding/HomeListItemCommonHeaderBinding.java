@@ -12,14 +12,14 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Avatar, username, time and follow button of the shared post header. Item bindings build it from
  * their included header's root.
  */
-public final class HomeListItemCommonHeaderBinding implements LayoutBinding {
+public final class HomeListItemCommonHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class HomeListItemCommonHeaderBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.headFollowBtn;
-      FontTextView headFollowBtn = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView headFollowBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (headFollowBtn == null) {
         break missingId;
       }
 
       id = R.id.headTime;
-      FontTextView headTime = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView headTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (headTime == null) {
         break missingId;
       }
 
       id = R.id.headUsername;
-      FontTextView headUsername = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView headUsername = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (headUsername == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class HomeListItemCommonHeaderBinding implements LayoutBinding {
       id = R.id.headerAvatar;
       // If the layout declares this id on a different view type, the cast throws
       // ClassCastException.
-      RadiusBorderImageView headerAvatar = (RadiusBorderImageView) ViewLookup.findChildViewById(id, rootView);
+      RadiusBorderImageView headerAvatar = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerAvatar == null) {
         break missingId;
       }

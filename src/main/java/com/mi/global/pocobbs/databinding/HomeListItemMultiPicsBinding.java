@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Post item with an image grid. Header, footer and phone model are nested bindings of included
  * layouts, each bound from its own root.
  */
-public final class HomeListItemMultiPicsBinding implements LayoutBinding {
+public final class HomeListItemMultiPicsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class HomeListItemMultiPicsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.footerView;
-      View footerView = ViewLookup.findChildViewById(id, rootView);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class HomeListItemMultiPicsBinding implements LayoutBinding {
       HomeListItemCommonFooterBinding binding_footerView = HomeListItemCommonFooterBinding.bind(footerView);
 
       id = R.id.headerView;
-      View headerView = ViewLookup.findChildViewById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -102,20 +102,20 @@ public final class HomeListItemMultiPicsBinding implements LayoutBinding {
 
       id = R.id.multiImageGridView;
       // Only finds and casts the grid. No adapter or layout manager is set here.
-      RecyclerView multiImageGridView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView multiImageGridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (multiImageGridView == null) {
         break missingId;
       }
 
       id = R.id.phoneModelView;
-      View phoneModelView = ViewLookup.findChildViewById(id, rootView);
+      View phoneModelView = ViewBindings.findChildViewById(rootView, id);
       if (phoneModelView == null) {
         break missingId;
       }
       PhoneModelViewBinding binding_phoneModelView = PhoneModelViewBinding.bind(phoneModelView);
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

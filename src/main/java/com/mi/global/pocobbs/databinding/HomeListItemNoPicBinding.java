@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Text-only post item: header, body text, phone model and footer, with no image view at all.
  */
-public final class HomeListItemNoPicBinding implements LayoutBinding {
+public final class HomeListItemNoPicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,21 +78,21 @@ public final class HomeListItemNoPicBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.footerView;
-      View footerView = ViewLookup.findChildViewById(id, rootView);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
       HomeListItemCommonFooterBinding binding_footerView = HomeListItemCommonFooterBinding.bind(footerView);
 
       id = R.id.headerView;
-      View headerView = ViewLookup.findChildViewById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
       HomeListItemCommonHeaderBinding binding_headerView = HomeListItemCommonHeaderBinding.bind(headerView);
 
       id = R.id.phoneModelView;
-      View phoneModelView = ViewLookup.findChildViewById(id, rootView);
+      View phoneModelView = ViewBindings.findChildViewById(rootView, id);
       if (phoneModelView == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class HomeListItemNoPicBinding implements LayoutBinding {
       PhoneModelViewBinding binding_phoneModelView = PhoneModelViewBinding.bind(phoneModelView);
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Post item with a single image, plus header, body text, phone model and footer.
  */
-public final class HomeListItemOnePicBinding implements LayoutBinding {
+public final class HomeListItemOnePicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class HomeListItemOnePicBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.footerView;
-      View footerView = ViewLookup.findChildViewById(id, rootView);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class HomeListItemOnePicBinding implements LayoutBinding {
       HomeListItemCommonFooterBinding binding_footerView = HomeListItemCommonFooterBinding.bind(footerView);
 
       id = R.id.headerView;
-      View headerView = ViewLookup.findChildViewById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -101,20 +101,20 @@ public final class HomeListItemOnePicBinding implements LayoutBinding {
       id = R.id.imageView;
       // A non-ImageView under this id throws ClassCastException instead of the missing-view
       // exception.
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.phoneModelView;
-      View phoneModelView = ViewLookup.findChildViewById(id, rootView);
+      View phoneModelView = ViewBindings.findChildViewById(rootView, id);
       if (phoneModelView == null) {
         break missingId;
       }
       PhoneModelViewBinding binding_phoneModelView = PhoneModelViewBinding.bind(phoneModelView);
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same fields as HomeListItemOnePicBinding, but bound to R.layout.home_list_item_pc_rich_text.
  * Both layouts must keep these ids and view types.
  */
-public final class HomeListItemPcRichTextBinding implements LayoutBinding {
+public final class HomeListItemPcRichTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class HomeListItemPcRichTextBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.footerView;
-      View footerView = ViewLookup.findChildViewById(id, rootView);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class HomeListItemPcRichTextBinding implements LayoutBinding {
       HomeListItemCommonFooterBinding binding_footerView = HomeListItemCommonFooterBinding.bind(footerView);
 
       id = R.id.headerView;
-      View headerView = ViewLookup.findChildViewById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -101,20 +101,20 @@ public final class HomeListItemPcRichTextBinding implements LayoutBinding {
 
       id = R.id.imageView;
       // Throws ClassCastException if this id belongs to a view that is not an ImageView.
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.phoneModelView;
-      View phoneModelView = ViewLookup.findChildViewById(id, rootView);
+      View phoneModelView = ViewBindings.findChildViewById(rootView, id);
       if (phoneModelView == null) {
         break missingId;
       }
       PhoneModelViewBinding binding_phoneModelView = PhoneModelViewBinding.bind(phoneModelView);
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

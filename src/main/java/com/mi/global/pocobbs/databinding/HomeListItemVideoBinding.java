@@ -13,14 +13,14 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Video post item: a cover image with a play icon over the body, plus header, phone model and
  * footer.
  */
-public final class HomeListItemVideoBinding implements LayoutBinding {
+public final class HomeListItemVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class HomeListItemVideoBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.footerView;
-      View footerView = ViewLookup.findChildViewById(id, rootView);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -98,21 +98,21 @@ public final class HomeListItemVideoBinding implements LayoutBinding {
       HomeListItemCommonFooterBinding binding_footerView = HomeListItemCommonFooterBinding.bind(footerView);
 
       id = R.id.headerView;
-      View headerView = ViewLookup.findChildViewById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
       HomeListItemCommonHeaderBinding binding_headerView = HomeListItemCommonHeaderBinding.bind(headerView);
 
       id = R.id.phoneModelView;
-      View phoneModelView = ViewLookup.findChildViewById(id, rootView);
+      View phoneModelView = ViewBindings.findChildViewById(rootView, id);
       if (phoneModelView == null) {
         break missingId;
       }
       PhoneModelViewBinding binding_phoneModelView = PhoneModelViewBinding.bind(phoneModelView);
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -120,14 +120,14 @@ public final class HomeListItemVideoBinding implements LayoutBinding {
       id = R.id.videoCoverView;
       // The cover must be a RadiusBorderImageView. A plain ImageView under this id throws
       // ClassCastException.
-      RadiusBorderImageView videoCoverView = (RadiusBorderImageView) ViewLookup.findChildViewById(id, rootView);
+      RadiusBorderImageView videoCoverView = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoCoverView == null) {
         break missingId;
       }
 
       id = R.id.videoPlayIcon;
       // Checked last, so when the cover and the icon are both missing, only the cover is reported.
-      ImageView videoPlayIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView videoPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }

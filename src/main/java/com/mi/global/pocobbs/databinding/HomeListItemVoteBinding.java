@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.VoteView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of home_list_item_vote. bind never returns a partial instance, so every field is
  * non-null once constructed.
  */
-public final class HomeListItemVoteBinding implements RootBinding {
+public final class HomeListItemVoteBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HomeListItemCommonFooterBinding footerView;
@@ -59,27 +60,27 @@ public final class HomeListItemVoteBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.footerView;
-      View footerView = viewutil.ViewFinder.findChildView(R.id.footerView, rootView);
+      View footerView = ViewBindings.findChildViewById(rootView, R.id.footerView);
       if (footerView != null) {
         // Nested bindings are bound as soon as their view is found. A child missing inside the
         // footer therefore throws from here, before headerView is ever checked.
         HomeListItemCommonFooterBinding binding_footerView = HomeListItemCommonFooterBinding.bind(footerView);
         id = R.id.headerView;
-        View headerView = viewutil.ViewFinder.findChildView(R.id.headerView, rootView);
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.headerView);
         if (headerView != null) {
           HomeListItemCommonHeaderBinding binding_headerView = HomeListItemCommonHeaderBinding.bind(headerView);
           id = R.id.imageView;
-          ImageView imageView = (ImageView) viewutil.ViewFinder.findChildView(R.id.imageView, rootView);
+          ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
           if (imageView != null) {
             id = R.id.phoneModelView;
-            View phoneModelView = viewutil.ViewFinder.findChildView(R.id.phoneModelView, rootView);
+            View phoneModelView = ViewBindings.findChildViewById(rootView, R.id.phoneModelView);
             if (phoneModelView != null) {
               PhoneModelViewBinding binding_phoneModelView = PhoneModelViewBinding.bind(phoneModelView);
               id = R.id.textView;
-              FontTextView textView = (FontTextView) viewutil.ViewFinder.findChildView(R.id.textView, rootView);
+              FontTextView textView = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.textView);
               if (textView != null) {
                 id = R.id.voteView;
-                VoteView voteView = (VoteView) viewutil.ViewFinder.findChildView(R.id.voteView, rootView);
+                VoteView voteView = (VoteView) ViewBindings.findChildViewById(rootView, R.id.voteView);
                 if (voteView != null) {
                   return new HomeListItemVoteBinding((ConstraintLayout) rootView, binding_footerView, binding_headerView, imageView, binding_phoneModelView, textView, voteView);
                 }

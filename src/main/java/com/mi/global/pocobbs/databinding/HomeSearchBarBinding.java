@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of home_search_bar, including the nested top tab layout.
  */
-public final class HomeSearchBarBinding implements RootBinding {
+public final class HomeSearchBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HomeTopTabLayoutBinding homeTopTabContainer;
@@ -53,22 +54,22 @@ public final class HomeSearchBarBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.homeTopTabContainer;
-      View homeTopTabContainer = viewutil.ViewFinder.findChildView(R.id.homeTopTabContainer, rootView);
+      View homeTopTabContainer = ViewBindings.findChildViewById(rootView, R.id.homeTopTabContainer);
       if (homeTopTabContainer != null) {
         // Binding the tab layout here also requires both of its tab items and their children, so a
         // missing tab item throws from inside this call.
         HomeTopTabLayoutBinding binding_homeTopTabContainer = HomeTopTabLayoutBinding.bind(homeTopTabContainer);
         id = R.id.searchBarBg;
-        View searchBarBg = viewutil.ViewFinder.findChildView(R.id.searchBarBg, rootView);
+        View searchBarBg = ViewBindings.findChildViewById(rootView, R.id.searchBarBg);
         if (searchBarBg != null) {
           id = R.id.searchBarIcon;
-          ImageView searchBarIcon = (ImageView) viewutil.ViewFinder.findChildView(R.id.searchBarIcon, rootView);
+          ImageView searchBarIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.searchBarIcon);
           if (searchBarIcon != null) {
             id = R.id.searchBarInput;
-            FontTextView searchBarInput = (FontTextView) viewutil.ViewFinder.findChildView(R.id.searchBarInput, rootView);
+            FontTextView searchBarInput = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.searchBarInput);
             if (searchBarInput != null) {
               id = R.id.statusBarView;
-              View statusBarView = viewutil.ViewFinder.findChildView(R.id.statusBarView, rootView);
+              View statusBarView = ViewBindings.findChildViewById(rootView, R.id.statusBarView);
               if (statusBarView != null) {
                 return new HomeSearchBarBinding((ConstraintLayout) rootView, binding_homeTopTabContainer, searchBarBg, searchBarIcon, searchBarInput, statusBarView);
               }

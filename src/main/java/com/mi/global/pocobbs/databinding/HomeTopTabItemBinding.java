@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One tab of the top tab layout: an indicator image and a title, both required.
  */
-public final class HomeTopTabItemBinding implements RootBinding {
+public final class HomeTopTabItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView homeTopTabItemIndicator;
@@ -42,10 +43,10 @@ public final class HomeTopTabItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.homeTopTabItemIndicator;
-      ImageView homeTopTabItemIndicator = (ImageView) viewutil.ViewFinder.findChildView(R.id.homeTopTabItemIndicator, rootView);
+      ImageView homeTopTabItemIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.homeTopTabItemIndicator);
       if (homeTopTabItemIndicator != null) {
         id = R.id.homeTopTabItemTitle;
-        FontTextView homeTopTabItemTitle = (FontTextView) viewutil.ViewFinder.findChildView(R.id.homeTopTabItemTitle, rootView);
+        FontTextView homeTopTabItemTitle = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.homeTopTabItemTitle);
         if (homeTopTabItemTitle != null) {
           return new HomeTopTabItemBinding((ConstraintLayout) rootView, homeTopTabItemIndicator, homeTopTabItemTitle);
         }

@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The two tabs are separate HomeTopTabItemBinding instances. Each is bound from its own view, so
  * both can use the same inner child IDs.
  */
-public final class HomeTopTabLayoutBinding implements RootBinding {
+public final class HomeTopTabLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HomeTopTabItemBinding homeTopTabItemFollowing;
@@ -42,11 +43,11 @@ public final class HomeTopTabLayoutBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.homeTopTabItemFollowing;
-      View homeTopTabItemFollowing = viewutil.ViewFinder.findChildView(R.id.homeTopTabItemFollowing, rootView);
+      View homeTopTabItemFollowing = ViewBindings.findChildViewById(rootView, R.id.homeTopTabItemFollowing);
       if (homeTopTabItemFollowing != null) {
         HomeTopTabItemBinding binding_homeTopTabItemFollowing = HomeTopTabItemBinding.bind(homeTopTabItemFollowing);
         id = R.id.homeTopTabItemForYou;
-        View homeTopTabItemForYou = viewutil.ViewFinder.findChildView(R.id.homeTopTabItemForYou, rootView);
+        View homeTopTabItemForYou = ViewBindings.findChildViewById(rootView, R.id.homeTopTabItemForYou);
         if (homeTopTabItemForYou != null) {
           HomeTopTabItemBinding binding_homeTopTabItemForYou = HomeTopTabItemBinding.bind(homeTopTabItemForYou);
           return new HomeTopTabLayoutBinding((ConstraintLayout) rootView, binding_homeTopTabItemFollowing, binding_homeTopTabItemForYou);

@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the album background and title views of image_selector_album_view.
  */
-public final class ImageSelectorAlbumViewBinding implements RootBinding {
+public final class ImageSelectorAlbumViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View albumBackgroundView;
@@ -41,10 +42,10 @@ public final class ImageSelectorAlbumViewBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.albumBackgroundView;
-      View albumBackgroundView = viewutil.ViewFinder.findChildView(R.id.albumBackgroundView, rootView);
+      View albumBackgroundView = ViewBindings.findChildViewById(rootView, R.id.albumBackgroundView);
       if (albumBackgroundView != null) {
         id = R.id.albumTitle;
-        FontTextView albumTitle = (FontTextView) viewutil.ViewFinder.findChildView(R.id.albumTitle, rootView);
+        FontTextView albumTitle = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.albumTitle);
         if (albumTitle != null) {
           return new ImageSelectorAlbumViewBinding((ConstraintLayout) rootView, albumBackgroundView, albumTitle);
         }

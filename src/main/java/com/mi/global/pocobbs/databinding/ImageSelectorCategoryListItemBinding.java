@@ -5,17 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image and label of one category row.
  */
-public final class ImageSelectorCategoryListItemBinding implements RootBinding {
+public final class ImageSelectorCategoryListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RadiusBorderImageView categoryImage;
@@ -43,10 +44,10 @@ public final class ImageSelectorCategoryListItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.categoryImage;
-      RadiusBorderImageView categoryImage = (RadiusBorderImageView) viewutil.ViewFinder.findChildView(R.id.categoryImage, rootView);
+      RadiusBorderImageView categoryImage = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, R.id.categoryImage);
       if (categoryImage != null) {
         id = R.id.categoryText;
-        FontTextView categoryText = (FontTextView) viewutil.ViewFinder.findChildView(R.id.categoryText, rootView);
+        FontTextView categoryText = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.categoryText);
         if (categoryText != null) {
           return new ImageSelectorCategoryListItemBinding((ConstraintLayout) rootView, categoryImage, categoryText);
         }

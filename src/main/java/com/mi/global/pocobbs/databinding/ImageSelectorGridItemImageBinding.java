@@ -5,17 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the checkbox label and thumbnail of one grid cell.
  */
-public final class ImageSelectorGridItemImageBinding implements RootBinding {
+public final class ImageSelectorGridItemImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FontTextView itemCheckbox;
@@ -42,10 +43,10 @@ public final class ImageSelectorGridItemImageBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.itemCheckbox;
-      FontTextView itemCheckbox = (FontTextView) viewutil.ViewFinder.findChildView(R.id.itemCheckbox, rootView);
+      FontTextView itemCheckbox = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.itemCheckbox);
       if (itemCheckbox != null) {
         id = R.id.itemImage;
-        RadiusBorderImageView itemImage = (RadiusBorderImageView) viewutil.ViewFinder.findChildView(R.id.itemImage, rootView);
+        RadiusBorderImageView itemImage = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, R.id.itemImage);
         if (itemImage != null) {
           return new ImageSelectorGridItemImageBinding((ConstraintLayout) rootView, itemCheckbox, itemImage);
         }

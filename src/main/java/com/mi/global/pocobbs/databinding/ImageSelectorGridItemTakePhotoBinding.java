@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.pocobbs.R;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The grid cell used for the take-photo entry. Its root is a FrameLayout, unlike the image cell.
  */
-public final class ImageSelectorGridItemTakePhotoBinding implements RootBinding {
+public final class ImageSelectorGridItemTakePhotoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView itemTakePhotoView;
@@ -36,7 +37,7 @@ public final class ImageSelectorGridItemTakePhotoBinding implements RootBinding 
     int id;
     missingId: {
       id = R.id.itemTakePhotoView;
-      ImageView itemTakePhotoView = (ImageView) viewutil.ViewFinder.findChildView(R.id.itemTakePhotoView, rootView);
+      ImageView itemTakePhotoView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.itemTakePhotoView);
       if (itemTakePhotoView != null) {
         return new ImageSelectorGridItemTakePhotoBinding((FrameLayout) rootView, itemTakePhotoView);
       }

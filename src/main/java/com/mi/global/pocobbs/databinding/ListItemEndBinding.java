@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single FontTextView, so the root is the only view held.
  */
-public final class ListItemEndBinding implements RootBinding {
+public final class ListItemEndBinding implements ViewBinding {
   private final FontTextView rootView;
 
   private ListItemEndBinding(FontTextView rootView) {

@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.pocobbs.R;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the blankView child of load_more_layout under a LinearLayout root.
  */
-public final class LoadMoreLayoutBinding implements RootBinding {
+public final class LoadMoreLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View blankView;
@@ -35,7 +36,7 @@ public final class LoadMoreLayoutBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.blankView;
-      View blankView = viewutil.ViewFinder.findChildView(R.id.blankView, rootView);
+      View blankView = ViewBindings.findChildViewById(rootView, R.id.blankView);
       if (blankView != null) {
         return new LoadMoreLayoutBinding((LinearLayout) rootView, blankView);
       }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mi.global.pocobbs.R;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout exposes no child views, only its ConstraintLayout root.
  */
-public final class LoadingDialogLayoutBinding implements RootBinding {
+public final class LoadingDialogLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private LoadingDialogLayoutBinding(ConstraintLayout rootView) {

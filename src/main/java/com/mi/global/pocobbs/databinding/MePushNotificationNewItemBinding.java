@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FoldTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of me_push_notification_new_item. Every field is non-null once built, because
  * bind refuses to construct it otherwise.
  */
-public final class MePushNotificationNewItemBinding implements RootBinding {
+public final class MePushNotificationNewItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final AppCompatImageView appSettingsListItemCheckbox;
@@ -34,13 +35,13 @@ public final class MePushNotificationNewItemBinding implements RootBinding {
         // i always holds the id being looked up, so when a lookup returns null the exception names
         // that first missing child, not a later one.
         int i = R.id.appSettingsListItemCheckbox;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) viewutil.ViewLookup.findChildViewById(R.id.appSettingsListItemCheckbox, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemCheckbox);
         if (appCompatImageView != null) {
             i = R.id.appSettingsListItemImage;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewutil.ViewLookup.findChildViewById(R.id.appSettingsListItemImage, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemImage);
             if (appCompatImageView2 != null) {
                 i = R.id.appSettingsListItemTitle;
-                FoldTextView foldTextView = (FoldTextView) viewutil.ViewLookup.findChildViewById(R.id.appSettingsListItemTitle, view);
+                FoldTextView foldTextView = (FoldTextView) ViewBindings.findChildViewById(view, R.id.appSettingsListItemTitle);
                 if (foldTextView != null) {
                     // Casting the root throws ClassCastException if the layout's top element is
                     // not a ConstraintLayout.

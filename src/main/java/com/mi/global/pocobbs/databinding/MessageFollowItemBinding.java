@@ -5,18 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CircleImageView;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for message_follow_item. Its four children are required and fetched in the order
  * followBtn, followerAvatar, followerTime, followerTitle.
  */
-public final class MessageFollowItemBinding implements RootBinding {
+public final class MessageFollowItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final FontTextView followBtn;
@@ -38,16 +39,16 @@ public final class MessageFollowItemBinding implements RootBinding {
      */
     public static MessageFollowItemBinding bind(View view) {
         int i = R.id.followBtn;
-        FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.followBtn, view);
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.followBtn);
         if (fontTextView != null) {
             i = R.id.followerAvatar;
-            CircleImageView circleImageView = (CircleImageView) viewutil.ViewLookup.findChildViewById(R.id.followerAvatar, view);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.followerAvatar);
             if (circleImageView != null) {
                 i = R.id.followerTime;
-                FontTextView fontTextView2 = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.followerTime, view);
+                FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.followerTime);
                 if (fontTextView2 != null) {
                     i = R.id.followerTitle;
-                    FontTextView fontTextView3 = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.followerTitle, view);
+                    FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, R.id.followerTitle);
                     if (fontTextView3 != null) {
                         return new MessageFollowItemBinding((ConstraintLayout) view, fontTextView, circleImageView, fontTextView2, fontTextView3);
                     }

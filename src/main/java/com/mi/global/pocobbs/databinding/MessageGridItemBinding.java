@@ -5,18 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for message_grid_item. redDot is kept as a plain View, so bind does no cast on it and
  * any view type with that id is accepted.
  */
-public final class MessageGridItemBinding implements RootBinding {
+public final class MessageGridItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final RadiusBorderImageView gridIcon;
@@ -34,13 +35,13 @@ public final class MessageGridItemBinding implements RootBinding {
         // i is updated before each lookup so the thrown message names the child that was not
         // found.
         int i = R.id.gridIcon;
-        RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) viewutil.ViewLookup.findChildViewById(R.id.gridIcon, view);
+        RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) ViewBindings.findChildViewById(view, R.id.gridIcon);
         if (radiusBorderImageView != null) {
             i = R.id.gridTitle;
-            FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.gridTitle, view);
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.gridTitle);
             if (fontTextView != null) {
                 i = R.id.redDot;
-                View redDotView = viewutil.ViewLookup.findChildViewById(R.id.redDot, view);
+                View redDotView = ViewBindings.findChildViewById(view, R.id.redDot);
                 if (redDotView != null) {
                     return new MessageGridItemBinding((ConstraintLayout) view, radiusBorderImageView, fontTextView, redDotView);
                 }

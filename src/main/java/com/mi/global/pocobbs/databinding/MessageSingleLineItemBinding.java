@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CircleImageView;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for message_single_line_item, holding the image, avatar, time and title views under a
  * ConstraintLayout root.
  */
-public final class MessageSingleLineItemBinding implements RootBinding {
+public final class MessageSingleLineItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView singleArticleImg;
@@ -37,16 +38,16 @@ public final class MessageSingleLineItemBinding implements RootBinding {
         // Seeded with the first id so a null on singleArticleImg reports that id; each later step
         // overwrites it before its own lookup.
         int i = R.id.singleArticleImg;
-        ImageView imageView = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.singleArticleImg, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.singleArticleImg);
         if (imageView != null) {
             i = R.id.singleHead;
-            CircleImageView circleImageView = (CircleImageView) viewutil.ViewLookup.findChildViewById(R.id.singleHead, view);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.singleHead);
             if (circleImageView != null) {
                 i = R.id.singleTime;
-                FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.singleTime, view);
+                FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.singleTime);
                 if (fontTextView != null) {
                     i = R.id.singleTitle;
-                    FontTextView fontTextView2 = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.singleTitle, view);
+                    FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.singleTitle);
                     if (fontTextView2 != null) {
                         // All four lookups must succeed. A found child of the wrong class fails at
                         // its cast with ClassCastException instead.

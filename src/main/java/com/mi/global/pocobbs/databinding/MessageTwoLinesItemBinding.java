@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CircleImageView;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for message_two_lines_item with five required children: articleImg, avatar, subtitle,
  * time and title.
  */
-public final class MessageTwoLinesItemBinding implements RootBinding {
+public final class MessageTwoLinesItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView articleImg;
@@ -42,19 +43,19 @@ public final class MessageTwoLinesItemBinding implements RootBinding {
      */
     public static MessageTwoLinesItemBinding bind(View view) {
         int i = R.id.articleImg;
-        ImageView imageView = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.articleImg, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.articleImg);
         if (imageView != null) {
             i = R.id.avatar;
-            CircleImageView circleImageView = (CircleImageView) viewutil.ViewLookup.findChildViewById(R.id.avatar, view);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
             if (circleImageView != null) {
                 i = R.id.subtitle;
-                FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.subtitle, view);
+                FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (fontTextView != null) {
                     i = R.id.time;
-                    FontTextView fontTextView2 = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.time, view);
+                    FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.time);
                     if (fontTextView2 != null) {
                         i = R.id.title;
-                        FontTextView fontTextView3 = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.title, view);
+                        FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (fontTextView3 != null) {
                             // The root itself is cast, so bind works only on a view that is a
                             // ConstraintLayout or a subclass of it.

@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for phone_model_view: an icon and a text view.
  */
-public final class PhoneModelViewBinding implements RootBinding {
+public final class PhoneModelViewBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView phoneModelIcon;
@@ -31,10 +32,10 @@ public final class PhoneModelViewBinding implements RootBinding {
         // Tracks the id under lookup so the error names phoneModelIcon if it is absent, otherwise
         // phoneModelText.
         int i = R.id.phoneModelIcon;
-        ImageView imageView = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.phoneModelIcon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.phoneModelIcon);
         if (imageView != null) {
             i = R.id.phoneModelText;
-            FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.phoneModelText, view);
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.phoneModelText);
             if (fontTextView != null) {
                 return new PhoneModelViewBinding((ConstraintLayout) view, imageView, fontTextView);
             }

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for post_grid_item_add, whose only required child is addImgBtn.
  */
-public final class PostGridItemAddBinding implements RootBinding {
+public final class PostGridItemAddBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView addImgBtn;
@@ -28,7 +29,7 @@ public final class PostGridItemAddBinding implements RootBinding {
      * With one child no id tracking is needed; the error always names addImgBtn.
      */
     public static PostGridItemAddBinding bind(View view) {
-        ImageView imageView = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.addImgBtn, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.addImgBtn);
         if (imageView != null) {
             return new PostGridItemAddBinding((ConstraintLayout) view, imageView);
         }

@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for post_grid_item_img_cell: the image cell and its delete button.
  */
-public final class PostGridItemImgCellBinding implements RootBinding {
+public final class PostGridItemImgCellBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final RadiusBorderImageView imgCell;
@@ -31,10 +32,10 @@ public final class PostGridItemImgCellBinding implements RootBinding {
         // i follows the lookup in progress. If imgCell is found but imgCellDelBtn is not, the
         // message names imgCellDelBtn.
         int i = R.id.imgCell;
-        RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) viewutil.ViewLookup.findChildViewById(R.id.imgCell, view);
+        RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) ViewBindings.findChildViewById(view, R.id.imgCell);
         if (radiusBorderImageView != null) {
             i = R.id.imgCellDelBtn;
-            ImageView imageView = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.imgCellDelBtn, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCellDelBtn);
             if (imageView != null) {
                 // imgCell is cast to RadiusBorderImageView, so a plain ImageView with that id
                 // fails with ClassCastException.

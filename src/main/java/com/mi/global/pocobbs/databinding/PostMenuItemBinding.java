@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for post_menu_item: delete button, icon and right arrow (all ImageView) plus a title.
  */
-public final class PostMenuItemBinding implements RootBinding {
+public final class PostMenuItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView postMenuItemDelBtn;
@@ -35,16 +36,16 @@ public final class PostMenuItemBinding implements RootBinding {
         // Each assignment to i precedes its lookup, keeping the reported id in step with the
         // nested null checks. The first missing child of the four is the one named.
         int i = R.id.postMenuItemDelBtn;
-        ImageView imageView = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.postMenuItemDelBtn, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.postMenuItemDelBtn);
         if (imageView != null) {
             i = R.id.postMenuItemIcon;
-            ImageView imageView2 = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.postMenuItemIcon, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.postMenuItemIcon);
             if (imageView2 != null) {
                 i = R.id.postMenuItemRightArrow;
-                ImageView imageView3 = (ImageView) viewutil.ViewLookup.findChildViewById(R.id.postMenuItemRightArrow, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.postMenuItemRightArrow);
                 if (imageView3 != null) {
                     i = R.id.postMenuItemTitle;
-                    FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.postMenuItemTitle, view);
+                    FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.postMenuItemTitle);
                     if (fontTextView != null) {
                         // The three ImageView arguments are positional; their order must match
                         // postMenuItemDelBtn, postMenuItemIcon, postMenuItemRightArrow in the

@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for post_title_bar, holding the cancel and submit text buttons.
  */
-public final class PostTitleBarBinding implements RootBinding {
+public final class PostTitleBarBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final FontTextView titleBarCancelBtn;
@@ -30,10 +31,10 @@ public final class PostTitleBarBinding implements RootBinding {
         // If titleBarCancelBtn is missing, the submit button is never looked up and the message
         // names the cancel button.
         int i = R.id.titleBarCancelBtn;
-        FontTextView fontTextView = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.titleBarCancelBtn, view);
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.titleBarCancelBtn);
         if (fontTextView != null) {
             i = R.id.titleBarSubmitBtn;
-            FontTextView fontTextView2 = (FontTextView) viewutil.ViewLookup.findChildViewById(R.id.titleBarSubmitBtn, view);
+            FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.titleBarSubmitBtn);
             if (fontTextView2 != null) {
                 // Both buttons share the type FontTextView, so swapping constructor arguments
                 // would compile yet bind each field to the wrong view.

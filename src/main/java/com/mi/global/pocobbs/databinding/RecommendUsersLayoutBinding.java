@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of recommend_users_layout, all resolved once in bind.
  */
-public final class RecommendUsersLayoutBinding implements BindingRoot {
+public final class RecommendUsersLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recommendList;
     public final ImageView recommendRefreshBtn;
@@ -37,14 +37,14 @@ public final class RecommendUsersLayoutBinding implements BindingRoot {
     public static RecommendUsersLayoutBinding bind(View view) {
         // id always holds the ID being looked up, so the exception below names the first child
         // that came back null.
-        int id = R.ViewIds.recommendList;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recommendList, view);
+        int id = R.id.recommendList;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recommendList);
         if (recyclerView != null) {
-            id = R.ViewIds.recommendRefreshBtn;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.recommendRefreshBtn, view);
+            id = R.id.recommendRefreshBtn;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.recommendRefreshBtn);
             if (imageView != null) {
-                id = R.ViewIds.recommendTitle;
-                FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.recommendTitle, view);
+                id = R.id.recommendTitle;
+                FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.recommendTitle);
                 if (fontTextView != null) {
                     return new RecommendUsersLayoutBinding((ConstraintLayout) view, recyclerView, imageView, fontTextView);
                 }

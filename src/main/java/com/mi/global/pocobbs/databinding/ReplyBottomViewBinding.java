@@ -11,14 +11,14 @@ import com.mi.global.pocobbs.view.CompoundDrawableTextView;
 import com.mi.global.pocobbs.view.FontEditText;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ReplyDetailDialogBinding also builds this from an included view, so this layout's root has to
  * stay a ConstraintLayout.
  */
-public final class ReplyBottomViewBinding implements BindingRoot {
+public final class ReplyBottomViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RadiusBorderImageView replyBottomAvatar;
     public final FontEditText replyBottomInput;
@@ -36,14 +36,14 @@ public final class ReplyBottomViewBinding implements BindingRoot {
      * chain, and its ID goes into the message.
      */
     public static ReplyBottomViewBinding bind(View view) {
-        int id = R.ViewIds.replyBottomAvatar;
-        RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) ViewLookup.findChildViewById(R.ViewIds.replyBottomAvatar, view);
+        int id = R.id.replyBottomAvatar;
+        RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) ViewBindings.findChildViewById(view, R.id.replyBottomAvatar);
         if (radiusBorderImageView != null) {
-            id = R.ViewIds.replyBottomInput;
-            FontEditText fontEditText = (FontEditText) ViewLookup.findChildViewById(R.ViewIds.replyBottomInput, view);
+            id = R.id.replyBottomInput;
+            FontEditText fontEditText = (FontEditText) ViewBindings.findChildViewById(view, R.id.replyBottomInput);
             if (fontEditText != null) {
-                id = R.ViewIds.replyBottomThumbText;
-                CompoundDrawableTextView compoundDrawableTextView = (CompoundDrawableTextView) ViewLookup.findChildViewById(R.ViewIds.replyBottomThumbText, view);
+                id = R.id.replyBottomThumbText;
+                CompoundDrawableTextView compoundDrawableTextView = (CompoundDrawableTextView) ViewBindings.findChildViewById(view, R.id.replyBottomThumbText);
                 if (compoundDrawableTextView != null) {
                     return new ReplyBottomViewBinding((ConstraintLayout) view, radiusBorderImageView, fontEditText, compoundDrawableTextView);
                 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * loadingView and replyDetailBottomReplyBar are bindings of included layouts, not views. They are
  * bound from the include roots found here.
  */
-public final class ReplyDetailDialogBinding implements BindingRoot {
+public final class ReplyDetailDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final EmbeddedLoadingViewBinding loadingView;
     public final RecyclerView recyclerView;
@@ -35,29 +35,29 @@ public final class ReplyDetailDialogBinding implements BindingRoot {
     }
 
     public static ReplyDetailDialogBinding bind(View view) {
-        int id = R.ViewIds.loadingView;
-        View loadingView = ViewLookup.findChildViewById(R.ViewIds.loadingView, view);
+        int id = R.id.loadingView;
+        View loadingView = ViewBindings.findChildViewById(view, R.id.loadingView);
         if (loadingView != null) {
             // This nested bind runs before the next lookup, so anything it throws surfaces before
             // recyclerView is checked.
             EmbeddedLoadingViewBinding loadingViewBinding = EmbeddedLoadingViewBinding.bind(loadingView);
-            id = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.recyclerView, view);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
-                id = R.ViewIds.replyDetailBottomReplyBar;
-                View replyBar = ViewLookup.findChildViewById(R.ViewIds.replyDetailBottomReplyBar, view);
+                id = R.id.replyDetailBottomReplyBar;
+                View replyBar = ViewBindings.findChildViewById(view, R.id.replyDetailBottomReplyBar);
                 if (replyBar != null) {
                     // If this include lacks a child, ReplyBottomViewBinding.bind throws with its
                     // own child's ID. The message can then name an ID inside reply_bottom_view
                     // rather than replyDetailBottomReplyBar. It also casts the include root to
                     // ConstraintLayout.
                     ReplyBottomViewBinding replyBarBinding = ReplyBottomViewBinding.bind(replyBar);
-                    id = R.ViewIds.titleDivider;
+                    id = R.id.titleDivider;
                     // The divider is kept as a plain View, so any view type with this ID passes.
-                    View titleDivider = ViewLookup.findChildViewById(R.ViewIds.titleDivider, view);
+                    View titleDivider = ViewBindings.findChildViewById(view, R.id.titleDivider);
                     if (titleDivider != null) {
-                        id = R.ViewIds.titleText;
-                        FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.titleText, view);
+                        id = R.id.titleText;
+                        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.titleText);
                         if (fontTextView != null) {
                             return new ReplyDetailDialogBinding((ConstraintLayout) view, loadingViewBinding, recyclerView, replyBarBinding, titleDivider, fontTextView);
                         }

@@ -13,14 +13,14 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontEditText;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * replyInputContainer is a second ConstraintLayout inside the root. rootView is the layout root
  * itself.
  */
-public final class ReplyPostDialogBinding implements BindingRoot {
+public final class ReplyPostDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FontTextView postBtn;
     public final ImageView replyAddImgBtn;
@@ -50,28 +50,28 @@ public final class ReplyPostDialogBinding implements BindingRoot {
      * the wrong type fails its cast with ClassCastException instead.
      */
     public static ReplyPostDialogBinding bind(View view) {
-        int id = R.ViewIds.postBtn;
-        FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.postBtn, view);
+        int id = R.id.postBtn;
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.postBtn);
         if (fontTextView != null) {
-            id = R.ViewIds.replyAddImgBtn;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.replyAddImgBtn, view);
+            id = R.id.replyAddImgBtn;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.replyAddImgBtn);
             if (imageView != null) {
-                id = R.ViewIds.replyImages;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.ViewIds.replyImages, view);
+                id = R.id.replyImages;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.replyImages);
                 if (recyclerView != null) {
-                    id = R.ViewIds.replyInput;
-                    FontEditText fontEditText = (FontEditText) ViewLookup.findChildViewById(R.ViewIds.replyInput, view);
+                    id = R.id.replyInput;
+                    FontEditText fontEditText = (FontEditText) ViewBindings.findChildViewById(view, R.id.replyInput);
                     if (fontEditText != null) {
-                        id = R.ViewIds.replyInputContainer;
+                        id = R.id.replyInputContainer;
                         // This is the inner container, passed as the sixth constructor argument;
                         // the root comes from view itself.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.ViewIds.replyInputContainer, view);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.replyInputContainer);
                         if (constraintLayout != null) {
-                            id = R.ViewIds.shareToFeedCb;
-                            CheckBox checkBox = (CheckBox) ViewLookup.findChildViewById(R.ViewIds.shareToFeedCb, view);
+                            id = R.id.shareToFeedCb;
+                            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.shareToFeedCb);
                             if (checkBox != null) {
-                                id = R.ViewIds.textCount;
-                                FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.textCount, view);
+                                id = R.id.textCount;
+                                FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.textCount);
                                 if (fontTextView2 != null) {
                                     return new ReplyPostDialogBinding((ConstraintLayout) view, fontTextView, imageView, recyclerView, fontEditText, constraintLayout, checkBox, fontTextView2);
                                 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding covers one image cell: a delete button and the image it belongs to.
  */
-public final class ReplyPostDialogImgItemBinding implements BindingRoot {
+public final class ReplyPostDialogImgItemBinding implements ViewBinding {
     public final ImageView delBtn;
     public final RadiusBorderImageView img;
     private final ConstraintLayout rootView;
@@ -31,11 +31,11 @@ public final class ReplyPostDialogImgItemBinding implements BindingRoot {
      * delBtn is checked before img, so when both are missing the message names delBtn.
      */
     public static ReplyPostDialogImgItemBinding bind(View view) {
-        int id = R.ViewIds.delBtn;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.delBtn, view);
+        int id = R.id.delBtn;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.delBtn);
         if (imageView != null) {
-            id = R.ViewIds.img;
-            RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) ViewLookup.findChildViewById(R.ViewIds.img, view);
+            id = R.id.img;
+            RadiusBorderImageView radiusBorderImageView = (RadiusBorderImageView) ViewBindings.findChildViewById(view, R.id.img);
             if (radiusBorderImageView != null) {
                 // The cast requires the layout's top element to be a ConstraintLayout.
                 return new ReplyPostDialogImgItemBinding((ConstraintLayout) view, imageView, radiusBorderImageView);

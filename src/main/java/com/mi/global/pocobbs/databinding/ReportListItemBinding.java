@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * reportListItemCheckbox is typed ImageButton, so it has no checked state of its own.
  */
-public final class ReportListItemBinding implements BindingRoot {
+public final class ReportListItemBinding implements ViewBinding {
     public final ImageButton reportListItemCheckbox;
     public final View reportListItemDivider;
     public final FontTextView reportListItemText;
@@ -34,15 +34,15 @@ public final class ReportListItemBinding implements BindingRoot {
      * missing.
      */
     public static ReportListItemBinding bind(View view) {
-        int id = R.ViewIds.reportListItemCheckbox;
-        ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(R.ViewIds.reportListItemCheckbox, view);
+        int id = R.id.reportListItemCheckbox;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.reportListItemCheckbox);
         if (imageButton != null) {
-            id = R.ViewIds.reportListItemDivider;
+            id = R.id.reportListItemDivider;
             // The divider is not cast, so any View carrying this ID satisfies the check.
-            View divider = ViewLookup.findChildViewById(R.ViewIds.reportListItemDivider, view);
+            View divider = ViewBindings.findChildViewById(view, R.id.reportListItemDivider);
             if (divider != null) {
-                id = R.ViewIds.reportListItemText;
-                FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.reportListItemText, view);
+                id = R.id.reportListItemText;
+                FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.reportListItemText);
                 if (fontTextView != null) {
                     return new ReportListItemBinding((ConstraintLayout) view, imageButton, divider, fontTextView);
                 }

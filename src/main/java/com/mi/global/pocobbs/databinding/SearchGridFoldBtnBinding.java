@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.mi.global.pocobbs.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so there are no children to look up and the root is the only
  * reference.
  */
-public final class SearchGridFoldBtnBinding implements BindingRoot {
+public final class SearchGridFoldBtnBinding implements ViewBinding {
     private final ImageView rootView;
 
     private SearchGridFoldBtnBinding(ImageView imageView) {

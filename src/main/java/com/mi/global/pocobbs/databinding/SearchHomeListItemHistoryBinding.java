@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.google.android.flexbox.FlexboxLayout;
 import com.mi.global.pocobbs.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This is a root-only binding: getRoot returns the FlexboxLayout, and no children are resolved
  * here.
  */
-public final class SearchHomeListItemHistoryBinding implements BindingRoot {
+public final class SearchHomeListItemHistoryBinding implements ViewBinding {
     private final FlexboxLayout rootView;
 
     private SearchHomeListItemHistoryBinding(FlexboxLayout flexboxLayout) {

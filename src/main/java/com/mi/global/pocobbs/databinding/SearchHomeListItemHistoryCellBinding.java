@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the parent passed to inflate, not a view from this layout, so getRoot returns the
  * host container.
  */
-public final class SearchHomeListItemHistoryCellBinding implements BindingRoot {
+public final class SearchHomeListItemHistoryCellBinding implements ViewBinding {
     public final ImageView cellDelBtn;
     public final FontTextView cellTitle;
     private final View rootView;
@@ -27,11 +27,11 @@ public final class SearchHomeListItemHistoryCellBinding implements BindingRoot {
     }
 
     public static SearchHomeListItemHistoryCellBinding bind(View view) {
-        int id = R.ViewIds.cellDelBtn;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.ViewIds.cellDelBtn, view);
+        int id = R.id.cellDelBtn;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cellDelBtn);
         if (imageView != null) {
-            id = R.ViewIds.cellTitle;
-            FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.cellTitle, view);
+            id = R.id.cellTitle;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.cellTitle);
             if (fontTextView != null) {
                 return new SearchHomeListItemHistoryCellBinding(view, imageView, fontTextView);
             }

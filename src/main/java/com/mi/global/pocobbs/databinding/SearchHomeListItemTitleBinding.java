@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SearchHomeListItemTitleBinding implements BindingRoot {
+public final class SearchHomeListItemTitleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FontTextView titleText;
 
@@ -25,13 +25,13 @@ public final class SearchHomeListItemTitleBinding implements BindingRoot {
      * Only one child is required, so the reported ID is fixed and no id variable is tracked.
      */
     public static SearchHomeListItemTitleBinding bind(View view) {
-        FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.titleText, view);
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.titleText);
         if (fontTextView != null) {
             // The root must be a ConstraintLayout; titleText is the only view checked for
             // presence.
             return new SearchHomeListItemTitleBinding((ConstraintLayout) view, fontTextView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.titleText)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.titleText)));
     }
 
     public static SearchHomeListItemTitleBinding inflate(LayoutInflater layoutInflater) {

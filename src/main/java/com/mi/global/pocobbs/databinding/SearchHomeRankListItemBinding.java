@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import binding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All three fields are FontTextView, so the compiler cannot catch a mix-up between them.
  */
-public final class SearchHomeRankListItemBinding implements BindingRoot {
+public final class SearchHomeRankListItemBinding implements ViewBinding {
     public final FontTextView countText;
     public final FontTextView indexText;
     private final ConstraintLayout rootView;
@@ -36,14 +36,14 @@ public final class SearchHomeRankListItemBinding implements BindingRoot {
      * Lookups run count, index, topic, and id reports the first one missing.
      */
     public static SearchHomeRankListItemBinding bind(View view) {
-        int id = R.ViewIds.countText;
-        FontTextView fontTextView = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.countText, view);
+        int id = R.id.countText;
+        FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.countText);
         if (fontTextView != null) {
-            id = R.ViewIds.indexText;
-            FontTextView fontTextView2 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.indexText, view);
+            id = R.id.indexText;
+            FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.indexText);
             if (fontTextView2 != null) {
-                id = R.ViewIds.topicText;
-                FontTextView fontTextView3 = (FontTextView) ViewLookup.findChildViewById(R.ViewIds.topicText, view);
+                id = R.id.topicText;
+                FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, R.id.topicText);
                 if (fontTextView3 != null) {
                     return new SearchHomeRankListItemBinding((ConstraintLayout) view, fontTextView, fontTextView2, fontTextView3);
                 }

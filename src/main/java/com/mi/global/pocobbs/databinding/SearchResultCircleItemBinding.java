@@ -11,7 +11,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of search_result_circle_item. bind sets every field once, and none is ever null.
@@ -49,19 +49,19 @@ public final class SearchResultCircleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circleFollowerCount;
-      FontTextView circleFollowerCount = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView circleFollowerCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (circleFollowerCount == null) {
         break missingId;
       }
 
       id = R.id.circleIcon;
-      RadiusBorderImageView circleIcon = (RadiusBorderImageView) ViewLookup.findChildView(id, rootView);
+      RadiusBorderImageView circleIcon = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleIcon == null) {
         break missingId;
       }
 
       id = R.id.circleTitle;
-      FontTextView circleTitle = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView circleTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (circleTitle == null) {
         break missingId;
       }

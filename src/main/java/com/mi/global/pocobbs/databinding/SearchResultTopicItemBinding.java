@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required child of search_result_topic_item.
@@ -39,7 +39,7 @@ public final class SearchResultTopicItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.topicTitle;
-      FontTextView topicTitle = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView topicTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (topicTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of search_result_user_item. bind sets both fields once, and they are never null.
@@ -44,13 +44,13 @@ public final class SearchResultUserItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      RadiusBorderImageView avatar = (RadiusBorderImageView) ViewLookup.findChildView(id, rootView);
+      RadiusBorderImageView avatar = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.username;
-      FontTextView username = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView username = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

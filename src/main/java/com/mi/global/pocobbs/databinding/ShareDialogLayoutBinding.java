@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of share_dialog_layout. bind sets all four fields once, and none is ever null.
@@ -53,25 +53,25 @@ public final class ShareDialogLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.shareDialogBg;
       // No cast here, so the layout may use any View subclass for this id.
-      View shareDialogBg = ViewLookup.findChildView(id, rootView);
+      View shareDialogBg = ViewBindings.findChildViewById(rootView, id);
       if (shareDialogBg == null) {
         break missingId;
       }
 
       id = R.id.shareDialogCancelButton;
-      FontTextView shareDialogCancelButton = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView shareDialogCancelButton = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogCancelButton == null) {
         break missingId;
       }
 
       id = R.id.shareDialogRecyclerView;
-      RecyclerView shareDialogRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView shareDialogRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.shareDialogTitle;
-      FontTextView shareDialogTitle = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView shareDialogTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of share_dialog_list_item. bind sets both fields once, and they are never
@@ -46,13 +46,13 @@ public final class ShareDialogListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shareDialogListItemImg;
-      RadiusBorderImageView shareDialogListItemImg = (RadiusBorderImageView) ViewLookup.findChildView(id, rootView);
+      RadiusBorderImageView shareDialogListItemImg = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogListItemImg == null) {
         break missingId;
       }
 
       id = R.id.shareDialogListItemText;
-      FontTextView shareDialogListItemText = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView shareDialogListItemText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogListItemText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of short_content_detail_forum. bind sets all four fields once, and none is ever
@@ -53,25 +53,25 @@ public final class ShortContentDetailForumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.forumImg;
-      RadiusBorderImageView forumImg = (RadiusBorderImageView) ViewLookup.findChildView(id, rootView);
+      RadiusBorderImageView forumImg = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (forumImg == null) {
         break missingId;
       }
 
       id = R.id.forumMembers;
-      FontTextView forumMembers = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView forumMembers = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (forumMembers == null) {
         break missingId;
       }
 
       id = R.id.forumTitle;
-      FontTextView forumTitle = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView forumTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (forumTitle == null) {
         break missingId;
       }
 
       id = R.id.joinBtn;
-      FontTextView joinBtn = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView joinBtn = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (joinBtn == null) {
         break missingId;
       }

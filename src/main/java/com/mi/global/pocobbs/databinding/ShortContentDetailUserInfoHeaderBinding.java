@@ -10,8 +10,8 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the short content detail user info header. All four child views are required, so a
@@ -43,17 +43,17 @@ public final class ShortContentDetailUserInfoHeaderBinding implements ViewBindin
     public static ShortContentDetailUserInfoHeaderBinding bind(View rootView) {
         // id always holds the id of the lookup in progress, so the exception below names the first
         // view that was missing, not the last one checked.
-        int id = R.ViewIds.shortContentDetailAvatar;
-        RadiusBorderImageView shortContentDetailAvatar = (RadiusBorderImageView) ViewFinder.findChildView(R.ViewIds.shortContentDetailAvatar, rootView);
+        int id = R.id.shortContentDetailAvatar;
+        RadiusBorderImageView shortContentDetailAvatar = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, R.id.shortContentDetailAvatar);
         if ((shortContentDetailAvatar != null)) {
-            id = R.ViewIds.shortContentDetailFollowBtn;
-            FontTextView shortContentDetailFollowBtn = (FontTextView) ViewFinder.findChildView(R.ViewIds.shortContentDetailFollowBtn, rootView);
+            id = R.id.shortContentDetailFollowBtn;
+            FontTextView shortContentDetailFollowBtn = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.shortContentDetailFollowBtn);
             if ((shortContentDetailFollowBtn != null)) {
-                id = R.ViewIds.shortContentDetailTime;
-                FontTextView shortContentDetailTime = (FontTextView) ViewFinder.findChildView(R.ViewIds.shortContentDetailTime, rootView);
+                id = R.id.shortContentDetailTime;
+                FontTextView shortContentDetailTime = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.shortContentDetailTime);
                 if ((shortContentDetailTime != null)) {
-                    id = R.ViewIds.shortContentDetailUsername;
-                    FontTextView shortContentDetailUsername = (FontTextView) ViewFinder.findChildView(R.ViewIds.shortContentDetailUsername, rootView);
+                    id = R.id.shortContentDetailUsername;
+                    FontTextView shortContentDetailUsername = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.shortContentDetailUsername);
                     if ((shortContentDetailUsername != null)) {
                         // The root cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout. The child casts fail the same way on a type mismatch.

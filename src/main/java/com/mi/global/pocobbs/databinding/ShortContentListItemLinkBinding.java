@@ -10,8 +10,8 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the link list item. Cover image, title and background view are all required.
@@ -35,16 +35,16 @@ public final class ShortContentListItemLinkBinding implements ViewBinding {
 
     public static ShortContentListItemLinkBinding bind(View rootView) {
         // Tracks the id being looked up so the exception reports the first missing view.
-        int id = R.ViewIds.linkCoverImg;
-        RadiusBorderImageView linkCoverImg = (RadiusBorderImageView) ViewFinder.findChildView(R.ViewIds.linkCoverImg, rootView);
+        int id = R.id.linkCoverImg;
+        RadiusBorderImageView linkCoverImg = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, R.id.linkCoverImg);
         if ((linkCoverImg != null)) {
-            id = R.ViewIds.linkTitle;
-            FontTextView linkTitle = (FontTextView) ViewFinder.findChildView(R.ViewIds.linkTitle, rootView);
+            id = R.id.linkTitle;
+            FontTextView linkTitle = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.linkTitle);
             if ((linkTitle != null)) {
-                id = R.ViewIds.linkViewBg;
+                id = R.id.linkViewBg;
                 // Looked up as a plain View, so any view type with this id is accepted and no cast
                 // can fail here.
-                View linkViewBg = ViewFinder.findChildView(R.ViewIds.linkViewBg, rootView);
+                View linkViewBg = ViewBindings.findChildViewById(rootView, R.id.linkViewBg);
                 if ((linkViewBg != null)) {
                     return new ShortContentListItemLinkBinding((ConstraintLayout) rootView,
                                                               linkCoverImg,

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item with a single required text view.
@@ -28,8 +28,8 @@ public final class SimpleRecyclerListItemBinding implements ViewBinding {
     public static SimpleRecyclerListItemBinding bind(View rootView) {
         int id;
         // Set before the lookup so the message below can name it.
-        id = R.ViewIds.simpleListItemText;
-        FontTextView simpleListItemText = (FontTextView) ViewFinder.findChildView(R.ViewIds.simpleListItemText, rootView);
+        id = R.id.simpleListItemText;
+        FontTextView simpleListItemText = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.simpleListItemText);
         if ((simpleListItemText == null)) {
             // A missing text view fails here rather than as a later NullPointerException on the
             // public field.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import j4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the text view, so there are no child lookups and getRoot returns a

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is typed as View because the title bar is bound through the parent it was inflated into,
@@ -41,21 +41,21 @@ public final class TitleBarBinding implements ViewBinding {
 
     public static TitleBarBinding bind(View rootView) {
         // As in the other bindings, id names the first missing view in the exception.
-        int id = R.ViewIds.rightSubmitButton;
-        FontTextView rightSubmitButton = (FontTextView) ViewFinder.findChildView(R.ViewIds.rightSubmitButton, rootView);
+        int id = R.id.rightSubmitButton;
+        FontTextView rightSubmitButton = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.rightSubmitButton);
         if ((rightSubmitButton != null)) {
-            id = R.ViewIds.statusBarView;
+            id = R.id.statusBarView;
             // Plain View lookup, so no cast.
-            View statusBarView = ViewFinder.findChildView(R.ViewIds.statusBarView, rootView);
+            View statusBarView = ViewBindings.findChildViewById(rootView, R.id.statusBarView);
             if ((statusBarView != null)) {
-                id = R.ViewIds.titleBarBackBtn;
-                ImageView titleBarBackBtn = (ImageView) ViewFinder.findChildView(R.ViewIds.titleBarBackBtn, rootView);
+                id = R.id.titleBarBackBtn;
+                ImageView titleBarBackBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.titleBarBackBtn);
                 if ((titleBarBackBtn != null)) {
-                    id = R.ViewIds.titleBarRightIcon;
-                    ImageView titleBarRightIcon = (ImageView) ViewFinder.findChildView(R.ViewIds.titleBarRightIcon, rootView);
+                    id = R.id.titleBarRightIcon;
+                    ImageView titleBarRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.titleBarRightIcon);
                     if ((titleBarRightIcon != null)) {
-                        id = R.ViewIds.titleBarTitle;
-                        FontTextView titleBarTitle = (FontTextView) ViewFinder.findChildView(R.ViewIds.titleBarTitle, rootView);
+                        id = R.id.titleBarTitle;
+                        FontTextView titleBarTitle = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.titleBarTitle);
                         if ((titleBarTitle != null)) {
                             return new TitleBarBinding(rootView, rightSubmitButton, statusBarView, titleBarBackBtn, titleBarRightIcon, titleBarTitle);
                         }

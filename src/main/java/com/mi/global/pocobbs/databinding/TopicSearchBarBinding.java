@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontEditText;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the topic search bar. Background, clear button, icon and input are all required.
@@ -39,19 +39,19 @@ public final class TopicSearchBarBinding implements ViewBinding {
 
     public static TopicSearchBarBinding bind(View rootView) {
         // id follows the lookup in progress, so the exception names the first view not found.
-        int id = R.ViewIds.topicSearchBarBgView;
+        int id = R.id.topicSearchBarBgView;
         // The background is looked up as a plain View, so only the other three lookups can throw
         // ClassCastException.
-        View topicSearchBarBgView = ViewFinder.findChildView(R.ViewIds.topicSearchBarBgView, rootView);
+        View topicSearchBarBgView = ViewBindings.findChildViewById(rootView, R.id.topicSearchBarBgView);
         if ((topicSearchBarBgView != null)) {
-            id = R.ViewIds.topicSearchBarClearBtn;
-            ImageView topicSearchBarClearBtn = (ImageView) ViewFinder.findChildView(R.ViewIds.topicSearchBarClearBtn, rootView);
+            id = R.id.topicSearchBarClearBtn;
+            ImageView topicSearchBarClearBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.topicSearchBarClearBtn);
             if ((topicSearchBarClearBtn != null)) {
-                id = R.ViewIds.topicSearchBarIcon;
-                ImageView topicSearchBarIcon = (ImageView) ViewFinder.findChildView(R.ViewIds.topicSearchBarIcon, rootView);
+                id = R.id.topicSearchBarIcon;
+                ImageView topicSearchBarIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.topicSearchBarIcon);
                 if ((topicSearchBarIcon != null)) {
-                    id = R.ViewIds.topicSearchBarInput;
-                    FontEditText topicSearchBarInput = (FontEditText) ViewFinder.findChildView(R.ViewIds.topicSearchBarInput, rootView);
+                    id = R.id.topicSearchBarInput;
+                    FontEditText topicSearchBarInput = (FontEditText) ViewBindings.findChildViewById(rootView, R.id.topicSearchBarInput);
                     if ((topicSearchBarInput != null)) {
                         // The root cast requires the layout root to be a ConstraintLayout.
                         return new TopicSearchBarBinding((ConstraintLayout) rootView,

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a topic search result row with a create-topic text and a title text. Both are
@@ -35,11 +35,11 @@ public final class TopicSearchResultListItemBinding implements ViewBinding {
         // Declared without a value and set before each lookup, so the exception names whichever of
         // the two was missing first.
         int id;
-        id = R.ViewIds.searchResultItemCreateTopic;
-        FontTextView searchResultItemCreateTopic = (FontTextView) ViewFinder.findChildView(R.ViewIds.searchResultItemCreateTopic, rootView);
+        id = R.id.searchResultItemCreateTopic;
+        FontTextView searchResultItemCreateTopic = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.searchResultItemCreateTopic);
         if ((searchResultItemCreateTopic != null)) {
-            id = R.ViewIds.searchResultItemTitle;
-            FontTextView searchResultItemTitle = (FontTextView) ViewFinder.findChildView(R.ViewIds.searchResultItemTitle, rootView);
+            id = R.id.searchResultItemTitle;
+            FontTextView searchResultItemTitle = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.searchResultItemTitle);
             if ((searchResultItemTitle != null)) {
                 // Reached only when both lookups returned non-null. The root must be a
                 // ConstraintLayout or the cast throws.

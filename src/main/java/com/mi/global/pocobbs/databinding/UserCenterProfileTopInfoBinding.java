@@ -12,8 +12,8 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CircleImageView;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user center profile top info layout. All ten child views are required, so none
@@ -65,40 +65,40 @@ public final class UserCenterProfileTopInfoBinding implements ViewBinding {
         // id is advanced before every lookup. When the chain stops, the exception names the first
         // missing view in this order: bottomView, layoutFollower, layoutFollowing, topLayout,
         // userAccount, userFollower, userFollowing, userIcon, userName, userRightBtn.
-        int id = R.ViewIds.bottomView;
+        int id = R.id.bottomView;
         // Plain View lookup, so no cast can fail for bottomView.
-        View bottomView = ViewFinder.findChildView(R.ViewIds.bottomView, rootView);
+        View bottomView = ViewBindings.findChildViewById(rootView, R.id.bottomView);
         if ((bottomView != null)) {
-            id = R.ViewIds.layoutFollower;
-            LinearLayout layoutFollower = (LinearLayout) ViewFinder.findChildView(R.ViewIds.layoutFollower, rootView);
+            id = R.id.layoutFollower;
+            LinearLayout layoutFollower = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFollower);
             if ((layoutFollower != null)) {
-                id = R.ViewIds.layoutFollowing;
-                LinearLayout layoutFollowing = (LinearLayout) ViewFinder.findChildView(R.ViewIds.layoutFollowing, rootView);
+                id = R.id.layoutFollowing;
+                LinearLayout layoutFollowing = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFollowing);
                 if ((layoutFollowing != null)) {
-                    id = R.ViewIds.topLayout;
+                    id = R.id.topLayout;
                     // topLayout is cast to ImageView. A layout that gives this id to a container
                     // throws ClassCastException here.
-                    ImageView topLayout = (ImageView) ViewFinder.findChildView(R.ViewIds.topLayout, rootView);
+                    ImageView topLayout = (ImageView) ViewBindings.findChildViewById(rootView, R.id.topLayout);
                     if ((topLayout != null)) {
-                        id = R.ViewIds.userAccount;
-                        FontTextView userAccount = (FontTextView) ViewFinder.findChildView(R.ViewIds.userAccount, rootView);
+                        id = R.id.userAccount;
+                        FontTextView userAccount = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.userAccount);
                         if ((userAccount != null)) {
-                            id = R.ViewIds.userFollower;
-                            FontTextView userFollower = (FontTextView) ViewFinder.findChildView(R.ViewIds.userFollower, rootView);
+                            id = R.id.userFollower;
+                            FontTextView userFollower = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.userFollower);
                             if ((userFollower != null)) {
-                                id = R.ViewIds.userFollowing;
-                                FontTextView userFollowing = (FontTextView) ViewFinder.findChildView(R.ViewIds.userFollowing, rootView);
+                                id = R.id.userFollowing;
+                                FontTextView userFollowing = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.userFollowing);
                                 if ((userFollowing != null)) {
-                                    id = R.ViewIds.userIcon;
+                                    id = R.id.userIcon;
                                     // userIcon must be a CircleImageView, unlike the
                                     // RadiusBorderImageView avatars in other bindings.
-                                    CircleImageView userIcon = (CircleImageView) ViewFinder.findChildView(R.ViewIds.userIcon, rootView);
+                                    CircleImageView userIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.userIcon);
                                     if ((userIcon != null)) {
-                                        id = R.ViewIds.userName;
-                                        FontTextView userName = (FontTextView) ViewFinder.findChildView(R.ViewIds.userName, rootView);
+                                        id = R.id.userName;
+                                        FontTextView userName = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.userName);
                                         if ((userName != null)) {
-                                            id = R.ViewIds.userRightBtn;
-                                            FontTextView userRightBtn = (FontTextView) ViewFinder.findChildView(R.ViewIds.userRightBtn, rootView);
+                                            id = R.id.userRightBtn;
+                                            FontTextView userRightBtn = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.userRightBtn);
                                             if ((userRightBtn != null)) {
                                                 // Reached only after all ten lookups succeed. The
                                                 // root must be a ConstraintLayout.

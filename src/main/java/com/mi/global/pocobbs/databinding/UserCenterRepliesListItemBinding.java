@@ -13,8 +13,8 @@ import com.mi.global.pocobbs.view.FoldTextView;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.RadiusBorderImageView;
 
-import j4.ViewBinding;
-import jb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a reply item in the user center: quote area, reply content, author, time and image
@@ -57,34 +57,34 @@ public final class UserCenterRepliesListItemBinding implements ViewBinding {
     public static UserCenterRepliesListItemBinding bind(View rootView) {
         // id names the current lookup, so the exception reports the first missing view. The order
         // is quote views first, then reply views.
-        int id = R.ViewIds.quoteImg;
-        RadiusBorderImageView quoteImg = (RadiusBorderImageView) ViewFinder.findChildView(R.ViewIds.quoteImg, rootView);
+        int id = R.id.quoteImg;
+        RadiusBorderImageView quoteImg = (RadiusBorderImageView) ViewBindings.findChildViewById(rootView, R.id.quoteImg);
         if ((quoteImg != null)) {
-            id = R.ViewIds.quoteText;
-            FontTextView quoteText = (FontTextView) ViewFinder.findChildView(R.ViewIds.quoteText, rootView);
+            id = R.id.quoteText;
+            FontTextView quoteText = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.quoteText);
             if ((quoteText != null)) {
-                id = R.ViewIds.quoteViewBg;
+                id = R.id.quoteViewBg;
                 // quoteViewBg is a plain View lookup and cannot fail on type.
-                View quoteViewBg = ViewFinder.findChildView(R.ViewIds.quoteViewBg, rootView);
+                View quoteViewBg = ViewBindings.findChildViewById(rootView, R.id.quoteViewBg);
                 if ((quoteViewBg != null)) {
-                    id = R.ViewIds.replyContent;
+                    id = R.id.replyContent;
                     // replyContent must be a FoldTextView. A plain text view with this id throws
                     // ClassCastException.
-                    FoldTextView replyContent = (FoldTextView) ViewFinder.findChildView(R.ViewIds.replyContent, rootView);
+                    FoldTextView replyContent = (FoldTextView) ViewBindings.findChildViewById(rootView, R.id.replyContent);
                     if ((replyContent != null)) {
-                        id = R.ViewIds.replyIcon;
-                        CircleImageView replyIcon = (CircleImageView) ViewFinder.findChildView(R.ViewIds.replyIcon, rootView);
+                        id = R.id.replyIcon;
+                        CircleImageView replyIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.replyIcon);
                         if ((replyIcon != null)) {
-                            id = R.ViewIds.replyImageGrid;
+                            id = R.id.replyImageGrid;
                             // The grid is bound as a RecyclerView. Its adapter and layout manager
                             // are not set here.
-                            RecyclerView replyImageGrid = (RecyclerView) ViewFinder.findChildView(R.ViewIds.replyImageGrid, rootView);
+                            RecyclerView replyImageGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.replyImageGrid);
                             if ((replyImageGrid != null)) {
-                                id = R.ViewIds.replyName;
-                                FontTextView replyName = (FontTextView) ViewFinder.findChildView(R.ViewIds.replyName, rootView);
+                                id = R.id.replyName;
+                                FontTextView replyName = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.replyName);
                                 if ((replyName != null)) {
-                                    id = R.ViewIds.replyTime;
-                                    FontTextView replyTime = (FontTextView) ViewFinder.findChildView(R.ViewIds.replyTime, rootView);
+                                    id = R.id.replyTime;
+                                    FontTextView replyTime = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.replyTime);
                                     if ((replyTime != null)) {
                                         // Reached only once all eight lookups succeed. The root
                                         // must be a ConstraintLayout.

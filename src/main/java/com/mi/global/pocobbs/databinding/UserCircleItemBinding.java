@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import common.SharedUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of user_circle_item; once bind returns, every field is non-null.
@@ -78,25 +78,25 @@ public final class UserCircleItemBinding implements ViewBinding {
       id = R.id.circleEnter;
       // A view that has this id but a different type fails the cast with ClassCastException, not
       // with the missing-view error.
-      FontTextView circleEnter = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView circleEnter = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (circleEnter == null) {
         break missingId;
       }
 
       id = R.id.circleImg;
-      ImageView circleImg = (ImageView) SharedUtils.findChildViewById(id, rootView);
+      ImageView circleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImg == null) {
         break missingId;
       }
 
       id = R.id.circleMembers;
-      FontTextView circleMembers = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView circleMembers = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (circleMembers == null) {
         break missingId;
       }
 
       id = R.id.circleTitle;
-      FontTextView circleTitle = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView circleTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (circleTitle == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 import com.mi.global.pocobbs.view.VoteOptionProgressView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import common.SharedUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * After inflate, the root is the parent that was passed in, not a view of its own, so getRoot
@@ -75,26 +75,26 @@ public final class VoteOptionItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.voteOptionCount;
-      FontTextView voteOptionCount = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView voteOptionCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (voteOptionCount == null) {
         break missingId;
       }
 
       id = R.id.voteOptionIcon;
-      ImageView voteOptionIcon = (ImageView) SharedUtils.findChildViewById(id, rootView);
+      ImageView voteOptionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voteOptionIcon == null) {
         break missingId;
       }
 
       id = R.id.voteOptionProgress;
       VoteOptionProgressView voteOptionProgress =
-          (VoteOptionProgressView) SharedUtils.findChildViewById(id, rootView);
+          (VoteOptionProgressView) ViewBindings.findChildViewById(rootView, id);
       if (voteOptionProgress == null) {
         break missingId;
       }
 
       id = R.id.voteOptionTitle;
-      FontTextView voteOptionTitle = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView voteOptionTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (voteOptionTitle == null) {
         break missingId;
       }

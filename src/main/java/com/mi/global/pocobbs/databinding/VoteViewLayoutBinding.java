@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import common.SharedUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five children of vote_view_layout; after inflate, the root is the caller's parent
@@ -74,32 +74,32 @@ public final class VoteViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.expireTimeText;
-      FontTextView expireTimeText = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView expireTimeText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (expireTimeText == null) {
         break missingId;
       }
 
       id = R.id.voteButton;
-      FontTextView voteButton = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView voteButton = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (voteButton == null) {
         break missingId;
       }
 
       id = R.id.voteRecyclerView;
       // This binding sets no adapter or layout manager on the list.
-      RecyclerView voteRecyclerView = (RecyclerView) SharedUtils.findChildViewById(id, rootView);
+      RecyclerView voteRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (voteRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.voteSubtitle;
-      FontTextView voteSubtitle = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView voteSubtitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (voteSubtitle == null) {
         break missingId;
       }
 
       id = R.id.voteTitle;
-      FontTextView voteTitle = (FontTextView) SharedUtils.findChildViewById(id, rootView);
+      FontTextView voteTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (voteTitle == null) {
         break missingId;
       }

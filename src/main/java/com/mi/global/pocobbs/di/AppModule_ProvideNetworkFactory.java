@@ -2,14 +2,14 @@ package com.mi.global.pocobbs.di;
 
 import com.mi.global.pocobbs.network.PocoNetwork;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
-import utils.Utils;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless. create() always returns the single holder instance.
  */
-public final class AppModule_ProvideNetworkFactory implements ValueProvider {
+public final class AppModule_ProvideNetworkFactory implements Factory<PocoNetwork> {
     @Override
     public PocoNetwork get() {
         return provideNetwork();
@@ -24,7 +24,7 @@ public final class AppModule_ProvideNetworkFactory implements ValueProvider {
      */
     public static PocoNetwork provideNetwork() {
         PocoNetwork network = AppModule.INSTANCE.provideNetwork();
-        Utils.checkNotNull(network);
+        Preconditions.checkNotNullFromProvides(network);
         return network;
     }
 

@@ -4,14 +4,15 @@ import android.content.Context;
 
 import com.mi.global.pocobbs.db.AppDatabase;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import utils.Utils;
+import dagger.internal.Preconditions;
 
-public final class DatabaseModule_ProvideDatabaseFactory implements ValueProvider {
-    private final ValueProvider<Context> appContextProvider;
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory<AppDatabase> {
+    private final Provider<Context> appContextProvider;
 
-    public DatabaseModule_ProvideDatabaseFactory(ValueProvider<Context> appContextProvider) {
+    public DatabaseModule_ProvideDatabaseFactory(Provider<Context> appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
@@ -27,13 +28,13 @@ public final class DatabaseModule_ProvideDatabaseFactory implements ValueProvide
      * Returns a new factory on every call, unlike the network factory's single instance.
      */
     public static DatabaseModule_ProvideDatabaseFactory create(
-            ValueProvider<Context> appContextProvider) {
+            Provider<Context> appContextProvider) {
         return new DatabaseModule_ProvideDatabaseFactory(appContextProvider);
     }
 
     public static AppDatabase provideDatabase(Context appContext) {
         AppDatabase database = DatabaseModule.INSTANCE.provideDatabase(appContext);
-        Utils.checkNotNull(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

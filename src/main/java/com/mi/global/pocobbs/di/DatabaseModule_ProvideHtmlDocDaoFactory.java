@@ -3,14 +3,15 @@ package com.mi.global.pocobbs.di;
 import com.mi.global.pocobbs.db.AppDatabase;
 import com.mi.global.pocobbs.db.dao.HtmlDocDao;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import utils.Utils;
+import dagger.internal.Preconditions;
 
-public final class DatabaseModule_ProvideHtmlDocDaoFactory implements ValueProvider {
-    private final ValueProvider<AppDatabase> dbProvider;
+public final class DatabaseModule_ProvideHtmlDocDaoFactory implements Factory<HtmlDocDao> {
+    private final Provider<AppDatabase> dbProvider;
 
-    public DatabaseModule_ProvideHtmlDocDaoFactory(ValueProvider<AppDatabase> dbProvider) {
+    public DatabaseModule_ProvideHtmlDocDaoFactory(Provider<AppDatabase> dbProvider) {
         this.dbProvider = dbProvider;
     }
 
@@ -24,7 +25,7 @@ public final class DatabaseModule_ProvideHtmlDocDaoFactory implements ValueProvi
     }
 
     public static DatabaseModule_ProvideHtmlDocDaoFactory create(
-            ValueProvider<AppDatabase> dbProvider) {
+            Provider<AppDatabase> dbProvider) {
         return new DatabaseModule_ProvideHtmlDocDaoFactory(dbProvider);
     }
 
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideHtmlDocDaoFactory implements ValueProvi
      */
     public static HtmlDocDao provideHtmlDocDao(AppDatabase db) {
         HtmlDocDao dao = DatabaseModule.INSTANCE.provideHtmlDocDao(db);
-        Utils.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -3,14 +3,15 @@ package com.mi.global.pocobbs.di;
 import com.mi.global.pocobbs.db.AppDatabase;
 import com.mi.global.pocobbs.db.dao.LinkDocDao;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import utils.Utils;
+import dagger.internal.Preconditions;
 
-public final class DatabaseModule_ProvideLinkDocDaoFactory implements ValueProvider {
-    private final ValueProvider<AppDatabase> dbProvider;
+public final class DatabaseModule_ProvideLinkDocDaoFactory implements Factory<LinkDocDao> {
+    private final Provider<AppDatabase> dbProvider;
 
-    public DatabaseModule_ProvideLinkDocDaoFactory(ValueProvider<AppDatabase> dbProvider) {
+    public DatabaseModule_ProvideLinkDocDaoFactory(Provider<AppDatabase> dbProvider) {
         this.dbProvider = dbProvider;
     }
 
@@ -24,7 +25,7 @@ public final class DatabaseModule_ProvideLinkDocDaoFactory implements ValueProvi
     }
 
     public static DatabaseModule_ProvideLinkDocDaoFactory create(
-            ValueProvider<AppDatabase> dbProvider) {
+            Provider<AppDatabase> dbProvider) {
         return new DatabaseModule_ProvideLinkDocDaoFactory(dbProvider);
     }
 
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideLinkDocDaoFactory implements ValueProvi
      */
     public static LinkDocDao provideLinkDocDao(AppDatabase db) {
         LinkDocDao dao = DatabaseModule.INSTANCE.provideLinkDocDao(db);
-        Utils.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only showDividerBottom is mutable, and it defaults to true when omitted.
@@ -11,4 +11,4 @@ data class AppSettingsModel(
     val subtitle: String,
     override val itemType: Int,
     var showDividerBottom: Boolean = true
-) : ListItem
+) : MultiItemEntity

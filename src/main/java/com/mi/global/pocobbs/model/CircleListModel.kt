@@ -1,7 +1,7 @@
 package com.mi.global.pocobbs.model
 
 import android.os.Parcelable
-import entity.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.parcelize.Parcelize
 
 data class CircleListModel(
@@ -37,7 +37,7 @@ data class CircleListModel(
                 val view_cnt: Int,
                 val format_collect_cnt: String,
                 override var itemType: Int = 0
-            ) : Parcelable, ItemTypeProvider
+            ) : Parcelable, MultiItemEntity
         }
     }
 }

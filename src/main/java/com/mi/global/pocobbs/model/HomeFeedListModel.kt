@@ -2,6 +2,7 @@ package com.mi.global.pocobbs.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * 社区文章（帖子）

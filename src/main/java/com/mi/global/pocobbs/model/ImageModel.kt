@@ -2,7 +2,7 @@ package com.mi.global.pocobbs.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import l5.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 描述:图片上传模型
@@ -21,7 +21,7 @@ data class ImageModel(
     var ts: Long = 0L,                       // AlbumFile 拍摄日期（或根据用户指定的排序方式，所指定的数据）
     var selectIndex: Int = -1,                 // 选择的位置 -1
     override var itemType: Int = IMAGE_TYPE_ADD,     // 多布局 tag
-) : Parcelable, MultiItem {
+) : Parcelable, MultiItemEntity {
 
     /**
      * 重新判断对象是否相等的标准

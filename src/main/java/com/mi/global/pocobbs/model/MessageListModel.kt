@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.model
 
-import adapter.MultiItemType
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MessageListModel(
     val code: Int,
@@ -26,6 +26,6 @@ data class MessageListModel(
             val type: String,
             val cover: String,
             override var itemType: Int
-        ): MultiItemType
+        ): MultiItemEntity
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.model
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * data is nullable, so callers must handle a response without a payload.
@@ -38,7 +38,7 @@ data class UserReplyModel(
             val text_author_head_url: String,
             val text_author_id: String,
             val text_image_list: List<TextImage>?
-        ): MultiItem {
+        ): MultiItemEntity {
             data class SourceImage(
                 val height: Int,
                 val image_url: String,

@@ -46,7 +46,7 @@ class LoginMiddleActivity : AccountActivity(), LoginManager.LoginStateListener {
         findViewById<View>(R.id.rootView).apply {
             setOnClickListener { finish() }
             setTalkBackType(Button::class.java) { _, info ->
-                info.n(getString(R.string.str_des_dialog_close))
+                info.text = getString(R.string.str_des_dialog_close)
             }
         }
         // Pins the window to the top-left corner at full screen size, whatever size the theme

@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import account.LoginManager
+import login.LoginManager
+import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.databinding.ActivityMainBinding
 import com.mi.global.pocobbs.ui.base.BaseActivity
@@ -27,10 +28,9 @@ import com.mi.global.pocobbs.viewmodel.MeViewModel
 import com.mi.global.pocobbs.viewmodel.PushNotificationViewModel
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
-import statusbar.StatusBarBuilder
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private val mainBottomNavBar: BottomNavBar by lazy { binding.mainBottomNavBar }
 
@@ -90,13 +90,13 @@ class MainActivity : BaseActivity() {
         }
         currentFragment = fragmentList[0]
 
-        StatusBarBuilder.with(this).darkFont(false).init()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         // Tab positions index fragmentList: 0 home, 1 circle, 2 message, 3 me. Tabs 0 and 3 use
         // light status bar text, as set for the first tab above.
         mainBottomNavBar.setOnCheckedChangeListener { position, _ ->
 
-            StatusBarBuilder.with(this@MainActivity)
-                .darkFont(position != 0 && position != 3).init()
+            ImmersionBar.with(this@MainActivity)
+                .statusBarDarkFont(position != 0 && position != 3).init()
 
             val newFragment = fragmentList[position]
             // 是否显示刷新图标 还是 切换tab

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.databinding.ActivityPolicyBinding
@@ -17,7 +18,7 @@ import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PolicyActivity : BaseActivity() {
+class PolicyActivity : Hilt_PolicyActivity() {
 
     companion object {
         const val PRIVACY_POLICY_TEXT = "Privacy Policy"
@@ -50,9 +51,9 @@ class PolicyActivity : BaseActivity() {
     }
 
     private fun initView() {
-        gb.f_2.l(this).apply {
-            j(false)
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            init()
         }
         binding.cancelBtn.setTalkBackBtnType()
         // Closing without agreeing stores nothing, so the policy screen appears again on the next

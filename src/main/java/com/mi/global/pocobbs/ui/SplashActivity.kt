@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
+import coil.Coil
+import coil.request.ImageRequest
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.databinding.ActivitySplashBinding
 import com.mi.global.pocobbs.ui.me.UserWaitActivity
@@ -12,9 +14,10 @@ import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.global.pocobbs.viewmodel.CommonViewModel
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
+import login.LoginManager
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
 
     private val commonViewModel: CommonViewModel by viewModels()
@@ -54,8 +57,8 @@ class SplashActivity : BaseActivity() {
     }
 
     fun enterAppPre() {
-        val userWaitState = MMKV.e().b()
-        if (ib.d_2.d.e() && userWaitState == 1) {
+        val userWaitState = MMKV.defaultMMKV().decodeInt("key_user_wait_state")
+        if (LoginManager.isLogin() && userWaitState == 1) {
             UserWaitActivity.open(this)
         } else {
             toHomePage()
@@ -92,10 +95,10 @@ class SplashActivity : BaseActivity() {
 
         // load the splash background image
         val bgImage = binding.bgImage
-        val imageLoader = m4.a_2.b(bgImage.context)
-        val request = w4.g_2.a_2(bgImage.context)
-        request.c = R.mipmap.poco_splash_bg
-        a7.b_2.t(request, bgImage, imageLoader)
+        val imageLoader = Coil.imageLoader(bgImage.context)
+        val request = ImageRequest.Builder(bgImage.context)
+        request.data(R.mipmap.poco_splash_bg)
+        imageLoader.enqueue(request.target(bgImage).build())
         binding.bgImage.contentDescription = getString(R.string.str_des_image)
         // 启动配置接口返回
         commonViewModel.appConfig.observe(this) {

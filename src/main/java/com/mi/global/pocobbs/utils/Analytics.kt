@@ -3,12 +3,7 @@ package com.mi.global.pocobbs.utils
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.g1_2
-import com.google.android.gms.internal.measurement.h1_2
-import com.google.android.gms.internal.measurement.i1_2
-import com.google.android.gms.internal.measurement.w1_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import log.Logger2
 import java.util.EnumMap
 import java.util.HashMap
 
@@ -24,8 +19,7 @@ object Analytics {
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
     private fun setConsent() {
-        // Every consent type is set to GRANTED here, so each of the four keys below ends up as
-        // "granted".
+        // Every consent type is set to GRANTED here, so all four are granted.
         val consentMap = EnumMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>(
             FirebaseAnalytics.ConsentType::class.java
         )
@@ -33,86 +27,14 @@ object Analytics {
         consentMap[FirebaseAnalytics.ConsentType.AD_STORAGE] = FirebaseAnalytics.ConsentStatus.GRANTED
         consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = FirebaseAnalytics.ConsentStatus.GRANTED
         consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.GRANTED
-        firebaseAnalytics?.let {
-            val parameters = Bundle()
-            // A status other than GRANTED or DENIED, or a missing entry, leaves its key out of the
-            // bundle.
-            when (consentMap[FirebaseAnalytics.ConsentType.AD_STORAGE]) {
-                FirebaseAnalytics.ConsentStatus.GRANTED -> {
-                    parameters.putString("ad_storage", "granted")
-                }
-
-                FirebaseAnalytics.ConsentStatus.DENIED -> {
-                    parameters.putString("ad_storage", "denied")
-                }
-
-                else -> {
-
-                }
-            }
-            when (consentMap[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE]) {
-                FirebaseAnalytics.ConsentStatus.GRANTED -> {
-                    parameters.putString("analytics_storage", "granted")
-                }
-
-                FirebaseAnalytics.ConsentStatus.DENIED -> {
-                    parameters.putString("analytics_storage", "denied")
-                }
-
-                else -> {
-
-                }
-            }
-            when (consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA]) {
-                FirebaseAnalytics.ConsentStatus.GRANTED -> {
-                    parameters.putString("ad_user_data", "granted")
-                }
-
-                FirebaseAnalytics.ConsentStatus.DENIED -> {
-                    parameters.putString("ad_user_data", "denied")
-                }
-
-                else -> {
-
-                }
-            }
-            when (consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION]) {
-                FirebaseAnalytics.ConsentStatus.GRANTED -> {
-                    parameters.putString("ad_personalization", "granted")
-                }
-
-                FirebaseAnalytics.ConsentStatus.DENIED -> {
-                    parameters.putString("ad_personalization", "denied")
-                }
-
-                else -> {
-
-                }
-            }
-
-            val metadata = it.a
-            metadata.b(
-                i1_2(
-                    metadata,
-                    parameters
-                )
-            )
-
-        }
-
+        firebaseAnalytics?.setConsent(consentMap)
     }
 
     fun init(context: Context, isTest: Boolean) {
         this.isTest = isTest
         // Receives !isTest; reset() makes the same call with false, whatever isTest was.
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)?.also {
-            val metadata = it.a
-            metadata.b(
-                g1_2(
-                    metadata,
-                    !isTest
-                )
-            )
+            it.setAnalyticsCollectionEnabled(!isTest)
         }
         // This must come after firebaseAnalytics is assigned, because setConsent() does nothing
         // while it is null.
@@ -125,21 +47,10 @@ object Analytics {
      */
     fun reset() {
         firebaseAnalytics?.also {
-            val metadata = it.a
-            metadata.b(
-                h1_2(
-                    metadata
-                )
-            )
+            it.resetAnalyticsData()
         }
         firebaseAnalytics?.also {
-            val metadata = it.a
-            metadata.b(
-                g1_2(
-                    metadata,
-                    false
-                )
-            )
+            it.setAnalyticsCollectionEnabled(false)
         }
     }
 
@@ -153,16 +64,7 @@ object Analytics {
                     return
                 }
                 firebaseAnalytics.also {
-                    val metadata = it.a
-                    metadata.b(
-                        w1_2(
-                            metadata,
-                            null,
-                            event,
-                            null,
-                            false
-                        )
-                    )
+                    it.logEvent(event, null)
                 }
             } else {
                 // Only String, Int, Long and Float values are copied into the bundle. Null values
@@ -199,16 +101,7 @@ object Analytics {
                     return
                 }
                 firebaseAnalytics.also {
-                    val metadata = it.a
-                    metadata.b(
-                        w1_2(
-                            metadata,
-                            null,
-                            event,
-                            bundle,
-                            false
-                        )
-                    )
+                    it.logEvent(event, bundle)
                 }
             }
         } ?: run {

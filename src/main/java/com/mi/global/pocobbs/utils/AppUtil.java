@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import ee.k_2;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
-import sb.LogConfig;
-import sb.LogDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helpers for package info, the process check and log setup. Use INSTANCE.
@@ -21,7 +21,7 @@ public final class AppUtil {
     private AppUtil() {
     }
 
-    public final String getVersionName(Context context) {
+    public static final String getVersionName(Context context) {
         try {
             PackageInfo packageInfo;
             PackageManager packageManager = context.getPackageManager();
@@ -41,26 +41,26 @@ public final class AppUtil {
         }
     }
 
-    public final boolean isMainProcess(Context context) {
+    public static final boolean isMainProcess(Context context) {
         String processName = context.getApplicationInfo().processName;
         // APP_NAME is a fixed string, so this check depends on the process name matching it
         // exactly.
-        return k_2.a(APP_NAME, processName);
+        return Intrinsics.areEqual(APP_NAME, processName);
     }
 
-    public final void init(boolean z, Context context) {
+    public static final void init(boolean z, Context context) {
         String packageName = context.getPackageName();
         // Falls back to a fixed tag when the package name is null or empty.
         if (TextUtils.isEmpty(packageName)) {
             packageName = "MI_LOG";
         }
-        LogConfig.LogConfigBuilder logConfigBuilder = new LogConfig.LogConfigBuilder();
-        logConfigBuilder.tag = packageName;
+        PrettyFormatStrategy.Builder logConfigBuilder = PrettyFormatStrategy.newBuilder();
+        logConfigBuilder.tag(packageName);
         // A logger is added on every call. z decides whether it emits anything.
-        LogDispatcher.INSTANCE.loggers.add(new DebugLogger(logConfigBuilder.build(), z));
+        Logger.addLogAdapter(new DebugLogger(logConfigBuilder.build(), z));
     }
 
-    public final long getVersionCode(Context context) {
+    public static final long getVersionCode(Context context) {
         try {
             PackageInfo packageInfo;
             PackageManager packageManager = context.getPackageManager();

@@ -1,20 +1,20 @@
 package com.mi.global.pocobbs.utils;
 
-import sb.BaseLogger;
-import sb.LogConfig;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 /**
  * Output is all-or-nothing, fixed at construction by isDebug.
  */
-public final class DebugLogger extends BaseLogger {
+public final class DebugLogger extends AndroidLogAdapter {
     public final boolean isDebug;
 
-    public DebugLogger(LogConfig logConfig, boolean z) {
+    public DebugLogger(FormatStrategy logConfig, boolean z) {
         super(logConfig);
         this.isDebug = z;
     }
 
-    @Override // sb.BaseLogger
+    @Override // com.orhanobut.logger.AndroidLogAdapter
     public boolean isLoggable(int i, String str) {
         // Level and tag are ignored: everything logs when isDebug is true, nothing otherwise.
         return this.isDebug;

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import closeables.Closeables;
+import coil.Coil;
+import coil.disk.DiskCache;
 
-import imagecache.CacheStore;
-import imagecache.ImageDiskCache;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
-import imageloader.AppContextHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,9 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import logging.Logger2;
 
-import strings.StringChecks;
 
 public final class ImageUtil {
 
@@ -35,8 +33,8 @@ public final class ImageUtil {
      */
     public static File getImageCacheFile(Context ctx, String imgUrl) {
         try {
-            ImageDiskCache diskCache = AppContextHolder.imageLoader(ctx).getDiskCache();
-            CacheStore.Snapshot entry = diskCache != null ? diskCache.get(imgUrl) : null;
+            DiskCache diskCache = Coil.imageLoader(ctx).getDiskCache();
+            DiskCache.Snapshot entry = diskCache != null ? diskCache.get(imgUrl) : null;
             if (entry != null) {
                 File file;
                 try {
@@ -45,10 +43,10 @@ public final class ImageUtil {
                     try {
                         throw t;
                     } finally {
-                        Closeables.closeFinally(entry, t);
+                        CloseableKt.closeFinally(entry, t);
                     }
                 }
-                Closeables.closeFinally(entry, null);
+                CloseableKt.closeFinally(entry, null);
                 return file;
             }
         } catch (Exception e) {
@@ -140,7 +138,7 @@ public final class ImageUtil {
     }
 
     public static File saveCacheBitmap70New(String pathListByImagesFolder, Bitmap mBitmap) throws IOException {
-        if (pathListByImagesFolder == null || StringChecks.isBlank(pathListByImagesFolder)) {
+        if (pathListByImagesFolder == null || StringsKt.isBlank(pathListByImagesFolder)) {
             return null;
         }
 
@@ -158,10 +156,10 @@ public final class ImageUtil {
             try {
                 throw t;
             } finally {
-                Closeables.closeFinally(os, t);
+                CloseableKt.closeFinally(os, t);
             }
         }
-        Closeables.closeFinally(os, null);
+        CloseableKt.closeFinally(os, null);
         return file;
     }
 }

@@ -10,20 +10,20 @@ public final class KeyValueUtil {
     public static final KeyValueUtil INSTANCE = new KeyValueUtil();
 
     public static final boolean isPolicyAgree() {
-        return MMKV.e().a("privacy_policy_agree_");
+        return MMKV.defaultMMKV().decodeBool("privacy_policy_agree_");
     }
 
     public static final void setPolicyAgree(boolean isAgree) {
-        MMKV.e().i("privacy_policy_agree_", isAgree);
+        MMKV.defaultMMKV().encode("privacy_policy_agree_", isAgree);
     }
 
     public static final AppConfigModel getAppConfigs() {
-        return (AppConfigModel) MMKV.e().c(AppConfigModel.class);
+        return MMKV.defaultMMKV().decodeParcelable("appConfigs", AppConfigModel.class);
     }
 
     public static final void setAppConfigs(AppConfigModel appConfigModel) {
         if (appConfigModel != null) {
-            MMKV.e().g(appConfigModel);
+            MMKV.defaultMMKV().encode("appConfigs", appConfigModel);
         }
     }
 
@@ -35,11 +35,11 @@ public final class KeyValueUtil {
         String userId = "key_user_id";
         String userName = "key_user_name";
         String[] strArr = {appConfigs, csrfToken, userAvatar, userId, userName};
-        MMKV.e().removeValuesForKeys(strArr);
+        MMKV.defaultMMKV().removeValuesForKeys(strArr);
     }
 
     public static final String getCSRFToken() {
-        String token = MMKV.e().d("key_csrf_token");
+        String token = MMKV.defaultMMKV().decodeString("key_csrf_token");
         if (TextUtils.isEmpty(token)) {
             AppConfigModel appConfigs = getAppConfigs();
             AppConfigModel.Data data = appConfigs != null ? appConfigs.getData() : null;

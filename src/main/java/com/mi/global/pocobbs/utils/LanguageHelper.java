@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import prefs.PrefHelper;
 
 import org.json.JSONArray;
 

@@ -1,7 +1,5 @@
 package com.mi.global.pocobbs.utils;
 
-import builder.KeyBuilder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,17 +9,13 @@ import android.text.TextUtils;
 import com.mi.global.pocobbs.PocoApplication;
 import com.mi.global.pocobbs.ui.posts.PostDetailActivity;
 
-import internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import log.Logger2;
-
-import text.StringHelper;
-
-import core.Lazy;
-import core.LazyHelper;
 
 public final class LinkManager {
     private static final String TAG = "LinkManager";
@@ -33,26 +27,26 @@ public final class LinkManager {
      * The pattern is compiled on first use by ThreadPatternInitializer, which must keep the same
      * expression as THREAD_LINK.
      */
-    private static final Lazy THREAD_PATTERN = LazyHelper.lazy(ThreadPatternInitializer.INSTANCE);
+    private static final Lazy THREAD_PATTERN = LazyKt.lazy(ThreadPatternInitializer.INSTANCE);
 
     private LinkManager() {
     }
 
-    private Pattern getTHREAD_PATTERN() {
+    private static Pattern getTHREAD_PATTERN() {
         return (Pattern) THREAD_PATTERN.getValue();
     }
 
-    public boolean isThreadLink(String link) {
+    public static boolean isThreadLink(String link) {
         Intrinsics.checkNotNullParameter(link, "link");
         // find() accepts the pattern anywhere in the link, so scheme and query text around it
         // don't matter.
-        return this.getTHREAD_PATTERN().matcher(link).find();
+        return getTHREAD_PATTERN().matcher(link).find();
     }
 
-    private String getThreadId(String link) {
+    private static String getThreadId(String link) {
         String threadId = null;
         if (!TextUtils.isEmpty(link)) {
-            Matcher matcher = this.getTHREAD_PATTERN().matcher(String.valueOf(link));
+            Matcher matcher = getTHREAD_PATTERN().matcher(String.valueOf(link));
             if (matcher.find()) {
                 // Group 2 is the digit run after the last "/post/", since the first group is
                 // greedy. For example, "forum.example/in/post/4567/x" gives "4567".
@@ -68,10 +62,10 @@ public final class LinkManager {
      * @param isPrivacy true 隐私策略，false 功能协议
      * @return 隐私策略地址
      */
-    public String getPolicyLink(boolean isPrivacy) {
+    public static String getPolicyLink(boolean isPrivacy) {
         String policy = isPrivacy ? "privacy" : "uagree";
         String baseUrl = PocoApplication.Companion.getTEST() ? "http://c.test.forum.example/api/global/" : "https://c.forum.example/api/global/";
-        return KeyBuilder.concat(StringHelper.replace(baseUrl, "/api", ""), policy);
+        return baseUrl.replace("/api", "") + policy;
     }
 
     /**
@@ -80,9 +74,9 @@ public final class LinkManager {
      * @param tid 贴子id
      * @return H5链接
      */
-    public String getPostH5Link(int tid) {
+    public static String getPostH5Link(int tid) {
         String baseUrl = PocoApplication.Companion.getTEST() ? "http://c.test.forum.example/api/global/" : "https://c.forum.example/api/global/";
-        return StringHelper.replace(baseUrl + "post/" + tid, "/api", "");
+        return (baseUrl + "post/" + tid).replace("/api", "");
     }
 
     /*
@@ -91,7 +85,7 @@ public final class LinkManager {
     * 若是帖子link，解析出帖子id，跳转到帖子详情
     *
      */
-    public void openLink(Context context, String str) {
+    public static void openLink(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         if (TextUtils.isEmpty(str)) {
@@ -99,7 +93,7 @@ public final class LinkManager {
         }
 
         try {
-            String threadId = this.getThreadId(str);
+            String threadId = getThreadId(str);
             if (!TextUtils.isEmpty(threadId)) {
                 Intrinsics.checkNotNull(threadId);
                 // An id too long for an int throws NumberFormatException. It is logged, and

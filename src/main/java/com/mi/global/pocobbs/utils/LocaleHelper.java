@@ -17,9 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import log.Logger2;
 
-import prefs.PrefHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

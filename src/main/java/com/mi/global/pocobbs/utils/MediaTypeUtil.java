@@ -12,7 +12,7 @@ public final class MediaTypeUtil {
     /**
      * Parses the JSON media type anew on every call.
      */
-    public final MediaType jsonMediaType() {
+    public static final MediaType jsonMediaType() {
         return MediaType.Companion.parse("application/json");
     }
 

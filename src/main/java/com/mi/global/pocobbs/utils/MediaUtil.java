@@ -16,9 +16,7 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.ui.PlayerView;
 
 import java.util.List;
@@ -26,7 +24,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import log.Logger2;
 
 /**
  * Owns one player bound to the given PlayerView. play, stop and release do nothing when no player
@@ -44,20 +41,15 @@ public final class MediaUtil {
 
         //创建
         Context context = playerView.getContext();
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
-        // Throws IllegalStateException if this builder was built before. The flag is set before
-        // the player is constructed.
-        Assertions.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        ExoPlayerImpl build = new ExoPlayerImpl(builder);
-        build.l.a((Player.Listener) new Player.Listener() {
+        ExoPlayer build = new ExoPlayer.Builder(context).build();
+        build.addListener((Player.Listener) new Player.Listener() {
 
             @Override
             public void onEvents(Player player, Player.Events events) {
-                if (events.a(5, 4, 6)) {
+                if (events.containsAny(Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED)) {
                     MediaUtil.this.updatePlayPauseButton();
                 }
-                if (events.a(8)) {
+                if (events.contains(Player.EVENT_REPEAT_MODE_CHANGED)) {
                     MediaUtil.this.updateRepeatModeButton();
                 }
             }
@@ -204,7 +196,7 @@ public final class MediaUtil {
             public void onVolumeChanged(float v) {
             }
         });
-        build.r0(true);
+        build.setPlayWhenReady(true);
         // From here on, getPlayer reads the player back through the view, not from build.
         playerView.setPlayer(build);
         // 播放器从PlayerView懒加载获取
@@ -225,7 +217,7 @@ public final class MediaUtil {
                 MediaItem.Builder builder = new MediaItem.Builder();
                 // Uri.parse throws on a null url. The error is logged, and any current playback
                 // continues untouched.
-                builder.uri = Uri.parse(url);
+                builder.setUri(Uri.parse(url));
                 mediaItem = builder.build();
             } catch (Exception e) {
                 Logger2.error(TAG, "err:" + e.getMessage());
@@ -235,7 +227,7 @@ public final class MediaUtil {
             }
             // Order matters: stop the current item, set the new one, then prepare.
             player.stop();
-            player.I(mediaItem);
+            player.setMediaItem(mediaItem);
             player.prepare();
         }
     }

@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.utils;
 
-import a0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.text.TextPaint;
@@ -31,7 +31,7 @@ public final class MyClickableSpan extends ClickableSpan {
         this.listener = listener;
         // The color is looked up once, on the first draw, and then reused for the life of this
         // span.
-        this.textColor$delegate = LazyKt.lazy(() -> f_2.a(getContext().getResources(), R.color.colorPrimary));
+        this.textColor$delegate = LazyKt.lazy(() -> ResourcesCompat.getColor(getContext().getResources(), R.color.colorPrimary, null));
     }
 
     /**

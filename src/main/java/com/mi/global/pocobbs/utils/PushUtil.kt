@@ -9,15 +9,31 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessaging
+import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.fcm.FcmManager
 import com.mi.global.pocobbs.view.NewCommonAlertDialog
 import com.tencent.mmkv.MMKV
+import com.xiaomi.mipush.sdk.MiPushClient
 import login.LoginManager
 import java.util.Locale
 
 object PushUtil {
     private const val TOPIC_PREF = "pococommunity"
+
+    /**
+     * Set by the MiPush receiver once registration succeeds.
+     */
+    var hasRegister = false
+
+    /**
+     * Ties MiPush to the signed-in user: the alias is the user id, so pushes addressed to another
+     * user's alias are dropped by the receiver. Does nothing before registration or when signed out.
+     */
+    fun setUserAccount() {
+        if (!hasRegister || !LoginManager.isLogin()) return
+        MiPushClient.setAlias(PocoApplication.instance, LoginManager.instance.getUserId(), null)
+    }
 
     fun checkNotifyPermission(context: Context): Boolean {
         // On 33+ the runtime POST_NOTIFICATIONS grant decides. Below 33 the app-level notification
@@ -119,7 +135,7 @@ object PushUtil {
 
     fun onlyOneRequestNotify(context: Activity, cb: () -> Unit, cancelListener: View.OnClickListener? = null){
 
-        if (MMKV.e().a(getRequestkey()) ) {
+        if (MMKV.defaultMMKV().decodeBool(getRequestkey()) ) {
             return
         }
 
@@ -164,7 +180,7 @@ object PushUtil {
     private fun setFirstRequest(isFirst: Boolean) {
         // Only first-time prompt flows store the key.
         if (isFirst) {
-            MMKV.e().i(getRequestkey(), true)
+            MMKV.defaultMMKV().encode(getRequestkey(), true)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.ui.message.MessageListActivity
-import log.Logger2
 import java.util.Locale
 
 class Router {

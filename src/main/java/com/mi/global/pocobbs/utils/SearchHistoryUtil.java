@@ -24,7 +24,7 @@ public final class SearchHistoryUtil {
     private SearchHistoryUtil() {
     }
 
-    public final void addSearchHistoryKey(String key) {
+    public static final void addSearchHistoryKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         List<String> currentSearchHistoryList = getSearchHistory();
         // A new key is appended at the end, while a key already present is moved to index 0. No
@@ -43,7 +43,7 @@ public final class SearchHistoryUtil {
         MMKV.defaultMMKV().encode(DATA_KEY, gson.toJson(currentSearchHistoryList));
     }
 
-    public final void deleteByKey(String key) {
+    public static final void deleteByKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         List<String> currentSearchHistoryList = getSearchHistory();
         // Nothing is written when key is empty or not in the list.
@@ -53,12 +53,12 @@ public final class SearchHistoryUtil {
         }
     }
 
-    public final void clearAllSearchHistory() {
+    public static final void clearAllSearchHistory() {
         // After removal, getSearchHistory returns an empty list.
         MMKV.defaultMMKV().remove(DATA_KEY);
     }
 
-    public final List<String> getSearchHistory() {
+    public static final List<String> getSearchHistory() {
         List<String> emptyList = new ArrayList<>();
         String dataJson = MMKV.defaultMMKV().decodeString(DATA_KEY);
         // A missing or empty stored value, or one that fails to parse, gives a fresh empty list. A

@@ -22,7 +22,7 @@ public final class SpannedUtil {
     private SpannedUtil() {
     }
 
-    public final Spanned processSpanString(Context context) {
+    public static final Spanned processSpanString(Context context) {
         Spanned spanned;
         Intrinsics.checkNotNullParameter(context, "context");
         String str = context.getString(R.string.str_processing);
@@ -51,7 +51,7 @@ public final class SpannedUtil {
      * Same layout as processSpanString, using the deletion strings. The two methods must be
      * changed together to keep the same look.
      */
-    public final Spanned deleteAccountDataSpanString(Context context) {
+    public static final Spanned deleteAccountDataSpanString(Context context) {
         Spanned spanned;
         Intrinsics.checkNotNullParameter(context, "context");
         String str = context.getString(R.string.str_deleted);

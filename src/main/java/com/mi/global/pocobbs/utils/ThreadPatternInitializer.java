@@ -1,8 +1,8 @@
 package com.mi.global.pocobbs.utils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ final class ThreadPatternInitializer extends Lambda<Pattern> implements Function
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Pattern invoke() {
         return Pattern.compile("forum\\.example/(.*)/post/(\\d+)(/)?(.*)");
     }

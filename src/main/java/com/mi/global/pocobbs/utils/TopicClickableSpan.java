@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.utils;
 
-import a0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -58,6 +58,6 @@ public final class TopicClickableSpan extends ClickableSpan {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
         // The color is resolved on every draw, unlike MyClickableSpan, which caches it.
-        ds.setColor(f_2.a(this.context.getResources(), R.color.createTopicTextColor));
+        ds.setColor(ResourcesCompat.getColor(this.context.getResources(), R.color.createTopicTextColor, null));
     }
 }

@@ -10,7 +10,6 @@ import android.util.Base64;
 
 import java.text.DecimalFormat;
 
-import nb.PrefHelper;
 
 public class Utils {
 

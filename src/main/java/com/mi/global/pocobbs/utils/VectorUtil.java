@@ -8,7 +8,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.view.CompoundDrawableTextView;
 import com.mi.global.pocobbs.view.extentions.TextViewExKt;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VectorUtil {
 
@@ -21,8 +21,8 @@ public final class VectorUtil {
      * Sets both the accessibility description and the start icon. The 2dp padding and 16dp square
      * icon size are converted to pixels.
      */
-    public final void thumbIcon(TextView viewMore, boolean liked, int thumbCount) {
-        Intrinsics.f(viewMore, "viewMore");
+    public static final void thumbIcon(TextView viewMore, boolean liked, int thumbCount) {
+        Intrinsics.checkNotNullParameter(viewMore, "viewMore");
 
         PocoApplication pcApplication = PocoApplication.Companion.getInstance();
         int carPadding = ScreenUtil.dp2Px(pcApplication, 2);
@@ -44,26 +44,26 @@ public final class VectorUtil {
         }
     }
 
-    private final String getLikeAnnounce(int count, Context context){
+    private static final String getLikeAnnounce(int count, Context context){
         if (count == 1) {
             String string = context.getString(R.string.str_des_like_one);
-            Intrinsics.e(string, "context.getString(R.string.str_des_like_one)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_des_like_one)");
             return string;
         } else {
             String string = context.getString(R.string.str_des_like_many, count);
-            Intrinsics.e(string, "context.getString(R.stri…str_des_like_many, count)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…str_des_like_many, count)");
             return string;
         }
     }
 
-    private final String getLikedAnnounce(int count, Context context){
+    private static final String getLikedAnnounce(int count, Context context){
         if (count == 1) {
             String string = context.getString(R.string.str_des_liked_one);
-            Intrinsics.e(string, "context.getString(R.string.str_des_liked_one)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_des_liked_one)");
             return string;
         } else {
             String string = context.getString(R.string.str_des_liked_many, count);
-            Intrinsics.e(string, "context.getString(R.stri…tr_des_liked_many, count)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…tr_des_liked_many, count)");
             return string;
         }
     }

@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.utils;
 
-import a0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,23 +12,20 @@ import com.mi.global.pocobbs.model.HomeFeedListModel;
 import com.mi.global.pocobbs.ui.base.BaseActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.DefaultConstructorMarker;
-import ee.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
 import kotlin.Unit;
 
-import tb.YouTubePlayer;
-import tb.c_2;
-import tb.d_2;
-
-import ub.AbstractYouTubePlayerListener;
-import ub.FullscreenListener;
-
-import vb.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 public final class YouTubeFullUtil {
 
@@ -68,9 +65,9 @@ public final class YouTubeFullUtil {
     }
 
     public YouTubeFullUtil(BaseActivity baseActivity, YouTubePlayerView youTubePlayerView, FrameLayout frameLayout, HomeFeedListModel.Data.Record record) {
-        Intrinsics.f(baseActivity, "activity");
-        Intrinsics.f(youTubePlayerView, "youTubePlayerView");
-        Intrinsics.f(frameLayout, "fullscreenViewContainer");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(youTubePlayerView, "youTubePlayerView");
+        Intrinsics.checkNotNullParameter(frameLayout, "fullscreenViewContainer");
         this.activity = baseActivity;
         this.youTubePlayerView = youTubePlayerView;
         this.fullscreenViewContainer = frameLayout;
@@ -83,7 +80,7 @@ public final class YouTubeFullUtil {
                 if (isFullscreen) {
                     YouTubePlayer player = youTubePlayer;
                     if (player != null) {
-                        player.b();
+                        player.toggleFullscreen();
                     }
                 } else {
                     getActivity().finish();
@@ -98,45 +95,43 @@ public final class YouTubeFullUtil {
      */
     private final String getHl() {
         String APP_LANG = LanguageHelper.APP_LANG;
-        Intrinsics.e(APP_LANG, "APP_LANG");
+        Intrinsics.checkNotNullExpressionValue(APP_LANG, "APP_LANG");
         Locale locale = Locale.ROOT;
-        Intrinsics.e(locale, "ROOT");
-        if (Intrinsics.a(APP_LANG.toLowerCase(locale), "global")) {
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+        if (Intrinsics.areEqual(APP_LANG.toLowerCase(locale), "global")) {
             return "en";
         }
         String APP_LANG2 = LanguageHelper.APP_LANG;
-        Intrinsics.e(APP_LANG2, "APP_LANG");
+        Intrinsics.checkNotNullExpressionValue(APP_LANG2, "APP_LANG");
         return APP_LANG2;
     }
 
     public final void initYouTube(String videoId) {
-        Intrinsics.f(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
 
         // Resets to the inline state before a new video is set up, clearing any leftover
         // fullscreen view.
         showYouTube(true);
         OnBackPressedDispatcher onBackPressedDispatcher = this.activity.getOnBackPressedDispatcher();
         OnBackPressedCallback callback = this.onBackPressedCallback;
-        onBackPressedDispatcher.getClass();
-        Intrinsics.f(callback, "onBackPressedCallback");
         // The callback is added again on every call to initYouTube.
-        onBackPressedDispatcher.b(callback);
+        onBackPressedDispatcher.addCallback(callback);
         IFramePlayerOptions.Builder m1 = new IFramePlayerOptions.Builder();
-        // Enables the player controls and the fullscreen button, and sets the interface language.
-        m1.a(1, "controls");
-        m1.a(1, "fs");
+        // Enables the player controls and the fullscreen button, and sets the caption language (the
+        // player has no option for its interface language).
+        m1.controls(1);
+        m1.fullscreen(1);
         String hl = getHl();
-        Intrinsics.f(hl, "hl");
-        m1.b("hl", hl);
-        IFramePlayerOptions m2 = new IFramePlayerOptions(m1.a);
-        // Must be switched off before the manual initialization below; otherwise the check on
-        // playerView.e throws IllegalStateException.
+        m1.langPref(hl);
+        IFramePlayerOptions m2 = m1.build();
+        // Must be switched off before the manual initialization below; otherwise initialize()
+        // throws IllegalStateException.
         this.youTubePlayerView.setEnableAutomaticInitialization(false);
         YouTubePlayerView youTubePlayerView = this.youTubePlayerView;
         FullscreenListener fullscreenListener = new FullscreenListener() {
             public void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
-                Intrinsics.f(fullscreenView, "fullscreenView");
-                Intrinsics.f(exitFullscreen, "exitFullscreen");
+                Intrinsics.checkNotNullParameter(fullscreenView, "fullscreenView");
+                Intrinsics.checkNotNullParameter(exitFullscreen, "exitFullscreen");
                 isFullscreen = true;
                 // The container is emptied first so it holds only the current fullscreen view.
                 // Visibility 8 is GONE and 0 is VISIBLE.
@@ -144,7 +139,7 @@ public final class YouTubeFullUtil {
                 getYouTubePlayerView().setVisibility(8);
                 getFullscreenViewContainer().setVisibility(0);
                 fullscreenView.setClickable(true);
-                fullscreenView.setBackgroundColor(f_2.a(getActivity().getResources(), (int) android.R.color.transparent));
+                fullscreenView.setBackgroundColor(ResourcesCompat.getColor(getActivity().getResources(), android.R.color.transparent, null));
                 getFullscreenViewContainer().addView(fullscreenView);
             }
 
@@ -155,38 +150,33 @@ public final class YouTubeFullUtil {
                 getFullscreenViewContainer().removeAllViews();
             }
         };
-        youTubePlayerView.getClass();
-        youTubePlayerView.c.add(fullscreenListener);
+        youTubePlayerView.addFullscreenListener(fullscreenListener);
         YouTubePlayerView playerView = this.youTubePlayerView;
         AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
-            public void onError(YouTubePlayer player, c_2 errorEnum) {
-                Intrinsics.f(player, "youTubePlayer");
-                Intrinsics.f(errorEnum, "error");
+            public void onError(YouTubePlayer player, PlayerConstants.PlayerError errorEnum) {
+                Intrinsics.checkNotNullParameter(player, "youTubePlayer");
+                Intrinsics.checkNotNullParameter(errorEnum, "error");
                 super.onError(player, errorEnum);
                 // Shows the raw error enum name to the user.
                 getActivity().toast(errorEnum.name());
             }
 
             public void onReady(YouTubePlayer player) {
-                Intrinsics.f(player, "youTubePlayer");
+                Intrinsics.checkNotNullParameter(player, "youTubePlayer");
                 // The player reference is only set here. Until then the back handler and release()
                 // skip the player.
                 youTubePlayer = player;
-                player.e(videoId, 0.0f);
+                player.loadVideo(videoId, 0.0f);
             }
 
-            public void onStateChange(YouTubePlayer player, d_2 stateEnum) {
-                Intrinsics.f(player, "youTubePlayer");
-                Intrinsics.f(stateEnum, "state");
+            public void onStateChange(YouTubePlayer player, PlayerConstants.PlayerState stateEnum) {
+                Intrinsics.checkNotNullParameter(player, "youTubePlayer");
+                Intrinsics.checkNotNullParameter(stateEnum, "state");
                 super.onStateChange(player, stateEnum);
             }
         };
-        playerView.getClass();
-        if (playerView.e) {
-            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
-        }
-        playerView.d.h(playerListener, true, m2);
-        this.activity.getLifecycle().a(this.youTubePlayerView);
+        playerView.initialize(playerListener, true, m2);
+        this.activity.getLifecycle().addObserver(this.youTubePlayerView);
     }
 
     /**
@@ -198,8 +188,8 @@ public final class YouTubeFullUtil {
         if (player != null) {
             player.pause();
         }
-        this.youTubePlayerView.h();
-        this.activity.getLifecycle().c(this.youTubePlayerView);
+        this.youTubePlayerView.release();
+        this.activity.getLifecycle().removeObserver(this.youTubePlayerView);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.mi.global.pocobbs.utils;
 
 import android.text.TextUtils;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -27,7 +27,7 @@ public final class YouTubeUtil {
     private YouTubeUtil() {
     }
 
-    public final boolean isYouTubeVideoLink(String url) {
+    public static final boolean isYouTubeVideoLink(String url) {
         if (!TextUtils.isEmpty(url)) {
             return youtubePattern.matcher((CharSequence) String.valueOf(url)).find();
         }
@@ -37,12 +37,12 @@ public final class YouTubeUtil {
     /**
      * Returns "" when no ID is found, including for a null url.
      */
-    public final String getYouTubeVideoCover(String url) {
+    public static final String getYouTubeVideoCover(String url) {
         String videoId = getYouTubeVideoId(url);
         String videoUrl = "";
         if (!TextUtils.isEmpty(videoId)) {
             videoUrl = String.format(Locale.getDefault(), "https://img.youtube.com/vi/%s/hqdefault.jpg", Arrays.copyOf(new Object[]{videoId}, 1));
-            Intrinsics.e(videoUrl, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(videoUrl, "format(locale, format, *args)");
         }
         return videoUrl;
     }
@@ -50,7 +50,7 @@ public final class YouTubeUtil {
     /**
      * Returns null for a null or empty url, and "" when no pattern matches.
      */
-    public final String getYouTubeVideoId(String url) {
+    public static final String getYouTubeVideoId(String url) {
         String shortsId = null;
         if (TextUtils.isEmpty(url)) {
             return null;

@@ -92,7 +92,7 @@ class CommonSearchEditText : ConstraintLayout {
 
     fun setInputText(text: String) {
         textInput.setText(text)
-        setSelection(textInput)
+        textInput.setSelection()
     }
 
     fun showSoftInput() {

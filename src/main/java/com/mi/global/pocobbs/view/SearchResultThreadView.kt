@@ -35,7 +35,7 @@ class SearchResultThreadView : ConstraintLayout {
     private val adapter by lazy {
         // The view must be created with a BaseActivity context; any other context fails this cast
         // in initView, where the adapter is first used.
-        HomeListAdapter(context as BaseActivity, fromTag = "searchResult")
+        HomeListAdapter(context as BaseActivity, fromPage = "searchResult")
     }
 
     private fun initView() {

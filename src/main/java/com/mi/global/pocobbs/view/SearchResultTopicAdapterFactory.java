@@ -23,6 +23,6 @@ final class SearchResultTopicAdapterFactory extends Lambda<SearchResultTopicAdap
   @Override
   public final SearchResultTopicAdapter invoke() {
     Context context = this.view.getContext();
-    return new SearchResultTopicAdapter(context, null, 2, null);
+    return new SearchResultTopicAdapter(context);
   }
 }

@@ -23,6 +23,6 @@ final class SearchResultUserAdapterFactory extends Lambda<SearchResultUserAdapte
   @Override
   public final SearchResultUserAdapter invoke() {
     Context context = this.view.getContext();
-    return new SearchResultUserAdapter(context, null, 2, null);
+    return new SearchResultUserAdapter(context);
   }
 }

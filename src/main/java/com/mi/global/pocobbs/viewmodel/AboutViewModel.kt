@@ -15,7 +15,7 @@ class AboutViewModel(private val repo: MeRepository) : BaseViewModel() {
         launchWithoutLoading {
             val basicModel = repo.updatePolicyAgree(body)
             // The label is needed because the local val shadows the property.
-            this@AboutViewModel.basicModel.j(basicModel)
+            this@AboutViewModel.basicModel.value = basicModel
         }
     }
 }

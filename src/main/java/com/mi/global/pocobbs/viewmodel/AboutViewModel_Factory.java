@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AboutViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class AboutViewModel_Factory implements a_2<AboutViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class AboutViewModel_Factory implements Factory<AboutViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public AboutViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public AboutViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class AboutViewModel_Factory implements a_2<AboutViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static AboutViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static AboutViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new AboutViewModel_Factory(repoProvider);
   }
 

@@ -1,12 +1,13 @@
 package com.mi.global.pocobbs.viewmodel;
 
-import pd.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The class holds no state, so create() returns one shared instance instead of allocating a new
  * one.
  */
-public final class AboutViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class AboutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +19,7 @@ public final class AboutViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String key = AboutViewModel_HiltModules.KeyModule.provide();
-    jb.a_2.o(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

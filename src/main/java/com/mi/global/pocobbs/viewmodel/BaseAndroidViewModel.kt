@@ -18,16 +18,16 @@ open class BaseAndroidViewModel(val context: Application) : AndroidViewModel(con
             try {
                 // When offline, the block never runs and isLoading is left unchanged, so callers
                 // get no signal.
-                if (!Utils.Network.isNetWorkConnected(PocoApplication.getInstance())) {
+                if (!Utils.Network.isNetWorkConnected(PocoApplication.instance)) {
                     return@launch
                 }
-                isLoading.j(true)
+                isLoading.value = true
                 // If the block throws, the next line is skipped and the catch resets isLoading.
                 block.invoke()
-                isLoading.j(false)
+                isLoading.value = false
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                isLoading.j(false)
+                isLoading.value = false
             }
         }
         return job
@@ -36,7 +36,7 @@ open class BaseAndroidViewModel(val context: Application) : AndroidViewModel(con
     fun launchWithoutLoading(block: suspend () -> Unit): Job {
         return viewModelScope.launch {
             try {
-                if (!Utils.Network.isNetWorkConnected(PocoApplication.getInstance())) {
+                if (!Utils.Network.isNetWorkConnected(PocoApplication.instance)) {
                 } else {
                     block.invoke()
                 }

@@ -20,23 +20,23 @@ open class BaseViewModel : ViewModel() {
     fun launchWithLoading(block: suspend () -> Unit): Job {
         val job = viewModelScope.launch {
             try {
-                if (!Utils.Network.isNetWorkConnected(PocoApplication.getInstance())) {
+                if (!Utils.Network.isNetWorkConnected(PocoApplication.instance)) {
                     // Returns before isLoading is touched, so it keeps its previous value.
-                    state.j(LoadDataState.noNetwork())
+                    state.value = LoadDataState.noNetwork()
                     return@launch
                 }
-                state.j(LoadDataState.loading())
-                isLoading.j(true)
+                state.value = LoadDataState.loading()
+                isLoading.value = true
                 block.invoke()
-                isLoading.j(false)
+                isLoading.value = false
                 // Success is set only after the block returns without throwing.
-                state.j(LoadDataState.success())
+                state.value = LoadDataState.success()
 
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                isLoading.j(false)
+                isLoading.value = false
                 // throwable.message may be null.
-                state.j(LoadDataState.serverError(throwable.message))
+                state.value = LoadDataState.serverError(throwable.message)
 
             }
         }
@@ -47,7 +47,7 @@ open class BaseViewModel : ViewModel() {
     fun launchWithoutLoading(block: suspend () -> Unit): Job {
         return viewModelScope.launch {
             try {
-                if (!Utils.Network.isNetWorkConnected(PocoApplication.getInstance())) {
+                if (!Utils.Network.isNetWorkConnected(PocoApplication.instance)) {
                     // This path never touches state or isLoading, whether offline or on failure.
                     return@launch
                 }

@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.CircleRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CircleViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class CircleViewModel_Factory implements a_2<CircleViewModel> {
-  private final a_2<CircleRepository> repoProvider;
+public final class CircleViewModel_Factory implements Factory<CircleViewModel> {
+  private final Provider<CircleRepository> repoProvider;
 
-  public CircleViewModel_Factory(a_2<CircleRepository> repoProvider) {
+  public CircleViewModel_Factory(Provider<CircleRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class CircleViewModel_Factory implements a_2<CircleViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static CircleViewModel_Factory create(a_2<CircleRepository> repoProvider) {
+  public static CircleViewModel_Factory create(Provider<CircleRepository> repoProvider) {
     return new CircleViewModel_Factory(repoProvider);
   }
 

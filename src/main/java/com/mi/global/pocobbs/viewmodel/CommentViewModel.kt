@@ -43,7 +43,7 @@ class CommentViewModel(private val repo: ThreadRepository) : BaseViewModel() {
         // report into the same result.
         launchWithoutLoading(block = {
             val result = repo.deleteComment(token, body)
-            deleteCommentResult.j(result)
+            deleteCommentResult.value = result
         })
     }
     /**
@@ -52,7 +52,7 @@ class CommentViewModel(private val repo: ThreadRepository) : BaseViewModel() {
     fun offlineComment(token: String, body: RequestBody) {
         launchWithoutLoading(block = {
             val result = repo.offlineComment(token, body)
-            offlineCommentResult.j(result)
+            offlineCommentResult.value = result
         })
     }
 
@@ -62,7 +62,7 @@ class CommentViewModel(private val repo: ThreadRepository) : BaseViewModel() {
     fun reportComment(token: String, body: RequestBody) {
         launchWithoutLoading(block = {
             val result = repo.reportComment(token, body)
-            reportCommentResult.j(result)
+            reportCommentResult.value = result
         })
     }
 
@@ -72,7 +72,7 @@ class CommentViewModel(private val repo: ThreadRepository) : BaseViewModel() {
     fun thumbComment(token: String, body: RequestBody) {
         launchWithoutLoading(block = {
             val result = repo.thumbComment(token, body)
-            thumbCommentResult.j(result)
+            thumbCommentResult.value = result
         })
     }
 }

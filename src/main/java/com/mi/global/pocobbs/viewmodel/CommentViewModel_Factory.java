@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.ThreadRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CommentViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class CommentViewModel_Factory implements a_2<CommentViewModel> {
-  private final a_2<ThreadRepository> repoProvider;
+public final class CommentViewModel_Factory implements Factory<CommentViewModel> {
+  private final Provider<ThreadRepository> repoProvider;
 
-  public CommentViewModel_Factory(a_2<ThreadRepository> repoProvider) {
+  public CommentViewModel_Factory(Provider<ThreadRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class CommentViewModel_Factory implements a_2<CommentViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static CommentViewModel_Factory create(a_2<ThreadRepository> repoProvider) {
+  public static CommentViewModel_Factory create(Provider<ThreadRepository> repoProvider) {
     return new CommentViewModel_Factory(repoProvider);
   }
 

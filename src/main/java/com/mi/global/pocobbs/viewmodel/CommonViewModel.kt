@@ -18,7 +18,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
     fun getAppConfig() {
         launchWithoutLoading {
             val config = repo.getAppConfig()
-            appConfig.j(config)
+            appConfig.value = config
             KeyValueUtil.setAppConfigs(config)
         }
     }
@@ -33,7 +33,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
 
     fun getLinkDocTitleAndIcon(url: String) {
         launchWithoutLoading {
-            linkPageTitleAndIcon.j(repo.getLinkTitleAndIcon(url))
+            linkPageTitleAndIcon.value = repo.getLinkTitleAndIcon(url)
         }
     }
 
@@ -43,7 +43,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
 
     fun getHtmlDocTitle(url: String) {
         launchWithoutLoading {
-            htmlDocTitle.j(repo.getHtmlDocTitle(url))
+            htmlDocTitle.value = repo.getHtmlDocTitle(url)
         }
     }
 
@@ -57,7 +57,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
      */
     fun thumbThread(aid: Int, oldThumbState: Boolean, token: String) {
         launchWithoutLoading {
-            thumbThreadResult.j(repo.thumbThread(aid, oldThumbState.not(), token))
+            thumbThreadResult.value = repo.thumbThread(aid, oldThumbState.not(), token)
         }
     }
 
@@ -66,7 +66,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
 
     fun reportThread(aid:Int, reason:String, token: String) {
         launchWithoutLoading {
-            reportThreadResult.j(repo.reportThread(aid, reason, token))
+            reportThreadResult.value = repo.reportThread(aid, reason, token)
         }
     }
 
@@ -76,7 +76,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
 
     fun followUser(userId: String, followType: Int, token: String) {
         launchWithoutLoading {
-            followUserResult.j(repo.followUser(userId, followType, token))
+            followUserResult.value = repo.followUser(userId, followType, token)
         }
     }
 
@@ -84,9 +84,9 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
     /**
      * All ids in optionId go to the repository in a single call.
      */
-    fun voteSubmit(voteId: Int, optionId: MutableList<Int>) {
+    fun voteSubmit(voteId: Int, optionId: List<Int>) {
         launchWithoutLoading {
-            voteResult.j(repo.voteSubmit(voteId, optionId))
+            voteResult.value = repo.voteSubmit(voteId, optionId)
         }
     }
 
@@ -96,7 +96,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
     val cancelVoteResult = MutableLiveData<BasicModel>()
     fun cancelVote(voteId: Int) {
         launchWithoutLoading {
-            cancelVoteResult.j(repo.cancelVote(voteId))
+            cancelVoteResult.value = repo.cancelVote(voteId)
         }
     }
 
@@ -123,7 +123,7 @@ class CommonViewModel(private val repo: CommonRepository) : BaseViewModel() {
 
     fun deleteThread(aid: Int) {
         launchWithoutLoading {
-            deleteThreadResult.j(repo.deleteThread(aid))
+            deleteThreadResult.value = repo.deleteThread(aid)
         }
     }
 }

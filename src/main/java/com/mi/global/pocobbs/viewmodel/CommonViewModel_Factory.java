@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.CommonRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CommonViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class CommonViewModel_Factory implements a_2<CommonViewModel> {
-  private final a_2<CommonRepository> repoProvider;
+public final class CommonViewModel_Factory implements Factory<CommonViewModel> {
+  private final Provider<CommonRepository> repoProvider;
 
-  public CommonViewModel_Factory(a_2<CommonRepository> repoProvider) {
+  public CommonViewModel_Factory(Provider<CommonRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class CommonViewModel_Factory implements a_2<CommonViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static CommonViewModel_Factory create(a_2<CommonRepository> repoProvider) {
+  public static CommonViewModel_Factory create(Provider<CommonRepository> repoProvider) {
     return new CommonViewModel_Factory(repoProvider);
   }
 

@@ -23,7 +23,7 @@ class EditProfileViewModel(private val repo: MeRepository) : BaseViewModel() {
         launchWithLoading(
             block = {
                 val result = repo.updateUserInfo(csrfToken, body)
-                basicModel.j(result)
+                basicModel.value = result
             }
         )
     }

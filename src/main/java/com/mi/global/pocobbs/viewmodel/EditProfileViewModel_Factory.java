@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new EditProfileViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class EditProfileViewModel_Factory implements a_2<EditProfileViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class EditProfileViewModel_Factory implements Factory<EditProfileViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public EditProfileViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public EditProfileViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class EditProfileViewModel_Factory implements a_2<EditProfileViewMo
     return newInstance(repoProvider.get());
   }
 
-  public static EditProfileViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static EditProfileViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new EditProfileViewModel_Factory(repoProvider);
   }
 

@@ -19,7 +19,7 @@ class FeedbackViewModel(private val repo: MeRepository) : BaseViewModel() {
         launchWithLoading(
             block = {
                 val result = repo.addFeedback(csrfToken, body)
-                basicModel.j(result)
+                basicModel.value = result
             }
         )
     }

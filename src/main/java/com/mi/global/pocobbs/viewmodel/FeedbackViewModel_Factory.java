@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FeedbackViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class FeedbackViewModel_Factory implements a_2<FeedbackViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public FeedbackViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public FeedbackViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class FeedbackViewModel_Factory implements a_2<FeedbackViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static FeedbackViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static FeedbackViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new FeedbackViewModel_Factory(repoProvider);
   }
 

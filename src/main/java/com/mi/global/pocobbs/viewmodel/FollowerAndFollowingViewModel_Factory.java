@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FollowerAndFollowingViewModel and reads repoProvider at that moment, not
  * when the factory is constructed.
  */
-public final class FollowerAndFollowingViewModel_Factory implements a_2<FollowerAndFollowingViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class FollowerAndFollowingViewModel_Factory implements Factory<FollowerAndFollowingViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public FollowerAndFollowingViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public FollowerAndFollowingViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class FollowerAndFollowingViewModel_Factory implements a_2<Follower
     return newInstance(repoProvider.get());
   }
 
-  public static FollowerAndFollowingViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static FollowerAndFollowingViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new FollowerAndFollowingViewModel_Factory(repoProvider);
   }
 

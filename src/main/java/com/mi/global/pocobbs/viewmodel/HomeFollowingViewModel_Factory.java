@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.HomeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeFollowingViewModel and reads repoProvider at that moment, not when
  * the factory is constructed.
  */
-public final class HomeFollowingViewModel_Factory implements a_2<HomeFollowingViewModel> {
-  private final a_2<HomeRepository> repoProvider;
+public final class HomeFollowingViewModel_Factory implements Factory<HomeFollowingViewModel> {
+  private final Provider<HomeRepository> repoProvider;
 
-  public HomeFollowingViewModel_Factory(a_2<HomeRepository> repoProvider) {
+  public HomeFollowingViewModel_Factory(Provider<HomeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class HomeFollowingViewModel_Factory implements a_2<HomeFollowingVi
     return newInstance(repoProvider.get());
   }
 
-  public static HomeFollowingViewModel_Factory create(a_2<HomeRepository> repoProvider) {
+  public static HomeFollowingViewModel_Factory create(Provider<HomeRepository> repoProvider) {
     return new HomeFollowingViewModel_Factory(repoProvider);
   }
 

@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.HomeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeForYouViewModel and reads repoProvider at that moment, not when the
  * factory is constructed.
  */
-public final class HomeForYouViewModel_Factory implements a_2<HomeForYouViewModel> {
-  private final a_2<HomeRepository> repoProvider;
+public final class HomeForYouViewModel_Factory implements Factory<HomeForYouViewModel> {
+  private final Provider<HomeRepository> repoProvider;
 
-  public HomeForYouViewModel_Factory(a_2<HomeRepository> repoProvider) {
+  public HomeForYouViewModel_Factory(Provider<HomeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -20,7 +22,7 @@ public final class HomeForYouViewModel_Factory implements a_2<HomeForYouViewMode
     return newInstance(repoProvider.get());
   }
 
-  public static HomeForYouViewModel_Factory create(a_2<HomeRepository> repoProvider) {
+  public static HomeForYouViewModel_Factory create(Provider<HomeRepository> repoProvider) {
     return new HomeForYouViewModel_Factory(repoProvider);
   }
 

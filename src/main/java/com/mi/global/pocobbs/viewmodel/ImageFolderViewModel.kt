@@ -189,10 +189,10 @@ class ImageFolderViewModel(application: Application, private val repo: CommonRep
     }
 
     fun selectFolderIndex(index: Int) {
-        folderList.d()?.let { list ->
+        folderList.value?.let { list ->
             if (list.isNotEmpty() && index >= 0 && index < list.size) {
                 val folder = list[index]
-                selectedFolder.j(folder)
+                selectedFolder.value = folder
             }
         }
     }
@@ -201,16 +201,15 @@ class ImageFolderViewModel(application: Application, private val repo: CommonRep
         launchWithoutLoading {
             // Cleared first so repeated loads do not add duplicate images.
             imageList.clear()
-            folderList.j(getImageFolders())
+            folderList.value = getImageFolders()
         }
     }
 
     fun uploadImages(files: List<ImageModel>) {
         launchWithoutLoading {
             val requestBody = makeImagesRequestBody(files)
-            imageUploadModel.j(
+            imageUploadModel.value =
                 repo.uploadImages(requestBody.parts)
-            )
         }
     }
 

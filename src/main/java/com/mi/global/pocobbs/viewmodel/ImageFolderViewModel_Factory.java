@@ -4,19 +4,21 @@ import android.app.Application;
 
 import com.mi.global.pocobbs.network.repos.CommonRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), so each call yields a new ImageFolderViewModel from the
  * current Application and repository.
  */
-public final class ImageFolderViewModel_Factory implements a_2<ImageFolderViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class ImageFolderViewModel_Factory implements Factory<ImageFolderViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<CommonRepository> repoProvider;
+  private final Provider<CommonRepository> repoProvider;
 
-  public ImageFolderViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<CommonRepository> repoProvider) {
+  public ImageFolderViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<CommonRepository> repoProvider) {
     this.applicationProvider = applicationProvider;
     this.repoProvider = repoProvider;
   }
@@ -29,7 +31,7 @@ public final class ImageFolderViewModel_Factory implements a_2<ImageFolderViewMo
   }
 
   public static ImageFolderViewModel_Factory create(
-      a_2<Application> applicationProvider, a_2<CommonRepository> repoProvider) {
+      Provider<Application> applicationProvider, Provider<CommonRepository> repoProvider) {
     return new ImageFolderViewModel_Factory(applicationProvider, repoProvider);
   }
 

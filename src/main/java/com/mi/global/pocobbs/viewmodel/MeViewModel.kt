@@ -2,7 +2,6 @@ package com.mi.global.pocobbs.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.facebook.FacebookSdk
-import com.facebook.LoggingBehavior
 import com.mi.global.pocobbs.model.BasicModel
 import com.mi.global.pocobbs.model.UserDataModel
 import com.mi.global.pocobbs.network.repos.MeRepository
@@ -27,9 +26,8 @@ class MeViewModel(private val repo: MeRepository) : BaseViewModel() {
             MMKV.defaultMMKV().clearAll()
             Analytics.reset()
             // Drop the Facebook SDK's enabled logging behaviors
-            val set: HashSet<LoggingBehavior> = FacebookSdk.c
-            synchronized(set) { set.clear() }
-            FacebookSdk.p()
+            FacebookSdk.clearLoggingBehaviors()
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
             // Code 0 marks success, the same value getUserDataStatus checks on the server reply.
             BasicModel(0, "", "")
         }

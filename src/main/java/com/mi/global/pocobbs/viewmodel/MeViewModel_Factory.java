@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MeViewModel_Factory implements a_2<MeViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class MeViewModel_Factory implements Factory<MeViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public MeViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public MeViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class MeViewModel_Factory implements a_2<MeViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static MeViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static MeViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new MeViewModel_Factory(repoProvider);
   }
 

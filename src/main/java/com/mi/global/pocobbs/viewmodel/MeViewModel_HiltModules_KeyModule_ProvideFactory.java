@@ -1,8 +1,9 @@
 package com.mi.global.pocobbs.viewmodel;
 
-import pd.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -15,7 +16,7 @@ public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements a
 
   public static String provide() {
     String key = MeViewModel_HiltModules.KeyModule.provide();
-    jb.a_2.o(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

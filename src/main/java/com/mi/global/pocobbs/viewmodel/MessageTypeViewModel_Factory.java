@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MessageTypeViewModel_Factory implements a_2<MessageTypeViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class MessageTypeViewModel_Factory implements Factory<MessageTypeViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public MessageTypeViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public MessageTypeViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class MessageTypeViewModel_Factory implements a_2<MessageTypeViewMo
     return newInstance(repoProvider.get());
   }
 
-  public static MessageTypeViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static MessageTypeViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new MessageTypeViewModel_Factory(repoProvider);
   }
 

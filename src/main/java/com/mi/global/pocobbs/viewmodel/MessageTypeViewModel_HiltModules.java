@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.viewmodel;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class MessageTypeViewModel_HiltModules {
   private MessageTypeViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class MessageTypeViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract c0_2 binds(MessageTypeViewModel viewModel);
+    public abstract ViewModel binds(MessageTypeViewModel viewModel);
   }
 
   public static final class KeyModule {

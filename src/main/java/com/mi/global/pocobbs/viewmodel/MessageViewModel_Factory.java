@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MessageViewModel_Factory implements a_2<MessageViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class MessageViewModel_Factory implements Factory<MessageViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public MessageViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public MessageViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -21,7 +23,7 @@ public final class MessageViewModel_Factory implements a_2<MessageViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static MessageViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static MessageViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new MessageViewModel_Factory(repoProvider);
   }
 

@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.ThreadRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PostDetailViewModel_Factory implements a_2<PostDetailViewModel> {
-  private final a_2<ThreadRepository> repoProvider;
+public final class PostDetailViewModel_Factory implements Factory<PostDetailViewModel> {
+  private final Provider<ThreadRepository> repoProvider;
 
-  public PostDetailViewModel_Factory(a_2<ThreadRepository> repoProvider) {
+  public PostDetailViewModel_Factory(Provider<ThreadRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class PostDetailViewModel_Factory implements a_2<PostDetailViewMode
     return newInstance(repoProvider.get());
   }
 
-  public static PostDetailViewModel_Factory create(a_2<ThreadRepository> repoProvider) {
+  public static PostDetailViewModel_Factory create(Provider<ThreadRepository> repoProvider) {
     return new PostDetailViewModel_Factory(repoProvider);
   }
 

@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.ThreadRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PostThreadViewModel_Factory implements a_2<PostThreadViewModel> {
-  private final a_2<ThreadRepository> repoProvider;
+public final class PostThreadViewModel_Factory implements Factory<PostThreadViewModel> {
+  private final Provider<ThreadRepository> repoProvider;
 
-  public PostThreadViewModel_Factory(a_2<ThreadRepository> repoProvider) {
+  public PostThreadViewModel_Factory(Provider<ThreadRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class PostThreadViewModel_Factory implements a_2<PostThreadViewMode
     return newInstance(repoProvider.get());
   }
 
-  public static PostThreadViewModel_Factory create(a_2<ThreadRepository> repoProvider) {
+  public static PostThreadViewModel_Factory create(Provider<ThreadRepository> repoProvider) {
     return new PostThreadViewModel_Factory(repoProvider);
   }
 

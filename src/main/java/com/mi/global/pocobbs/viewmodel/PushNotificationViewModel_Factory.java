@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PushNotificationViewModel_Factory implements a_2<PushNotificationViewModel> {
-  private final a_2<MeRepository> repoProvider;
+public final class PushNotificationViewModel_Factory implements Factory<PushNotificationViewModel> {
+  private final Provider<MeRepository> repoProvider;
 
-  public PushNotificationViewModel_Factory(a_2<MeRepository> repoProvider) {
+  public PushNotificationViewModel_Factory(Provider<MeRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class PushNotificationViewModel_Factory implements a_2<PushNotifica
     return newInstance(repoProvider.get());
   }
 
-  public static PushNotificationViewModel_Factory create(a_2<MeRepository> repoProvider) {
+  public static PushNotificationViewModel_Factory create(Provider<MeRepository> repoProvider) {
     return new PushNotificationViewModel_Factory(repoProvider);
   }
 

@@ -6,27 +6,29 @@ import com.mi.global.pocobbs.network.repos.SearchRepository;
 import com.mi.global.pocobbs.network.repos.ThreadRepository;
 import com.mi.global.pocobbs.network.repos.TopicRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SearchViewModel_Factory implements a_2<SearchViewModel> {
-  private final a_2<SearchRepository> repoProvider;
+public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
+  private final Provider<SearchRepository> repoProvider;
 
-  private final a_2<TopicRepository> topicRepoProvider;
+  private final Provider<TopicRepository> topicRepoProvider;
 
-  private final a_2<MeRepository> userRepoProvider;
+  private final Provider<MeRepository> userRepoProvider;
 
-  private final a_2<CircleRepository> circleRepoProvider;
+  private final Provider<CircleRepository> circleRepoProvider;
 
-  private final a_2<ThreadRepository> threadRepoProvider;
+  private final Provider<ThreadRepository> threadRepoProvider;
 
   // Holds providers rather than repositories, so nothing is fetched until get runs.
-  public SearchViewModel_Factory(a_2<SearchRepository> repoProvider,
-      a_2<TopicRepository> topicRepoProvider, a_2<MeRepository> userRepoProvider,
-      a_2<CircleRepository> circleRepoProvider, a_2<ThreadRepository> threadRepoProvider) {
+  public SearchViewModel_Factory(Provider<SearchRepository> repoProvider,
+      Provider<TopicRepository> topicRepoProvider, Provider<MeRepository> userRepoProvider,
+      Provider<CircleRepository> circleRepoProvider, Provider<ThreadRepository> threadRepoProvider) {
     this.repoProvider = repoProvider;
     this.topicRepoProvider = topicRepoProvider;
     this.userRepoProvider = userRepoProvider;
@@ -41,9 +43,9 @@ public final class SearchViewModel_Factory implements a_2<SearchViewModel> {
     return newInstance(repoProvider.get(), topicRepoProvider.get(), userRepoProvider.get(), circleRepoProvider.get(), threadRepoProvider.get());
   }
 
-  public static SearchViewModel_Factory create(a_2<SearchRepository> repoProvider,
-      a_2<TopicRepository> topicRepoProvider, a_2<MeRepository> userRepoProvider,
-      a_2<CircleRepository> circleRepoProvider, a_2<ThreadRepository> threadRepoProvider) {
+  public static SearchViewModel_Factory create(Provider<SearchRepository> repoProvider,
+      Provider<TopicRepository> topicRepoProvider, Provider<MeRepository> userRepoProvider,
+      Provider<CircleRepository> circleRepoProvider, Provider<ThreadRepository> threadRepoProvider) {
     return new SearchViewModel_Factory(repoProvider, topicRepoProvider, userRepoProvider, circleRepoProvider, threadRepoProvider);
   }
 

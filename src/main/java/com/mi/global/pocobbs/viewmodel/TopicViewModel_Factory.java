@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.TopicRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TopicViewModel_Factory implements a_2<TopicViewModel> {
-  private final a_2<TopicRepository> repoProvider;
+public final class TopicViewModel_Factory implements Factory<TopicViewModel> {
+  private final Provider<TopicRepository> repoProvider;
 
-  public TopicViewModel_Factory(a_2<TopicRepository> repoProvider) {
+  public TopicViewModel_Factory(Provider<TopicRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class TopicViewModel_Factory implements a_2<TopicViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static TopicViewModel_Factory create(a_2<TopicRepository> repoProvider) {
+  public static TopicViewModel_Factory create(Provider<TopicRepository> repoProvider) {
     return new TopicViewModel_Factory(repoProvider);
   }
 

@@ -2,16 +2,18 @@ package com.mi.global.pocobbs.viewmodel;
 
 import com.mi.global.pocobbs.network.repos.MeRepository;
 
-import pd.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class UserCenterViewModel_Factory implements a_2<UserCenterViewModel> {
-  private final a_2<MeRepository> repositoryProvider;
+public final class UserCenterViewModel_Factory implements Factory<UserCenterViewModel> {
+  private final Provider<MeRepository> repositoryProvider;
 
-  public UserCenterViewModel_Factory(a_2<MeRepository> repositoryProvider) {
+  public UserCenterViewModel_Factory(Provider<MeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +24,7 @@ public final class UserCenterViewModel_Factory implements a_2<UserCenterViewMode
     return newInstance(repositoryProvider.get());
   }
 
-  public static UserCenterViewModel_Factory create(a_2<MeRepository> repositoryProvider) {
+  public static UserCenterViewModel_Factory create(Provider<MeRepository> repositoryProvider) {
     return new UserCenterViewModel_Factory(repositoryProvider);
   }
 

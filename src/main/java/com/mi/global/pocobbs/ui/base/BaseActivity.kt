@@ -9,9 +9,9 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.n0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.db.entity.LinkDocEntity
 import com.mi.global.pocobbs.ui.LoginMiddleActivity
@@ -26,8 +26,6 @@ import com.mi.global.pocobbs.viewmodel.MeViewModel
 import com.tencent.mmkv.MMKV
 import login.LoginManager
 import login.LoginManager.LoginStateListener
-import statusbar.StatusBarMetrics
-import statusbar.StatusBarStyle
 
 /**
  * base activity，框架外层activity继承该类
@@ -58,7 +56,7 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
 
 
     /** 系统状态栏高度 **/
-    val statusBarHeight by lazy { StatusBarMetrics(this).statusBarHeight }
+    val statusBarHeight by lazy { ImmersionBar.getStatusBarHeight(this) }
 
     /** 加载圈 **/
     private val loadingDialog by lazy { LoadingDialog(this) }
@@ -238,7 +236,7 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
 
 
     //该方法会在LoginManager.addListener(this)在添加使用
-    override fun onLogin(userId: String, userName: String, token: String) {
+    override fun onLogin(userId: String?, userName: String?, token: String?) {
         //如果用户信息还没有获取
         if (!isUserInfoFetched) {
             //查询用户信息
@@ -250,7 +248,7 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
         // Reset so the next onLogin fetches user data again. The token key removed here is the
         // same one the user data observer writes.
         isUserInfoFetched = false
-        MMKV.e().removeValuesForKeys(
+        MMKV.defaultMMKV().removeValuesForKeys(
             arrayOf(
                 "key_user_id",
                 "key_user_name",
@@ -301,14 +299,13 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 读取 AppCompat 的静态状态，使其类完成初始化
-        AppCompatDelegate.a
-        n0_2.a
+        // 让 AppCompat 从资源中加载矢量图
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
 
-        StatusBarStyle.of(this).apply {
-            darkFont(true)
-            commit()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // Paired with removeListener in onDestroy, so a destroyed activity no longer receives
         // login events.
@@ -376,7 +373,7 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
             // Set only once a user data result arrives, so an onLogin before that can trigger
             // another fetch.
             isUserInfoFetched = true
-            MMKV.e().h("key_csrf_token", it.data.token)
+            MMKV.defaultMMKV().encode("key_csrf_token", it.data.token)
         }
 
         commonViewModel.voteResult.observe(this) {
@@ -447,8 +444,8 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
 
             if (layoutMapper is LinearLayoutManager) {
                 val visibleCount = recyclerView.childCount
-                val totalItemCount = layoutMapper.O()!!
-                val firstVisibleItem = layoutMapper.a1()!!
+                val totalItemCount = layoutMapper.itemCount
+                val firstVisibleItem = layoutMapper.findFirstVisibleItemPosition()
 
                 // 当需要上推加载时，需要进入
                 if (dy > 0 && totalItemCount - visibleCount <= firstVisibleItem + 1) {

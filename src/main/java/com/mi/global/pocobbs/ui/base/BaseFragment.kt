@@ -8,13 +8,13 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import account.LoginManager
+import login.LoginManager
+import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.ui.LoginMiddleActivity
 import com.mi.global.pocobbs.utils.PermissionUtil
 import com.mi.global.pocobbs.view.FontTextView
 import com.mi.global.pocobbs.view.LoadingDialog
-import statusbar.StatusBarConfig
 
 open class BaseFragment : Fragment() {
 
@@ -39,7 +39,7 @@ open class BaseFragment : Fragment() {
     val statusBarHeight: Int by lazy {
         // Computed once. If first read before the fragment has an activity, 0 is cached and kept
         // for the fragment's lifetime.
-        if (activity == null) 0 else StatusBarConfig(activity!!).height
+        if (activity == null) 0 else ImmersionBar.getStatusBarHeight(activity!!)
     }
 
     /**

@@ -45,7 +45,7 @@ class CircleDetailViewPagerFragment : Hilt_CircleDetailViewPagerFragment() {
             binding.loadingView.root,
             binding.recyclerView,
             adapter,
-            emptyTextResId = R.string.str_no_posts_first
+            null, R.string.str_no_posts_first
         )
     }
 

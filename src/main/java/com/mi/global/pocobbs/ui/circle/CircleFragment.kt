@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class CircleFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListener,
     HomeListAdapter.OnMenuItemClickListener, LoginManager.LoginStateListener {
 
     private lateinit var binding: FragmentCircleBinding

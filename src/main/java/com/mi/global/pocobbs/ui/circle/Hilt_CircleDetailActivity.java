@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.pocobbs.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentProvider;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that injects members once a context is available and wraps ViewModel creation with
  * Hilt's factory.
  */
-public abstract class Hilt_CircleDetailActivity extends BaseActivity implements ComponentProvider {
+public abstract class Hilt_CircleDetailActivity extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +28,7 @@ public abstract class Hilt_CircleDetailActivity extends BaseActivity implements 
     _initHiltInternal();
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -73,6 +73,6 @@ public abstract class Hilt_CircleDetailActivity extends BaseActivity implements 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory; view models Hilt does not handle fall back to it.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

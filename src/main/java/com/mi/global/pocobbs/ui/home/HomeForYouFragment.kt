@@ -56,7 +56,7 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
             binding.loadingView.root,
             binding.swipeRefreshLayout,
             adapter,
-            noDataDesc = R.string.str_no_recommended_content
+            null, R.string.str_no_recommended_content
         )
     }
 

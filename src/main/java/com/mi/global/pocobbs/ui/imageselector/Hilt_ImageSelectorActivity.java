@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.pocobbs.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentProvider;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that injects members once a context is available and supplies Hilt's ViewModel
  * factory.
  */
-public abstract class Hilt_ImageSelectorActivity extends BaseActivity implements ComponentProvider {
+public abstract class Hilt_ImageSelectorActivity extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -27,7 +27,7 @@ public abstract class Hilt_ImageSelectorActivity extends BaseActivity implements
     _initHiltInternal();
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -72,6 +72,6 @@ public abstract class Hilt_ImageSelectorActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AppAboutActivity : BaseActivity() {
+class AppAboutActivity : Hilt_AppAboutActivity() {
 
     companion object {
         @JvmStatic
@@ -144,8 +144,8 @@ class AppAboutActivity : BaseActivity() {
                 // The row is announced as a switch, and its checked state is read from the
                 // checkbox at the time of the query.
                 root.setTalkBackType(Switch::class.java) { _, info ->
-                    info.j(true)
-                    info.k(pocoAuthorization.appSettingsListItemCheckbox.isChecked)
+                    info.isCheckable = true
+                    info.isChecked = pocoAuthorization.appSettingsListItemCheckbox.isChecked
                 }
             }
 

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import coil.load
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.databinding.ActivityEditProfileBinding
 import com.mi.global.pocobbs.model.ImageModel
@@ -23,6 +24,9 @@ import com.mi.global.pocobbs.utils.talkBack.TalkBackHelper
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.global.pocobbs.viewmodel.EditProfileViewModel
 import com.mi.global.pocobbs.viewmodel.ImageFolderViewModel
+import com.seek.biscuit.Biscuit
+import com.seek.biscuit.CompressResult
+import com.seek.biscuit.OnCompressCompletedListener
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -92,7 +96,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     }
 
     private fun observe() {
-        viewModel.isLoading().observe(this) { viewBinding.progressBar.isVisible = it }
+        viewModel.isLoading.observe(this) { viewBinding.progressBar.isVisible = it }
         imageViewModel.imageUploadModel.observe(this) {
             it?.run {
                 if (code == 0) {
@@ -103,36 +107,34 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
             }
         }
         viewModel.basicModel.observe(this) {
-            if (it.code == 0) {
-                when (it.code.toInt()) {
-                    0 -> run {
-                        val intent = Intent()
-                        val userChanges = linkedMapOf<String, String>()
-                        // The result intent and the refresher map hold only the fields that
-                        // changed. The map keeps insertion order, nickName before headUrl.
-                        if (name != userData.user_name) {
-                            intent.putExtra("nickName", name)
-                            userChanges["nickName"] = name
+            when (it.code.toInt()) {
+                0 -> run {
+                    val intent = Intent()
+                    val userChanges = linkedMapOf<String, String>()
+                    // The result intent and the refresher map hold only the fields that
+                    // changed. The map keeps insertion order, nickName before headUrl.
+                    if (name != userData.user_name) {
+                        intent.putExtra("nickName", name)
+                        userChanges["nickName"] = name
 
-                        }
-                        if (headUrl != userData.head_url) {
-                            intent.putExtra("headUrl", headUrl)
-                            userChanges["headUrl"] = headUrl
-                        }
-                        setResult(Activity.RESULT_OK, intent)
-                        UserInfoRefresher.get().userInfoChange(userChanges)
-                        finish()
                     }
-                    100011 -> toast(R.string.str_nickname_occupied)
-                    100012 -> toast(R.string.str_no_chance_to_edit_name)
+                    if (headUrl != userData.head_url) {
+                        intent.putExtra("headUrl", headUrl)
+                        userChanges["headUrl"] = headUrl
+                    }
+                    setResult(Activity.RESULT_OK, intent)
+                    UserInfoRefresher.get().userInfoChange(userChanges)
+                    finish()
                 }
+                100011 -> toast(R.string.str_nickname_occupied)
+                100012 -> toast(R.string.str_no_chance_to_edit_name)
             }
         }
     }
 
-    private fun onImageSelected(result: yb.d_2) {
+    private fun onImageSelected(result: CompressResult) {
         // A null or empty path list means nothing to upload.
-        val paths = result.a ?: return
+        val paths = result.mSuccessPaths ?: return
         if (paths.isEmpty()) return
         val path = paths[0]
         val fileName = File(path).name
@@ -191,18 +193,6 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
             if (size >= 1024 * 1024) {
                 //1M
                 //开始压缩
-                val metrics = DisplayMetrics()
-                (getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
-                val density: Float = metrics.density
-                // The quality is chosen by screen density bucket. Each upper bound is inclusive,
-                // so a density of 3.0 gets k and 3.1 gets l.
-                var quality = when {
-                    density > 3f -> yb.k_2.l
-                    density > 2.5f && density <= 3f -> yb.k_2.k
-                    density > 2f && density <= 2.5f -> yb.k_2.m
-                    density > 1.5f && density <= 2f -> yb.k_2.n
-                    else -> yb.k_2.o
-                }
                 val files: ArrayList<String> = ArrayList()
                 files.add(path)
                 val cacheDir = File(applicationContext.externalCacheDir, "biscuit_cache")
@@ -212,12 +202,10 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                 val outputDir = cacheDir.absolutePath + File.separator
                 // The compressed paths are passed to onImageSelected, which uploads only the first
                 // one.
-                yb.a_2(files,
-                    outputDir,
-                    quality,
-                    true,
-                    -1L,
-                    { result -> onImageSelected(result) }).a() //压缩成功图片的路径列表
+                // The compressor picks its quality from the screen density.
+                Biscuit.with(this).path(files).targetDir(outputDir)
+                    .listener(OnCompressCompletedListener { result -> onImageSelected(result) })
+                    .build().asyncCompress() //压缩成功图片的路径列表
             } else {
                 imageViewModel.uploadImages(array)
             }

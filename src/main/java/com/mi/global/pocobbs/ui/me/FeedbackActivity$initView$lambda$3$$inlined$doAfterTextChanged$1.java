@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.ui.me;
 
-import a0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -33,10 +33,10 @@ public final class FeedbackActivity$initView$lambda$3$$inlined$doAfterTextChange
         // submitting is allowed only for 1..400 characters
         if (String.valueOf(editable).length() <= 400 && String.valueOf(editable).length() != 0) {
             $this_with$inlined.titleBar.getRightSubmitButton().setEnabled(true);
-            $this_with$inlined.numIndicator.setTextColor(f_2.a(this$0.getResources(), R.color.subTextColor));
+            $this_with$inlined.numIndicator.setTextColor(ResourcesCompat.getColor(this$0.getResources(), R.color.subTextColor, null));
         } else {
             $this_with$inlined.titleBar.getRightSubmitButton().setEnabled(false);
-            $this_with$inlined.numIndicator.setTextColor(f_2.a(this$0.getResources(), R.color.errorColor));
+            $this_with$inlined.numIndicator.setTextColor(ResourcesCompat.getColor(this$0.getResources(), R.color.errorColor, null));
         }
         // Updated on each edit so accessibility services read the current count, not the initial
         // one.

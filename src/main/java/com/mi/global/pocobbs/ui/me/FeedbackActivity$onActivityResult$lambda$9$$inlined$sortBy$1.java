@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.ui.me;
 
-import com.google.android.gms.internal.measurement.c4_2;
+import kotlin.comparisons.ComparisonsKt;
 import com.mi.global.pocobbs.model.ImageModel;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class FeedbackActivity$onActivityResult$lambda$9$$inlined$sortBy$1<
     // orders images by their timestamp
     @Override
     public final int compare(Object o, Object o1) {
-        return c4_2.m(((ImageModel) o).getTs(), ((ImageModel) o1).getTs());
+        return ComparisonsKt.compareValues(((ImageModel) o).getTs(), ((ImageModel) o1).getTs());
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,7 +25,8 @@ import com.mi.global.pocobbs.view.TitleBar;
 import com.mi.global.pocobbs.viewmodel.FeedbackViewModel;
 import com.mi.global.pocobbs.viewmodel.ImageFolderViewModel;
 
-import app.dispatch.CallbackAdapter;
+import com.seek.biscuit.Biscuit;
+import com.seek.biscuit.CompressResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +116,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         final class ImageAdapterProducer extends Lambda<PostImageGridAdapter> implements Function0<PostImageGridAdapter> {
             @Override
             public final PostImageGridAdapter invoke() {
-                return new PostImageGridAdapter(FeedbackActivity.this, null, 2, null);
+                return new PostImageGridAdapter(FeedbackActivity.this, new ArrayList<>());
             }
 
             public ImageAdapterProducer() {
@@ -136,26 +138,9 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             }
             String cacheDir = null;
             Context applicationContext = getApplicationContext();
-            Collection<? extends String> collection = yb.k_2.a;
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-            // pick the compression target from the screen density
-            int targetSize = yb.k_2.o;
-            // Density above 3.0 picks l, (2.5, 3.0] picks k, (2.0, 2.5] picks m, and (1.5, 2.0]
-            // picks n. Anything at or below 1.5 keeps o. For example, density 2.75 selects k.
-            if (((double) displayMetrics.density) > 3.0d) {
-                targetSize = yb.k_2.l;
-            } else if (((double) displayMetrics.density) > 2.5d && ((double) displayMetrics.density) <= 3.0d) {
-                targetSize = yb.k_2.k;
-            } else if (((double) displayMetrics.density) > 2.0d && ((double) displayMetrics.density) <= 2.5d) {
-                targetSize = yb.k_2.m;
-            } else if (((double) displayMetrics.density) > 1.5d && ((double) displayMetrics.density) <= 2.0d) {
-                targetSize = yb.k_2.n;
-            }
             // The compressor gets its own copy of the path strings, not the ImageModel list.
             ArrayList arrayList2 = new ArrayList();
             arrayList2.addAll(arrayList);
-            CallbackAdapter callbackAdapter = new CallbackAdapter(this, 18);
             // TextUtils.isEmpty(null) is true, so this branch always runs and cacheDir is never
             // left null.
             if (TextUtils.isEmpty((CharSequence) null)) {
@@ -169,25 +154,27 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 // The path ends with the separator, for example "<external cache>/biscuit_cache/".
                 cacheDir = sb2.toString();
             }
-            new yb.a_2(arrayList2, cacheDir, targetSize, true, 1024L, callbackAdapter).a();
+            // The compressor picks its quality from the screen density and skips files under 1024 KB.
+            Biscuit.with(applicationContext).path(arrayList2).targetDir(cacheDir).ignoreLessThan(1024L)
+                    .listener(result -> compressAndUploadImages$lambda$7(this, result)).build().asyncCompress();
         }
     }
 
     /**
-     * Handles the compression result. Only a non-empty result.a leads to an upload, and an empty
-     * one ends the flow here. Each path becomes an ImageModel named after its file, so
+     * Handles the compression result. Only a non-empty result.mSuccessPaths leads to an upload, and
+     * an empty one ends the flow here. Each path becomes an ImageModel named after its file, so
      * "/x/y/a.jpg" gives "a.jpg".
      */
-    private static final void compressAndUploadImages$lambda$7(FeedbackActivity feedbackActivity, yb.d_2 result) {
+    private static final void compressAndUploadImages$lambda$7(FeedbackActivity feedbackActivity, CompressResult result) {
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        Collection successPaths = result.a;
+        Collection successPaths = result.mSuccessPaths;
         if (successPaths != null && (true ^ successPaths.isEmpty())) {
             ArrayList<ImageModel> arrayList = new ArrayList<>();
-            for (String str : (Iterable<String>) result.a) {
+            for (String str : (Iterable<String>) result.mSuccessPaths) {
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 String name = new File(str).getName();
                 Intrinsics.checkNotNullExpressionValue(name, "File(it).name");
-                arrayList.add(new ImageModel(str, name, 0L, 0, 0, 24, (DefaultConstructorMarker) null));
+                arrayList.add(new ImageModel(str, name, 0L, -1, 0));
             }
             feedbackActivity.getImageViewModel().uploadImages(arrayList);
         }
@@ -219,10 +206,10 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         titleBar.setTitle(R.string.str_feedback);
         // Starts disabled because the field starts empty. Only the text watcher enables it.
         titleBar.getRightSubmitButton().setEnabled(false);
-        titleBar.getRightSubmitButton().setTextColor(a0.f_2.a(titleBar.getResources(), R.color.black));
-        titleBar.setSubmitButton(R.string.str_submit, new androidx.media3.ui.g_2(this, 4));
+        titleBar.getRightSubmitButton().setTextColor(ResourcesCompat.getColor(titleBar.getResources(), R.color.black, null));
+        titleBar.setSubmitButton(R.string.str_submit, view -> handleSubmitClick(this, view));
         // Screenshots are shown in a three-column grid.
-        viewBinding.screenShotsList.setLayoutManager(new GridLayoutManager(3));
+        viewBinding.screenShotsList.setLayoutManager(new GridLayoutManager(this, 3));
         viewBinding.screenShotsList.setAdapter(getImageAdapter());
         TextView textView = viewBinding.feedback;
         String format = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_feedback), getString(R.string.str_essential)}, 2));
@@ -400,7 +387,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
     /**
      * Static entry point forwarding to the private compression result handler.
      */
-    public static void handleCompressResult(FeedbackActivity activity, yb.d_2 result) {
+    public static void handleCompressResult(FeedbackActivity activity, CompressResult result) {
         compressAndUploadImages$lambda$7(activity, result);
     }
 

@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class FollowerAndFollowingActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
+class FollowerAndFollowingActivity: Hilt_FollowerAndFollowingActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     private val binding by lazy {
         ActivityFollowerAndFollowingBinding.inflate(layoutInflater)
@@ -65,7 +65,7 @@ class FollowerAndFollowingActivity: BaseActivity(), SwipeRefreshLayout.OnRefresh
      * if it is touched earlier, -1 is captured and the follower flag stays false.
      */
     private val adapter by lazy {
-        FollowerAndFollowingAdapter(null, fromType == 1)
+        FollowerAndFollowingAdapter(isFollowerList = fromType == 1)
     }
 
     private val pageStateManager by lazy {
@@ -171,7 +171,7 @@ class FollowerAndFollowingActivity: BaseActivity(), SwipeRefreshLayout.OnRefresh
                 if (adapter.loadMoreModule.isLoading) {
                     adapter.loadMoreModule.loadMoreComplete()
                     model.data.list?.also {
-                        adapter.appendData(it)
+                        adapter.appendData(it.toMutableList())
                     }
                 }
             }
@@ -203,7 +203,7 @@ class FollowerAndFollowingActivity: BaseActivity(), SwipeRefreshLayout.OnRefresh
     /**
      * @param userId 用户Id
      */
-    private fun userFollow(followStatus: Int, userId: String, item: FollowerAndFollowingModel.Data.Item?) {
+    private fun userFollow(followStatus: Int, userId: String, item: FollowerAndFollowingModel.Data.Item) {
         // For example, userId "42" with followStatus 1 gives
         // {"follow_user_id":"42","follow_type":1}.
         val json = JSONObject().put("follow_user_id", userId).put("follow_type", followStatus)

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.pocobbs.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base that lazily creates the activity component and injects AppAboutActivity into
  * itself exactly once.
  */
-public abstract class Hilt_AppAboutActivity extends BaseActivity implements components.ComponentManagerHolder {
+public abstract class Hilt_AppAboutActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
      * manager.
@@ -29,7 +29,7 @@ public abstract class Hilt_AppAboutActivity extends BaseActivity implements comp
         _initHiltInternal();
     }
 
-    public components.ComponentManagerHolder componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -73,6 +73,6 @@ public abstract class Hilt_AppAboutActivity extends BaseActivity implements comp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

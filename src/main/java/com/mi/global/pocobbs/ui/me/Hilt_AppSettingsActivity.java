@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.pocobbs.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base that lazily creates the activity component and injects AppSettingsActivity into
  * itself exactly once.
  */
-public abstract class Hilt_AppSettingsActivity extends BaseActivity implements components.ComponentManagerHolder {
+public abstract class Hilt_AppSettingsActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class Hilt_AppSettingsActivity extends BaseActivity implements c
         _initHiltInternal();
     }
 
-    public components.ComponentManagerHolder componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -70,6 +70,6 @@ public abstract class Hilt_AppSettingsActivity extends BaseActivity implements c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -154,7 +154,7 @@ class MeFragment : Hilt_MeFragment(), LoginListener, Observer {
         initNotLoginView()
     }
 
-    override fun onInvalidAuthonToken() {
+    fun onInvalidAuthonToken() {
     }
 
     private fun setUserData(user: UserDataModel.Data) {
@@ -221,10 +221,10 @@ class MeFragment : Hilt_MeFragment(), LoginListener, Observer {
         viewModel.userDataModel.observe(viewLifecycleOwner) {
             // The user id, name, token and avatar go to the default MMKV instance under these keys
             // before the screen is filled.
-            MMKV.defaultMMKV().h("key_user_id", it.data.user_id)
-            MMKV.defaultMMKV().h("key_user_name", it.data.user_name)
-            MMKV.defaultMMKV().h("key_csrf_token", it.data.token)
-            MMKV.defaultMMKV().h("key_user_avatar", it.data.head_url)
+            MMKV.defaultMMKV().encode("key_user_id", it.data.user_id)
+            MMKV.defaultMMKV().encode("key_user_name", it.data.user_name)
+            MMKV.defaultMMKV().encode("key_csrf_token", it.data.token)
+            MMKV.defaultMMKV().encode("key_user_avatar", it.data.head_url)
 
             setUserData(it.data)
         }

@@ -15,9 +15,9 @@ import com.mi.global.pocobbs.view.CountDownDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacySettingsActivity : BaseActivity() {
+class PrivacySettingsActivity : Hilt_PrivacySettingsActivity() {
     private val viewBinding by lazy { ActivityPrivacySettingsBinding.inflate(layoutInflater) }
-    private val adapter by lazy { PrivacySettingsListAdapter(this) }
+    private val adapter by lazy { PrivacySettingsListAdapter(this, mutableListOf()) }
     private val countDownDialog by lazy { CountDownDialog(this) }
 
     companion object {
@@ -72,12 +72,12 @@ class PrivacySettingsActivity : BaseActivity() {
         countDownDialog.showDialog(
             desc,
             title,
-            cancelText = R.string.str_dialog_cancel,
-            confirmText = R.string.str_delete,
-            cancelListener = {
+            cancelTextId = R.string.str_dialog_cancel,
+            okBtnText = R.string.str_delete,
+            onCancelClickListener = {
                 // No action on cancel
             },
-            confirmListener = {
+            listener = {
                 toLogout()
                 gotoCancelAccount()
                 exitApplication()

@@ -66,7 +66,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity() {
             NotifyListModel.Data.NotifyItem(
                 2,
                 getString(R.string.str_new_followers),
-                data.reply_setting,
+                data.followed_setting,
                 "followed",
                 R.mipmap.icon_follower
             )
@@ -75,7 +75,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity() {
             NotifyListModel.Data.NotifyItem(
                 3,
                 getString(R.string.str_new_replies),
-                data.followed_setting,
+                data.reply_setting,
                 "reply",
                 R.mipmap.icon_msg
             )

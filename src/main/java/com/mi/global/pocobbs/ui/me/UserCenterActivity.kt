@@ -35,7 +35,7 @@ import java.util.Observable
 import java.util.Observer
 
 @AndroidEntryPoint
-class UserCenterActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, Observer {
+class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChangedListener, Observer {
     private val binding: ActivityUserCenterBinding by lazy {
         ActivityUserCenterBinding.inflate(layoutInflater)
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.UserCirclesAdapter
 import com.mi.global.pocobbs.databinding.FragmentUserCenterTabListBinding
@@ -13,7 +14,6 @@ import com.mi.global.pocobbs.model.LoadDataState
 import com.mi.global.pocobbs.ui.PageStateManager
 import com.mi.global.pocobbs.viewmodel.UserCenterViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import m5.f_2
 
 @AndroidEntryPoint
 class UserCirclesFragment : Hilt_UserCirclesFragment() {
@@ -29,7 +29,7 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
             binding.loadingView.root,
             binding.userCenterPostsList,
             adapter,
-            emptyString = R.string.str_no_joined_circles
+            emptyText = R.string.str_no_joined_circles
         )
     }
 
@@ -57,7 +57,7 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
         super.onViewCreated(view, savedInstanceState)
         userId = arguments?.getString("userId", "")
         binding.userCenterPostsList.adapter = adapter
-        adapter.loadMoreModule.i(onLoadMoreListener)
+        adapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
         if (!TextUtils.isEmpty(userId)) {
             observe()
         }
@@ -75,17 +75,17 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
                 if (it.code == 0) {
                     val list = it.data?.list
                     if (list.isNullOrEmpty()) {
-                        viewModel.state.j(LoadDataState.empty())
+                        viewModel.state.value = LoadDataState.empty()
                     } else {
                         binding.userCenterPostsList.visibility = View.VISIBLE
                         adapter.setData(list)
                     }
                 } else {
-                    viewModel.state.j(LoadDataState.serverError())
+                    viewModel.state.value = LoadDataState.serverError()
                 }
             } else {
-                if (adapter.loadMoreModule.f()) {
-                    adapter.loadMoreModule.g()
+                if (adapter.loadMoreModule.isLoading) {
+                    adapter.loadMoreModule.loadMoreComplete()
                     it.data?.list?.let { list ->
                         adapter.appendData(list)
                     }
@@ -95,7 +95,7 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
             // Recomputed from every response so the load-more switch and end view below reflect
             // the latest page.
             viewModel.checkHasMoreCircle(it)
-            adapter.loadMoreModule.h(viewModel.hasMoreCircle)
+            adapter.loadMoreModule.isEnableLoadMore = viewModel.hasMoreCircle
             // The end view is skipped when the list is empty.
             if (!viewModel.hasMoreCircle && adapter.data.size > 0) {
                 adapter.showEndView();
@@ -113,7 +113,7 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
         viewModel.getUserCirclesList(reset, userId)
     }
 
-    private val onLoadMoreListener = f_2 {
+    private val onLoadMoreListener = OnLoadMoreListener {
         triggerLoadMore(this)
     }
 }

@@ -12,7 +12,6 @@ import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.HomeListAdapter
 import com.mi.global.pocobbs.adapter.HomeListAdapter.OnMenuItemClickListener
 import com.mi.global.pocobbs.adapter.payload.PayloadType
-import com.mi.global.pocobbs.base.BaseActivity
 import com.mi.global.pocobbs.databinding.ActivityLikeBinding
 import com.mi.global.pocobbs.model.HomeFeedListModel.Data.Record
 import com.mi.global.pocobbs.model.LoadDataState
@@ -24,11 +23,11 @@ import com.mi.global.pocobbs.viewmodel.UserLikeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserLikesActivity : BaseActivity(), OnRefreshListener, OnMenuItemClickListener {
+class UserLikesActivity : Hilt_UserLikesActivity(), OnRefreshListener, OnMenuItemClickListener {
 
     private val viewBinding by lazy { ActivityLikeBinding.inflate(layoutInflater) }
     private val adapter by lazy {
-        HomeListAdapter(this, trackFrom = "user_likes")
+        HomeListAdapter(this, fromPage = "user_likes")
     }
     private val viewModel by viewModels<UserLikeViewModel>()
 
@@ -50,7 +49,7 @@ class UserLikesActivity : BaseActivity(), OnRefreshListener, OnMenuItemClickList
 
     private fun initView() {
         viewBinding.recyclerView.adapter = adapter
-        adapter.setOnMenuItemClickListener(this)
+        adapter.onMenuItemClickListener = this
 
         viewBinding.titleBar.setTitle(R.string.str_me_likes)
         viewBinding.swipeRefreshLayout.setColorSchemeResources(*swipeRefreshColorRes)
@@ -102,7 +101,7 @@ class UserLikesActivity : BaseActivity(), OnRefreshListener, OnMenuItemClickList
         viewModel.getUserLikesList(true)
     }
 
-    private fun onLoadMore() {
+    override fun onLoadMore() {
         // Without a cursor or further pages, no request is made.
         if (TextUtils.isEmpty(viewModel.afterId) || !viewModel.hasMoreData) {
             return

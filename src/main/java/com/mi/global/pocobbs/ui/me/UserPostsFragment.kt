@@ -29,12 +29,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class UserPostsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeListAdapter.OnMenuItemClickListener {
+class UserPostsFragment : Hilt_UserPostsFragment(), SwipeRefreshLayout.OnRefreshListener, HomeListAdapter.OnMenuItemClickListener {
     private lateinit var binding: FragmentUserPostsBinding
     private val adapter: HomeListAdapter by lazy {
         HomeListAdapter(
             requireActivity() as BaseActivity,
-            from = "personalpage-posts"
+            fromPage = "personalpage-posts"
         )
     }
     private val viewModel by viewModels<UserCenterViewModel>()
@@ -44,7 +44,7 @@ class UserPostsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     private var userId: String? = ""
     private val pageStateManager by lazy {
         // Built on first use from the binding, so it must not be touched before onCreateView.
-        PageStateManager(binding.loadingView.root, binding.swipeRefreshLayout, adapter, emptyMsgId = R.string.str_no_posts)
+        PageStateManager(binding.loadingView.root, binding.swipeRefreshLayout, adapter, emptyText = R.string.str_no_posts)
     }
     private val onLoadMoreListener = OnLoadMoreListener {
         // Asks for the next page only when a cursor from an earlier page exists and more pages

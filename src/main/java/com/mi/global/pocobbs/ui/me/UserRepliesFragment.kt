@@ -17,7 +17,7 @@ import com.mi.global.pocobbs.viewmodel.UserCenterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserRepliesFragment : Fragment() {
+class UserRepliesFragment : Hilt_UserRepliesFragment() {
 
     private lateinit var binding: FragmentUserCenterTabListBinding
 
@@ -32,7 +32,7 @@ class UserRepliesFragment : Fragment() {
             binding.loadingView.root,
             binding.userCenterPostsList,
             adapter,
-            emptyResId = R.string.str_no_comments_yet
+            emptyText = R.string.str_no_comments_yet
         )
     }
 
@@ -62,18 +62,18 @@ class UserRepliesFragment : Fragment() {
                     pageStateManager.switchState(LoadDataState.serverError())
                 }
             } else {
-                if (adapter.loadMoreModule.f()) {
-                    adapter.loadMoreModule.g()
+                if (adapter.loadMoreModule.isLoading) {
+                    adapter.loadMoreModule.loadMoreComplete()
                     val replies = it.data?.comment_list
                     replies?.let { list ->
-                        adapter.appendData(list)
+                        adapter.appendData(list.toMutableList())
                     }
                 }
             }
             // Runs after the page is applied, so the hasMoreReply read below reflects this
             // response.
             viewModel.checkHasMoreReply(it)
-            adapter.loadMoreModule.h(viewModel.hasMoreReply)
+            adapter.loadMoreModule.isEnableLoadMore = viewModel.hasMoreReply
             // The end view is skipped for an empty list, so an empty result shows only the empty
             // state.
             if (!viewModel.hasMoreReply && adapter.data.size > 0) {
@@ -95,7 +95,7 @@ class UserRepliesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         userId = arguments?.getString("userId", "")
-        adapter.loadMoreModule.i(onLoadMoreListener)
+        adapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
         binding.userCenterPostsList.adapter = adapter
         // Observers and the first load are set up only when a non-empty userId argument is
         // present.

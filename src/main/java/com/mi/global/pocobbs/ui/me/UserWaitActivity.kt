@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import login.LoginManager
 
 @AndroidEntryPoint
-class UserWaitActivity : BaseActivity() {
+class UserWaitActivity : Hilt_UserWaitActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context, newTask: Boolean = false, errCode: Int? = 0) {
@@ -53,7 +53,7 @@ class UserWaitActivity : BaseActivity() {
             // Local preferences and MMKV storage are cleared only after logout, so nothing from
             // the deleted account remains on the device.
             Utils.Preference.clear(this)
-            MMKV.e().f()
+            MMKV.defaultMMKV().clearAll()
             showClearAccountDataDoneDialog()
         } else {
             finish()

@@ -11,11 +11,11 @@ import com.mi.global.pocobbs.ui.base.BaseActivity;
  * Base for MessageListActivity that fills its fields from a lazily built component once a Context
  * is attached.
  */
-public abstract class Hilt_MessageListActivity extends BaseActivity implements rc.b_2 {
+public abstract class Hilt_MessageListActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so threads skipping the lock see a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Guards inject(); set before injecting, so a repeated listener call does nothing.
@@ -27,7 +27,7 @@ public abstract class Hilt_MessageListActivity extends BaseActivity implements r
         _initHiltInternal();
     }
 
-    public rc.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManagerInternal();
     }
 
@@ -39,7 +39,7 @@ public abstract class Hilt_MessageListActivity extends BaseActivity implements r
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManagerInternal() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so two racing threads build only one manager.
@@ -60,8 +60,8 @@ public abstract class Hilt_MessageListActivity extends BaseActivity implements r
         });
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -70,6 +70,6 @@ public abstract class Hilt_MessageListActivity extends BaseActivity implements r
     }
     
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

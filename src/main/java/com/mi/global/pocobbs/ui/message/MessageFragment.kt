@@ -32,7 +32,7 @@ class MessageFragment : Hilt_MessageFragment() {
     private val pageStateManager by lazy {
         PageStateManager(
             binding.loadingView.root, binding.messageGridMenuView,
-            adapter, emptyTextRes = R.string.str_no_messages
+            adapter, null, R.string.str_no_messages
         )
     }
 

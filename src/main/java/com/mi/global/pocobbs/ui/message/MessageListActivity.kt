@@ -36,7 +36,7 @@ class MessageListActivity : Hilt_MessageListActivity(), SwipeRefreshLayout.OnRef
             binding.loadingView.root,
             binding.refreshView,
             adapter,
-            emptyStrRes = R.string.str_no_messages
+            null, R.string.str_no_messages
         )
     }
 

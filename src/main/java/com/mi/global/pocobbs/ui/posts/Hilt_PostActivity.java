@@ -10,11 +10,11 @@ import com.mi.global.pocobbs.ui.base.BaseActivity;
 /**
  * Base for PostActivity; injects fields once, after a Context becomes available.
  */
-public abstract class Hilt_PostActivity extends BaseActivity implements rc.b_2 {
+public abstract class Hilt_PostActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile pairs with the locked recheck for safe lazy publication.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class Hilt_PostActivity extends BaseActivity implements rc.b_2 {
     _initHiltInternal();
   }
 
-  public rc.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -38,7 +38,7 @@ public abstract class Hilt_PostActivity extends BaseActivity implements rc.b_2 {
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManagerInternal(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManagerInternal(
   ) {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -62,9 +62,9 @@ public abstract class Hilt_PostActivity extends BaseActivity implements rc.b_2 {
     });
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager(
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(
 ) {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -73,6 +73,6 @@ public abstract class Hilt_PostActivity extends BaseActivity implements rc.b_2 {
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

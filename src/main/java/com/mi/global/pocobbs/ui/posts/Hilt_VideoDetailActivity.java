@@ -10,11 +10,11 @@ import com.mi.global.pocobbs.ui.base.BaseActivity;
 /**
  * Base for VideoDetailActivity that injects its fields once, after a Context appears.
  */
-public abstract class Hilt_VideoDetailActivity extends BaseActivity implements rc.b_2 {
+public abstract class Hilt_VideoDetailActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile is needed for the unlocked first null check.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class Hilt_VideoDetailActivity extends BaseActivity implements r
     _initHiltInternal();
   }
 
-  public rc.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -38,7 +38,7 @@ public abstract class Hilt_VideoDetailActivity extends BaseActivity implements r
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManagerInternal(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManagerInternal(
   ) {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -62,9 +62,9 @@ public abstract class Hilt_VideoDetailActivity extends BaseActivity implements r
     });
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager(
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(
 ) {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -73,6 +73,6 @@ public abstract class Hilt_VideoDetailActivity extends BaseActivity implements r
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -46,7 +46,7 @@ import org.json.JSONObject
 import statusbar.StatusBarInfo
 
 @AndroidEntryPoint
-class PostActivity : BannerViewActivity() {
+class PostActivity : Hilt_PostActivity() {
 
     companion object {
         @JvmStatic

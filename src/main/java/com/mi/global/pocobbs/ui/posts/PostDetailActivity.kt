@@ -49,7 +49,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PostDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
+class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         @JvmStatic
@@ -114,7 +114,7 @@ class PostDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
     private val pageStateManager: PageStateManager by lazy {
         PageStateManager(binding.loadingView.root,
             binding.postDetailSwipeRefreshLayout,
-            postDetailListAdapter, binding.emptyView)
+            postDetailListAdapter, binding.emptyView, null)
     }
 
     private fun initViews() {

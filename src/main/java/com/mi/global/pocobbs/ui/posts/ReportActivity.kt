@@ -22,7 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ReportActivity : BaseActivity() {
+class ReportActivity : Hilt_ReportActivity() {
 
     companion object {
         @JvmStatic

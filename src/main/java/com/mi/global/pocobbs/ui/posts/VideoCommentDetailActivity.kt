@@ -40,7 +40,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class VideoCommentDetailActivity : BaseActivity() {
+class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     private val gson: Gson = PocoApplication.gson
     private var postDetailModel: PostDetailModel? = null
     private var aid: Int? = 0

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.pocobbs.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import oc.a_2;
-import rc.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for TopicDetailActivity. It creates its ActivityComponentManager lazily and injects
  * dependencies once a context is available.
  */
-public abstract class Hilt_TopicDetailActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_TopicDetailActivity extends BaseActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -48,7 +48,7 @@ public abstract class Hilt_TopicDetailActivity extends BaseActivity implements b
         return componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -72,6 +72,6 @@ public abstract class Hilt_TopicDetailActivity extends BaseActivity implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,7 +20,7 @@ import com.mi.global.pocobbs.viewmodel.TopicViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchTopicActivity : BaseActivity() {
+class SearchTopicActivity : Hilt_SearchTopicActivity() {
     private val binding by lazy { ActivitySearchTopicBinding.inflate(layoutInflater) }
     private val adapter by lazy { TopicSearchListAdapter(this) }
     private val viewModel: TopicViewModel by viewModels()
@@ -28,7 +28,7 @@ class SearchTopicActivity : BaseActivity() {
         PageStateManager(
             binding.loadingView.root,
             binding.topicRecyclerView,
-            adapter
+            adapter, null, null
         )
     }
 

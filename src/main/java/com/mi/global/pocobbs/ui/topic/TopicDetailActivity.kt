@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class TopicDetailActivity : BaseActivity(),
+class TopicDetailActivity : Hilt_TopicDetailActivity(),
         SwipeRefreshLayout.OnRefreshListener,
         HomeListAdapter.OnMenuItemClickListener {
 

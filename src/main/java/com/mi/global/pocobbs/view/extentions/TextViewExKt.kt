@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExKt")
+
 package com.mi.global.pocobbs.view.extentions
 
 import android.graphics.drawable.Drawable
