@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
+import com.mi.util.AesEncryptionUtil
 import java.util.concurrent.CopyOnWriteArraySet
 
 class LoginManager(@JvmField val context: Context) {
@@ -25,8 +26,8 @@ class LoginManager(@JvmField val context: Context) {
 
     fun isLoggedIn(): Boolean = isLogin()
 
-    /** The signed-in user's id; "" when signed out. */
-    fun getUserId(): String = if (isLogin()) getUid() else ""
+    /** The signed-in user's id, AES-encrypted as the account SDK hands it out; "" when signed out. */
+    fun getUserId(): String = if (isLogin()) AesEncryptionUtil.encrypt(getUid()) else ""
 
     /** The signed-in user's plain id; "" when signed out. */
     fun getUid(): String = prefs.getString(KEY_UID, "").orEmpty()

@@ -1,9 +1,8 @@
-// Stand-in for com.seek.biscuit.CompressResult of the Biscuit image compressor (JitPack only).
+// Stand-in for the Biscuit image compressor's result: the paths of the images to use.
 package com.seek.biscuit;
 
 import java.util.ArrayList;
 
 public class CompressResult {
-    /** Paths of the compressed images, or of the originals that needed no compression. */
     public ArrayList<String> mSuccessPaths = new ArrayList<>();
 }

@@ -1,5 +1,4 @@
-// Stand-in for com.seek.biscuit.OnCompressCompletedListener of the Biscuit image compressor
-// (JitPack only, not on Maven Central).
+// Stand-in for the Biscuit image compressor's completion callback.
 package com.seek.biscuit;
 
 public interface OnCompressCompletedListener {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage. Built from the extras of the delivering
-// intent: keys gcm.n.title, gcm.n.body, gcm.n.android_channel_id, gcm.n.link and gcm.n.image make
+// intent: keys gcm.n.title, gcm.n.body, gcm.n.android_channel_id and gcm.n.image make
 // the notification part (present when a title or body is given); every other string extra is data.
 package com.google.firebase.messaging;
 
@@ -24,7 +24,7 @@ public class RemoteMessage {
         String body = bundle.getString(NOTIFICATION_PREFIX + "body");
         notification = title == null && body == null ? null : new Notification(title, body,
                 bundle.getString(NOTIFICATION_PREFIX + "android_channel_id"),
-                bundle.getString(NOTIFICATION_PREFIX + "link"), bundle.getString(NOTIFICATION_PREFIX + "image"));
+                bundle.getString(NOTIFICATION_PREFIX + "image"));
     }
 
     public Map<String, String> getData() {
@@ -39,14 +39,12 @@ public class RemoteMessage {
         private final String title;
         private final String body;
         private final String channelId;
-        private final String link;
         private final String imageUrl;
 
-        Notification(String title, String body, String channelId, String link, String imageUrl) {
+        Notification(String title, String body, String channelId, String imageUrl) {
             this.title = title;
             this.body = body;
             this.channelId = channelId;
-            this.link = link;
             this.imageUrl = imageUrl;
         }
 
@@ -60,10 +58,6 @@ public class RemoteMessage {
 
         public String getChannelId() {
             return channelId;
-        }
-
-        public Uri getLink() {
-            return link == null ? null : Uri.parse(link);
         }
 
         public Uri getImageUrl() {

@@ -13,8 +13,6 @@ import com.mi.global.pocobbs.db.dao.LinkDocDao_Impl;
 import com.mi.global.pocobbs.db.dao.OpenCountryDao;
 import com.mi.global.pocobbs.db.dao.OpenCountryDao_Impl;
 
-import common.SharedUtils;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,16 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import text.StringsKt;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import collections.ListBuilder;
-
-import migration.Migration;
-
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings(value = {"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -70,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so only the three entity tables are tracked.
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "openCountry","LinkDocEntity","HtmlDocEntity");
   }
@@ -128,30 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Drop the FTS content-sync triggers before migrating.
-        final ListBuilder<String> _triggers = new ListBuilder<String>();
-        // Trigger names are read into a list and the cursor is closed before any DROP runs, so
-        // sqlite_master is not changed while it is being read.
-        final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
-        try {
-          while (_cursor.moveToNext()) {
-            _triggers.add(_cursor.getString(0));
-          }
-        } catch (Throwable _e) {
-          // On failure the cursor is closed with the original exception attached, and that
-          // exception is rethrown.
-          try {
-            throw _e;
-          } finally {
-            SharedUtils.closeFinally(_cursor, _e);
-          }
-        }
-        SharedUtils.closeFinally(_cursor, null);
-        for (String _triggerName : _triggers.build()) {
-          // The prefix match is case-sensitive, and any other trigger is left in place.
-          if (StringsKt.startsWith(_triggerName, "room_fts_content_sync_", false)) {
-            _db.execSQL("DROP TRIGGER IF EXISTS " + _triggerName);
-          }
-        }
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -161,10 +134,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsOpenCountry = new HashMap<String, TableInfo.Column>(2);
-        _columnsOpenCountry.put("code", new TableInfo.Column("code", "TEXT", true, 0, 1, null));
+        _columnsOpenCountry.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // The fourth argument is the primary key position: 1 for id and url, 0 for other columns.
         // It must agree with the CREATE statements above.
-        _columnsOpenCountry.put("id", new TableInfo.Column("id", "INTEGER", true, 1, 1, null));
+        _columnsOpenCountry.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysOpenCountry = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOpenCountry = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOpenCountry = new TableInfo("openCountry", _columnsOpenCountry, _foreignKeysOpenCountry, _indicesOpenCountry);
@@ -172,39 +145,39 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Validation stops at the first table that differs, and its message shows both the
         // expected and the found layout.
         if (! _infoOpenCountry.equals(_existingOpenCountry)) {
-          return new RoomOpenHelper.ValidationResult("openCountry(com.mi.global.pocobbs.db.entity.OpenCountry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "openCountry(com.mi.global.pocobbs.db.entity.OpenCountry).\n"
                   + " Expected:\n" + _infoOpenCountry + "\n"
-                  + " Found:\n" + _existingOpenCountry, false);
+                  + " Found:\n" + _existingOpenCountry);
         }
         final HashMap<String, TableInfo.Column> _columnsLinkDocEntity = new HashMap<String, TableInfo.Column>(3);
-        _columnsLinkDocEntity.put("url", new TableInfo.Column("url", "TEXT", true, 1, 1, null));
-        _columnsLinkDocEntity.put("title", new TableInfo.Column("title", "TEXT", true, 0, 1, null));
-        _columnsLinkDocEntity.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, 1, null));
+        _columnsLinkDocEntity.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLinkDocEntity.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLinkDocEntity.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLinkDocEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLinkDocEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLinkDocEntity = new TableInfo("LinkDocEntity", _columnsLinkDocEntity, _foreignKeysLinkDocEntity, _indicesLinkDocEntity);
         final TableInfo _existingLinkDocEntity = TableInfo.read(_db, "LinkDocEntity");
         if (! _infoLinkDocEntity.equals(_existingLinkDocEntity)) {
-          return new RoomOpenHelper.ValidationResult("LinkDocEntity(com.mi.global.pocobbs.db.entity.LinkDocEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LinkDocEntity(com.mi.global.pocobbs.db.entity.LinkDocEntity).\n"
                   + " Expected:\n" + _infoLinkDocEntity + "\n"
-                  + " Found:\n" + _existingLinkDocEntity, false);
+                  + " Found:\n" + _existingLinkDocEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsHtmlDocEntity = new HashMap<String, TableInfo.Column>(2);
-        _columnsHtmlDocEntity.put("url", new TableInfo.Column("url", "TEXT", true, 1, 1, null));
-        _columnsHtmlDocEntity.put("title", new TableInfo.Column("title", "TEXT", true, 0, 1, null));
+        _columnsHtmlDocEntity.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHtmlDocEntity.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHtmlDocEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHtmlDocEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHtmlDocEntity = new TableInfo("HtmlDocEntity", _columnsHtmlDocEntity, _foreignKeysHtmlDocEntity, _indicesHtmlDocEntity);
         final TableInfo _existingHtmlDocEntity = TableInfo.read(_db, "HtmlDocEntity");
         if (! _infoHtmlDocEntity.equals(_existingHtmlDocEntity)) {
-          return new RoomOpenHelper.ValidationResult("HtmlDocEntity(com.mi.global.pocobbs.db.entity.HtmlDocEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "HtmlDocEntity(com.mi.global.pocobbs.db.entity.HtmlDocEntity).\n"
                   + " Expected:\n" + _infoHtmlDocEntity + "\n"
-                  + " Found:\n" + _existingHtmlDocEntity, false);
+                  + " Found:\n" + _existingHtmlDocEntity);
         }
         // Reached only when all three tables match.
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "a88984e5c98d66c30e291b1024db2e06", "a88984e5c98d66c30e291b1024db2e06");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -214,15 +187,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto-migrations, so every version change needs a manual migration or a
     // destructive fallback.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

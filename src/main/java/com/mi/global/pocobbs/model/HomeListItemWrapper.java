@@ -1,14 +1,14 @@
 package com.mi.global.pocobbs.model;
 
-import ee.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l5.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One wrapper type for every home-feed row; the item type says which payload applies, and the
  * other payloads may be null.
  */
-public final class HomeListItemWrapper implements ListItem {
+public final class HomeListItemWrapper implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     /**
      * Type codes 0 to 9 must stay distinct, since the item type alone decides how a row is shown.

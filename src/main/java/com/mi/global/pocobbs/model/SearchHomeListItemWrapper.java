@@ -1,16 +1,16 @@
 package com.mi.global.pocobbs.model;
 
-import ee.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import l5.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A search-home row: 0 is a heading, 1 the search history, 2 a ranking entry; fields for other row
  * types stay null.
  */
-public final class SearchHomeListItemWrapper implements ListItem {
+public final class SearchHomeListItemWrapper implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     public static final int TYPE_RANK_LIST_ITEM = 2;
     public static final int TYPE_SEARCH_HISTORY = 1;

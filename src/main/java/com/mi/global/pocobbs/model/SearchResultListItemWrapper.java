@@ -1,7 +1,7 @@
 package com.mi.global.pocobbs.model;
 
-import ee.DefaultConstructorMarker;
-import ee.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One search-result section; the type says which of the four result models applies, and the others

@@ -12,6 +12,10 @@ public final class FollowerFollowingCntRefresher extends Observable {
 
     public static final Companion Companion = new Companion(null);
 
+    public static FollowerFollowingCntRefresher get() {
+        return Companion.get();
+    }
+
     public static final class Companion {
 
         /**

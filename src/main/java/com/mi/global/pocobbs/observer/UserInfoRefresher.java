@@ -13,6 +13,10 @@ public final class UserInfoRefresher extends Observable {
 
     public static final Companion Companion = new Companion(null);
 
+    public static UserInfoRefresher get() {
+        return Companion.get();
+    }
+
     public static final class Companion {
 
         /**

@@ -6,16 +6,16 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mi.global.pocobbs.db.entity.HtmlDocEntity;
 
 import java.util.Collections;
 import java.util.List;
 
-import utils.Utils;
+import androidx.room.util.DBUtil;
 
-import cursor.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO for HtmlDocEntity. Each method runs its SQL synchronously on the calling thread.
@@ -36,7 +36,7 @@ public final class HtmlDocDao_Impl implements HtmlDocDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, HtmlDocEntity value) {
+            public void bind(SupportSQLiteStatement statement, HtmlDocEntity value) {
                 // Placeholder indexes are 1-based and follow the column order in createQuery. A
                 // null field binds SQL NULL.
                 if (value.getUrl() == null) {
@@ -70,7 +70,7 @@ public final class HtmlDocDao_Impl implements HtmlDocDao {
 
     @Override
     public HtmlDocEntity find(final String url) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(1, "SELECT * from HtmlDocEntity where url = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from HtmlDocEntity where url = ?", 1);
         // A null url binds NULL, and "url = NULL" is never true in SQL, so find(null) always
         // returns null.
         if (url == null) {
@@ -79,11 +79,11 @@ public final class HtmlDocDao_Impl implements HtmlDocDao {
             _statement.bindString(1, url);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = Utils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Throws if the result set lacks the column.
-            final int _cursorIndexOfUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "url");
-            final int _cursorIndexOfTitle = CursorUtils.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final HtmlDocEntity _result;
             // Only the first matching row is read; further matches are ignored.
             if (_cursor.moveToFirst()) {

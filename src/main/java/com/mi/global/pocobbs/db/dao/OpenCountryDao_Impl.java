@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mi.global.pocobbs.db.entity.OpenCountry;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import utils.Utils;
+import androidx.room.util.DBUtil;
 
-import cursor.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 public final class OpenCountryDao_Impl implements OpenCountryDao {
     private final RoomDatabase __db;
@@ -36,7 +36,7 @@ public final class OpenCountryDao_Impl implements OpenCountryDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, OpenCountry value) {
+            public void bind(SupportSQLiteStatement statement, OpenCountry value) {
                 if (value.getCode() == null) {
                     statement.bindNull(1);
                 } else {
@@ -74,7 +74,7 @@ public final class OpenCountryDao_Impl implements OpenCountryDao {
         __db.assertNotSuspendingTransaction();
         // Acquired before the transaction and released in finally after it ends, so the shared
         // statement is handed back even when the delete throws.
-        final SqlStatement _stmt = __preparedStmtOfClearAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         __db.beginTransaction();
         try {
             // Removes every row. The returned count is not used.
@@ -89,12 +89,12 @@ public final class OpenCountryDao_Impl implements OpenCountryDao {
     @Override
     public List<OpenCountry> getAll() {
         final String _sql = "SELECT * FROM openCountry ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = Utils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = CursorUtils.getColumnIndexOrThrow(_cursor, "code");
-            final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // Sized to the row count. An empty table yields an empty list, never null.
             final List<OpenCountry> _result = new ArrayList<OpenCountry>(_cursor.getCount());
             while(_cursor.moveToNext()) {
