@@ -29,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import coil.decode.SvgDecoder
 import com.google.gson.Gson
+import com.mi.global.pocobbs.receiver.PocoPushMsgReceiver
 
 @HiltAndroidApp
 class PocoApplication : Hilt_PocoApplication() {
@@ -105,8 +106,12 @@ class PocoApplication : Hilt_PocoApplication() {
     }
 
 
+    /** Hands MiPush messages that PocoPushMsgReceiver gets to the main thread. */
+    var pushHandler: PocoPushMsgReceiver.PushHandler? = null
+
     override fun onCreate() {
         super.onCreate()
+        pushHandler = PocoPushMsgReceiver.PushHandler(this)
         LocaleHelper.initNewLocaleAndLanguage(this)
         initCoil(this)
         MMKV.initialize(this)

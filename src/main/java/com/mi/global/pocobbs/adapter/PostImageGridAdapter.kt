@@ -54,7 +54,8 @@ class PostImageGridAdapter(
     /**
      * Returns the images without the add cell. This is empty when only the add cell is present.
      */
-    fun getImageData(): List<ImageModel> {
+    val imageData: List<ImageModel>
+        get() {
         val list = mutableListOf<ImageModel>()
         if (dataList.isNotEmpty()) {
             for (imgModel in dataList) {
@@ -81,7 +82,7 @@ class PostImageGridAdapter(
     private fun onAddImageClick(v: View) {
         ImageSelector.create()
             .maxCount(9)
-            .withSelected(getImageData())
+            .withSelected(imageData)
             .select(context as BaseActivity)
     }
 

@@ -3,7 +3,7 @@ package com.mi.global.pocobbs.fcm;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import logging.Logger2;
+import com.mi.global.pocobbs.utils.Logger2;
 
 public final class AppFirebaseMessagingService extends FirebaseMessagingService {
 

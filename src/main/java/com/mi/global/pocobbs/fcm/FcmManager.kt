@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import com.mi.global.pocobbs.utils.Logger2 as Logger
 import kotlin.coroutines.CoroutineContext
 
 object FcmManager {
@@ -41,11 +41,11 @@ object FcmManager {
      * Sends the stored token again with the current locale, device and version code.
      */
     fun clearToken() {
-        val deviceId = DeviceUtils.getAndroidId(PocoApplication.getInstance())
+        val deviceId = DeviceUtils.getAndroidId(PocoApplication.instance)
         val token = MMKV.defaultMMKV().decodeString("key_fcm_token")
         // The stored user id is blanked even when no token is sent.
         MMKV.defaultMMKV().encode("key_fcm_token_user_id", "")
-        if (token.isNotBlank()) {
+        if (!token.isNullOrBlank()) {
             appScope.launch {
                 Logger.d(TAG, "clearToken")
                 FcmNetwork.register(
@@ -53,7 +53,7 @@ object FcmManager {
                     token,
                     deviceId,
                     Build.MODEL,
-                    AppUtil.getVersionCode(PocoApplication.getInstance())
+                    AppUtil.getVersionCode(PocoApplication.instance)
                 )
             }
         }
@@ -85,7 +85,7 @@ object FcmManager {
     }
 
     fun uploadToken(token: String) {
-        val deviceId = DeviceUtils.getAndroidId(PocoApplication.getInstance())
+        val deviceId = DeviceUtils.getAndroidId(PocoApplication.instance)
         if (token.isNotBlank()) {
             // Runs on Dispatchers.Default; only the result log switches to the main thread.
             appScope.launch {
@@ -95,7 +95,7 @@ object FcmManager {
                     token,
                     deviceId,
                     Build.MODEL,
-                    AppUtil.getVersionCode(PocoApplication.getInstance())
+                    AppUtil.getVersionCode(PocoApplication.instance)
                 )
                 withContext(Dispatchers.Main) {
                     Logger.d(TAG, "register.code:${modeData.errno}")

@@ -8,7 +8,7 @@ import com.mi.global.pocobbs.utils.PermissionUtil;
 
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import com.mi.global.pocobbs.utils.Logger2;
 
 /**
  * DESC：推送通知的显示工具类
@@ -39,7 +39,7 @@ public final class NotificationUtils {
             }
             String channelName = mContext.getPackageName();
             String dstLink = null;
-            Uri link = notification.getLink();
+            Uri link = notification.getImageUrl();
             if (link != null) {
                 dstLink = link.toString();
             }

@@ -11,19 +11,18 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 
-import androidx.core.app.m_2
-import androidx.core.app.q_2
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
 
 import com.mi.global.pocobbs.R
 
-import app.viewdispose.g_2
+import coil.Coil
+import coil.request.ImageRequest
 
 import java.util.UUID
 
-import lb.Logger2
+import com.mi.global.pocobbs.utils.Logger2
 
-import y4.a_2
+import coil.target.Target
 
 class StandardNotification(
     private val channelId: String,
@@ -88,40 +87,37 @@ class StandardNotification(
     /**
      * The notification is posted only from the callbacks below.
      */
-    private fun loadImage(builder: q_2, notifyId: Int, url: String) {
+    private fun loadImage(builder: NotificationCompat.Builder, notifyId: Int, url: String) {
         val appContext = mContext.applicationContext
 
         // 加载图片，完成后再显示通知
-        val requestBuilder = g_2.a_2(appContext)
-        requestBuilder.c = url
-        requestBuilder.d = object : a_2 {
+        val requestBuilder = ImageRequest.Builder(appContext)
+        requestBuilder.data(url)
+        requestBuilder.target(object : Target {
 
             override fun onStart(placeholder: Drawable?) {
             }
 
             override fun onSuccess(result: Drawable) {
                 if (result is BitmapDrawable) {
-                    val style = m_2()
+                    val style = NotificationCompat.BigPictureStyle()
                     val bitmap = result.bitmap
-                    style.b = if (bitmap == null) null else IconCompat(1).apply { b = bitmap }
-                    builder.e(style)
+                    style.bigPicture(bitmap)
+                    builder.setStyle(style)
                 }
                 // Posted even if the result is not a BitmapDrawable, then without a picture.
-                manager.notify(notifyId, builder.a())
+                manager.notify(notifyId, builder.build())
             }
 
             override fun onError(error: Drawable?) {
                 Logger2.error(TAG, "Error loading image")
                 // A failed load still shows the notification, without a picture.
-                manager.notify(notifyId, builder.a())
+                manager.notify(notifyId, builder.build())
             }
-        }
-        requestBuilder.M = null
-        requestBuilder.N = null
-        requestBuilder.O = null
-        val imageRequest = requestBuilder.a()
+        })
+        val imageRequest = requestBuilder.build()
 
-        m4.a_2.b(appContext).b(imageRequest)
+        Coil.imageLoader(appContext).enqueue(imageRequest)
     }
 
     fun showNotify(
@@ -133,19 +129,19 @@ class StandardNotification(
         // Millisecond time truncated to Int; two calls in the same millisecond share an id, and
         // the later one replaces the earlier.
         val notifyId = System.currentTimeMillis().toInt()
-        val builder = q_2(mContext, channelId).apply {
-            c(true)
-            k = true
+        val builder = NotificationCompat.Builder(mContext, channelId).apply {
+            setAutoCancel(true)
+            setShowWhen(true)
 
-            s.icon = R.mipmap.icon_notification
+            setSmallIcon(R.mipmap.icon_notification)
 
-            e = q_2.b(title)
-            f = q_2.b(content)
-            g = createPendingIntent(action)
+            setContentTitle(title)
+            setContentText(content)
+            setContentIntent(createPendingIntent(action))
         }
 
         if (pictureUrl.isNullOrBlank()) {
-            manager.notify(notifyId, builder.a())
+            manager.notify(notifyId, builder.build())
         } else {
             loadImage(builder, notifyId, pictureUrl)
         }

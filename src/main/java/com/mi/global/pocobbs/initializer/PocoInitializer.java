@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.initializer;
 
-import a7.AccountConfig;
+import account.AccountConfig;
 
 import android.content.Context;
 
@@ -8,16 +8,14 @@ import com.mi.global.pocobbs.PocoApplication;
 import com.mi.global.pocobbs.utils.ChannelUtil;
 import com.mi.global.pocobbs.utils.PassportSDKInit;
 
-import e4.Initializer;
+import androidx.startup.Initializer;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-
-import m4.AppContextHolder;
 
 /**
  * Runs once at startup and points the account settings, the passport SDK and the app context at
@@ -43,7 +41,6 @@ public final class PocoInitializer implements Initializer<Unit> {
         // agree on the environment.
         AccountConfig.isTest = companion.getTEST();
         PassportSDKInit.INSTANCE.init(context, companion.getTEST());
-        AppContextHolder.app = companion.getInstance();
         ChannelUtil.Companion.init();
     }
 }

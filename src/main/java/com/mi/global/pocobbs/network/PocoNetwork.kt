@@ -11,6 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -25,17 +26,17 @@ class PocoNetwork {
      * Each service proxy is created once, when this PocoNetwork is constructed, and reused for
      * every request it makes.
      */
-    private val commonApiService = ServiceCreator.create<CommonApiService>()
+    private val commonApiService = ServiceCreator.INSTANCE.create(CommonApiService::class.java)
 
-    private val homeApiService = ServiceCreator.create<HomeApiService>()
+    private val homeApiService = ServiceCreator.INSTANCE.create(HomeApiService::class.java)
 
-    private val circleApiService = ServiceCreator.create<CircleApiService>()
+    private val circleApiService = ServiceCreator.INSTANCE.create(CircleApiService::class.java)
 
-    private val topicApiService = ServiceCreator.create<TopicApiService>()
+    private val topicApiService = ServiceCreator.INSTANCE.create(TopicApiService::class.java)
 
-    private val meApiService = ServiceCreator.create<MeApiService>()
+    private val meApiService = ServiceCreator.INSTANCE.create(MeApiService::class.java)
 
-    private val threadApiService = ServiceCreator.create<ThreadApiService>()
+    private val threadApiService = ServiceCreator.INSTANCE.create(ThreadApiService::class.java)
 
     /**
      * These wrappers add no logic: arguments go to the service in the order received, and the
@@ -47,13 +48,13 @@ class PocoNetwork {
 
     suspend fun fetchCircleDetailContentList(
         sortType: Int,
-        authorization: String,
+        authorization: String?,
         forum_id: Int,
-        type: String
+        type: String?
     ) =
         circleApiService.getCircleDetailContentList(sortType, authorization, forum_id, type).await()
 
-    suspend fun fetchCircleHomeList(uid: Int, type: String) =
+    suspend fun fetchCircleHomeList(uid: Int, type: String?) =
         circleApiService.getCircleHomeList(uid, type).await()
 
     suspend fun fetchCircleInfo(uid: Int) = circleApiService.getCircleInfo(uid).await()
@@ -61,20 +62,20 @@ class PocoNetwork {
     suspend fun fetchCommentList(
         tid: Int,
         offset: Int,
-        page: String
+        page: String?
     ) = threadApiService.getCommentList(tid, offset, page).await()
 
     suspend fun fetchFollowedCircleList() = circleApiService.getFollowedCircleList().await()
 
     suspend fun fetchHomeBannerList(uid: Int) = homeApiService.getHomeBannerList(uid).await()
 
-    suspend fun fetchHomeFollowingList(uid: Int, type: String) =
+    suspend fun fetchHomeFollowingList(uid: Int, type: String?) =
         homeApiService.getHomeFollowingList(uid, type).await()
 
-    suspend fun fetchHomeForYouList(uid: Int, type: String) =
+    suspend fun fetchHomeForYouList(uid: Int, type: String?) =
         homeApiService.getHomeForYouList(uid, type).await()
 
-    suspend fun fetchMessageList(authorization: String, offset: Int, page: String) =
+    suspend fun fetchMessageList(authorization: String?, offset: Int, page: String?) =
         meApiService.getMessageList(authorization, offset, page).await()
 
     suspend fun fetchMessageType() = meApiService.getMessageType().await()
@@ -84,32 +85,32 @@ class PocoNetwork {
     suspend fun fetchRecommendCircles() = circleApiService.getRecommendCircles().await()
 
     suspend fun fetchRecommendTopicList(
-        authorization: String,
+        authorization: String?,
         tid: Int
     ) = topicApiService.getRecommendTopicList(authorization, tid).await()
 
-    suspend fun fetchRecommendUsers(uid: Int, type: String) =
+    suspend fun fetchRecommendUsers(uid: Int, type: String?) =
         homeApiService.getRecommendUsers(uid, type).await()
 
-    suspend fun fetchReplyList(tid: Int, authorization: String, offset: Int, page: String) =
+    suspend fun fetchReplyList(tid: Int, authorization: String, offset: Int, page: String?) =
         threadApiService.getReplyList(tid, authorization, offset, page).await()
 
     suspend fun fetchTopicRankList() = topicApiService.getTopicRankList().await()
 
-    suspend fun fetchUserCenterData(authorization: String) =
+    suspend fun fetchUserCenterData(authorization: String?) =
         meApiService.getUserCenterData(authorization).await()
 
     suspend fun fetchUserData() = meApiService.getUserData().await()
 
     suspend fun fetchUserFollowList(
-        authorization: String,
+        authorization: String?,
         uid: Int,
         offset: Int,
-        page: String
+        page: String?
     ) =
         meApiService.getUserFollowList(authorization, uid, offset, page).await()
 
-    suspend fun fetchUserLikesList(uid: Int, type: String) =
+    suspend fun fetchUserLikesList(uid: Int, type: String?) =
         meApiService.getUserLikesList(uid, type).await()
 
     suspend fun followUser(body: RequestBody, token: String) =
@@ -119,24 +120,24 @@ class PocoNetwork {
 
     suspend fun getTopicContentList(
         sortType: Int,
-        authorization: String,
+        authorization: String?,
         tid: Int,
-        type: String
+        type: String?
     ) =
         topicApiService.getTopicContentList(sortType, authorization, tid, type).await()
 
     suspend fun getTopicInfo(tid: Int) =
         topicApiService.getTopicInfo(tid).await()
 
-    suspend fun getUserCirclesList(authorization: String, page: String, uid: Int) =
+    suspend fun getUserCirclesList(authorization: String?, page: String?, uid: Int) =
         meApiService.getUserCirclesList(authorization, page, uid).await()
 
     suspend fun getUserDataStatus() = meApiService.getUserDataStatus().await()
 
-    suspend fun getUserPosts(authorization: String, uid: Int, lastPage: String) =
+    suspend fun getUserPosts(authorization: String?, uid: Int, lastPage: String?) =
         meApiService.getUserPosts(authorization, uid, lastPage).await()
 
-    suspend fun getUserRepliesList(authorization: String, page: String, uid: Int) =
+    suspend fun getUserRepliesList(authorization: String?, page: String?, uid: Int) =
         meApiService.getUserRepliesList(authorization, page, uid).await()
 
     suspend fun offlineComment(authorization: String, body: RequestBody) =
@@ -148,16 +149,16 @@ class PocoNetwork {
     suspend fun reportThread(body: RequestBody, authorization: String) =
         commonApiService.reportThread(body, authorization).await()
 
-    suspend fun searchCircle(text: String, limit: Int, offset: Int) =
+    suspend fun searchCircle(text: String?, limit: Int, offset: Int) =
         circleApiService.searchCircle(text, limit, offset).await()
 
-    suspend fun searchThread(text: String, offset: Int, page: String) =
+    suspend fun searchThread(text: String, offset: Int, page: String?) =
         threadApiService.searchThread(text, offset, page).await()
 
-    suspend fun searchTopic(text: String, offset: Int, page: String) =
+    suspend fun searchTopic(text: String?, offset: Int, page: String?) =
         topicApiService.searchTopic(text, offset, page).await()
 
-    suspend fun searchUser(text: String, limit: Int, offset: Int) =
+    suspend fun searchUser(text: String?, limit: Int, offset: Int) =
         meApiService.searchUser(text, limit, offset).await()
 
     suspend fun shareThreadAddCount(body: RequestBody) = commonApiService.shareThreadAddCount(body).await()
@@ -165,15 +166,15 @@ class PocoNetwork {
     suspend fun thumbThread(body: RequestBody, authorization: String) =
         commonApiService.thumbThread(body, authorization).await()
 
-    suspend fun toggleFollowCircle(authorization: String, body: RequestBody) =
+    suspend fun toggleFollowCircle(authorization: String?, body: RequestBody?) =
         circleApiService.toggleFollowForum(authorization, body).await()
 
-    suspend fun updatePolicyAgree(body: RequestBody) = meApiService.updatePolicyAgree(body).await()
+    suspend fun updatePolicyAgree(body: RequestBody?) = meApiService.updatePolicyAgree(body).await()
 
-    suspend fun updateUserInfo(authorization: String, body: RequestBody) =
+    suspend fun updateUserInfo(authorization: String?, body: RequestBody?) =
         meApiService.updateUserInfo(authorization, body).await()
 
-    suspend fun updateUserPush(authorization: String, body: RequestBody) =
+    suspend fun updateUserPush(authorization: String?, body: RequestBody?) =
         meApiService.updateUserPush(authorization, body).await()
 
     /**
@@ -184,7 +185,7 @@ class PocoNetwork {
         return commonApiService.uploadImages(image).await()
     }
 
-    suspend fun userFollow(authorization: String, body: RequestBody) =
+    suspend fun userFollow(authorization: String?, body: RequestBody?) =
         meApiService.userFollow(authorization, body).await()
 
     suspend fun viewThread(uid: Int) = commonApiService.viewThread(uid).await()
@@ -201,7 +202,7 @@ class PocoNetwork {
     suspend fun reportComment(authorization: String, body: RequestBody) =
         threadApiService.reportComment(authorization, body).await()
 
-    suspend fun changeNotifySetting(authorization: String, body: RequestBody) =
+    suspend fun changeNotifySetting(authorization: String?, body: RequestBody?) =
         meApiService.changeNotifySetting(authorization, body).await()
 
     suspend fun deleteComment(authorization: String, body: RequestBody) =
@@ -209,7 +210,7 @@ class PocoNetwork {
 
     suspend fun voteSubmit(body: RequestBody) = commonApiService.voteSubmit(body).await()
 
-    suspend fun addFeedback(authorization: String, body: RequestBody) =
+    suspend fun addFeedback(authorization: String?, body: RequestBody?) =
         meApiService.addFeedback(authorization, body).await()
 
     suspend fun createNewTopic(authorization: String, body: RequestBody) =
@@ -233,10 +234,11 @@ class PocoNetwork {
                         // 205 responses.
                         val body = response.body()
 
-                        // The continuation is resumed only here and in onFailure, so a null body
-                        // resumes neither path.
+                        // A null body resumes with the HTTP error, so the caller's catch sees it.
                         if (body != null) {
                             continuation.resume(body)
+                        } else {
+                            continuation.resumeWithException(HttpException(response))
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()

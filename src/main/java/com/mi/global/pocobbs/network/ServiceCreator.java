@@ -1,7 +1,7 @@
 package com.mi.global.pocobbs.network;
 
-import af.Buffer;
-import af.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
@@ -13,23 +13,19 @@ import com.mi.global.pocobbs.ui.me.UserWaitActivity;
 
 import com.xiaomi.accountsdk.account.data.ExtendedAuthToken;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h9.CrashReporter;
-import h9.ReportExecutor;
-import h9.ReportRunnable;
-import h9.ReportTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import a7.AccountConfig;
+import login.LoginManager;
 
-import ib.LoginManager;
+import com.mi.global.pocobbs.utils.Logger2;
 
-import lb.Logger2;
+import com.google.gson.Gson;
 
-import na.Gson;
+import com.mi.global.pocobbs.utils.PrefHelper;
 
-import nb.PrefHelper;
-
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +56,8 @@ public final class ServiceCreator {
         // process.
         PocoApplication.Companion companion = PocoApplication.Companion;
         gson = companion.getGson();
-        String baseUrl = companion.getTEST() ? BASE_URL_GLOBAL_DEBUG : BASE_URL_GLOBAL_RELEASE;
+        String server = System.getProperty("pocobbs.server");
+        String baseUrl = server != null ? server + "api/global/" : companion.getTEST() ? BASE_URL_GLOBAL_DEBUG : BASE_URL_GLOBAL_RELEASE;
         ServiceCreator serviceCreator = INSTANCE;
         // GsonConverterFactory.create() builds its own Gson, so response parsing here does not
         // share the application Gson used by checkResponseCode.
@@ -90,12 +87,7 @@ public final class ServiceCreator {
                     Logger2.log("ServiceCreator", e.getMessage() + " \n****Exception url : " + request.url() + " ");
                     Throwable error = new Throwable("ServiceCreator Exception,Exception Url: " + request.url(), e);
                     // Hand the failure to the crash reporter in the background
-                    CrashReporter reporter = AccountConfig.getInstance().core.crashReporter;
-                    Thread thread = Thread.currentThread();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    ReportExecutor executor = reporter.executor;
-                    ReportRunnable runnable = new ReportRunnable(reporter, currentTimeMillis, error, thread);
-                    executor.submit(new ReportTask(runnable));
+                    FirebaseCrashlytics.getInstance().recordException(error);
                     // Any exception from the call, network errors included, ends here, so callers
                     // never receive it and only see the status code.
                     response = new Response.Builder().code(504).protocol(Protocol.HTTP_2).message("").body(ResponseBody.Companion.create("", MediaType.Companion.parse("text/html"))).request(chain.request()).build();
@@ -109,7 +101,7 @@ public final class ServiceCreator {
      * Returns false when the body carries a code that opened another screen; an empty or
      * unparsable body counts as passing.
      */
-    final boolean checkResponseCode(Response response) {
+    final boolean checkResponseCode(Response response) throws IOException {
         Buffer buffer;
         ResponseBody body = response.body();
         String str = null;
@@ -132,7 +124,7 @@ public final class ServiceCreator {
         }
         if (!TextUtils.isEmpty(str)) {
             try {
-                Object parsed = gson.c(BasicModel.class, str);
+                Object parsed = gson.fromJson(str, BasicModel.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(str, BasicModel::class.java)");
                 BasicModel basicModel = (BasicModel) parsed;
                 // Codes 100004 and 100002 open the login screen, 700003 opens the wait screen; any
@@ -156,7 +148,7 @@ public final class ServiceCreator {
      */
     private final String getToken() {
         String str = null;
-        LoginManager loginManager = LoginManager.INSTANCE;
+        LoginManager loginManager = LoginManager.instance;
         if (loginManager.isLogin()) {
             String stringPref = PrefHelper.getStringPref(loginManager.context, "pref_extended_token", null);
             if (ExtendedAuthToken.parse(stringPref) != null) {

@@ -8,16 +8,14 @@ import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.ui.MainActivity
 import com.mi.global.pocobbs.utils.PushUtil
 import com.mi.global.pocobbs.utils.TrackManager
+import com.mi.global.pocobbs.utils.Logger2 as LogUtil
+import com.xiaomi.mipush.sdk.MiPushClient
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
-import com.xiaomi.mipush.sdk.b_2
-import h9.UserHolder
-import ha.PushPrefs
+import login.LoginManager
 import org.json.JSONException
 import org.json.JSONObject
-import qa.PushCommand
-import v9.LogUtil
 
 class PocoPushMsgReceiver : PushMessageReceiver() {
 
@@ -61,7 +59,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
 
             // 别名不属于当前用户时取消该别名，不处理消息
             val alias: String = msg.alias
-            val userId: String = UserHolder.getInstance().userId
+            val userId: String = LoginManager.userId
             // Contains, not equals, and case-sensitive: an alias only has to include the current
             // user id to pass. When either the alias or the user id is empty, the check is skipped
             // and the message goes through.
@@ -71,10 +69,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
                 )
             ) {
                 val application = PocoApplication.instance
-                // The message is dropped even when unsetting is disabled. Only the unset-alias
-                // command is skipped.
-                if (PushPrefs.getInstance(application).isDisabled("unsetAlias")) return
-                b_2.B(application, PushCommand.COMMAND_UNSET_ALIAS.command, alias, null)
+                MiPushClient.unsetAlias(application, alias, null)
                 return
             }
 

@@ -43,7 +43,7 @@ class LoginMiddleActivity : AccountActivity(), LoginManager.LoginStateListener {
         LoginManager.prepare()
         // Tapping anywhere on the root view closes the page. TalkBack announces it as a close
         // button.
-        findViewById<View>(R.id.rootView).apply {
+        findViewById<View>(R.id.rootView)?.apply {
             setOnClickListener { finish() }
             setTalkBackType(Button::class.java) { _, info ->
                 info.text = getString(R.string.str_des_dialog_close)

@@ -107,7 +107,7 @@ object PermissionUtil {
      * 跳转到系统通知设置
      */
     @JvmStatic
-    fun goToSystemNotification(activity: Activity, forResult: Boolean = false) {
+    fun goToSystemNotification(activity: Activity, forResult: Boolean = false, cb: (() -> Unit)? = null) {
         val intent = Intent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
@@ -121,8 +121,9 @@ object PermissionUtil {
         }
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         if (forResult) {
-            // 1006 must match the check in onActivityResult, which runs the pending callback on
-            // return whatever the resultCode.
+            // 1006 must match the check in onActivityResult, which runs cb on return whatever the
+            // resultCode.
+            this.callback = cb
             activity.startActivityForResult(intent, 1006)
         } else {
             activity.startActivity(intent)
@@ -146,7 +147,7 @@ object PermissionUtil {
     fun requestPermissions(
         context: Activity,
         permissions: Array<String>,
-        explain: String,
+        tip: String,
         cb: () -> Unit
     ) {
         try {
@@ -166,7 +167,7 @@ object PermissionUtil {
                 // cb then waits for onRequestPermissionsResult.
                 if (needRequest.isNotEmpty()) {
                     val dialog = CommonAlertDialog(context)
-                    dialog.showDialog(explain, false, { view -> requestPermissionsOnClick(context, needRequest, view) })
+                    dialog.showDialog(tip, false, { view -> requestPermissionsOnClick(context, needRequest, view) })
                     return
                 }
                 // Everything is already granted, so cb runs at once.

@@ -116,9 +116,8 @@ object PushUtil {
         } else {
             if (!PermissionUtil.isNotificationEnabled(activity)) {
                 val dialog = NewCommonAlertDialog(activity)
-                // cb is not passed on here. The confirm button only opens the system notification
-                // settings.
-                dialog.showDialog(alertStr, title, false, R.string.str_notified_cancel, R.string.str_notified_ok, cancelListener, { view -> requestNotifyOnClick(activity, view) })
+                // The confirm button opens the system notification settings; cb runs on return.
+                dialog.showDialog(alertStr, title, false, R.string.str_notified_cancel, R.string.str_notified_ok, cancelListener, { view -> requestNotifyOnClick(activity, view, cb) })
                 dialog.setOnDismissListener {
                     setFirstRequest(isFirst)
                 }
@@ -165,8 +164,8 @@ object PushUtil {
         return "has_requested_notifications_permission_" + LoginManager.instance.getUserId()
     }
 
-    fun requestNotifyOnClick(activity: Activity, view: View) {
-        PermissionUtil.goToSystemNotification(activity, true)
+    fun requestNotifyOnClick(activity: Activity, view: View, cb: () -> Unit) {
+        PermissionUtil.goToSystemNotification(activity, true, cb)
     }
 
     fun closeNotificationsOnClick(view: View, cb: () -> Unit) {

@@ -17,7 +17,7 @@ public final class ResponseHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         // header() replaces any value the server sent under the same name. Only the response is
         // changed; the request goes out as given.

@@ -32,6 +32,10 @@ public final class TopicClickableSpan extends ClickableSpan {
         this.topicCanClick = topicCanClick;
     }
 
+    public TopicClickableSpan(Context context, TopicSearchResultModel.Data.Record topic) {
+        this(context, topic, true);
+    }
+
     /**
      * Default-argument constructor: when bit 4 of i is set, topicCanClick was left out and
      * defaults to true.

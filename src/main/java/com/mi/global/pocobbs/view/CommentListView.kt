@@ -23,7 +23,7 @@ class CommentListView : ConstraintLayout {
     /**
      * Created on first use, which is the assignment to the RecyclerView in init.
      */
-    private val adapter by lazy { CommentListAdapter(context,null,this) }
+    private val adapter by lazy { CommentListAdapter(context, commentListView = this) }
     private val commentRecyclerView: RecyclerView
     private val divider: View
     private val commentCount: TextView

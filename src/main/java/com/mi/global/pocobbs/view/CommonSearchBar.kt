@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
-import gb.a_2
+import com.gyf.immersionbar.ImmersionBar
 
 class CommonSearchBar : ConstraintLayout {
 
@@ -41,12 +41,12 @@ class CommonSearchBar : ConstraintLayout {
     fun adaptStatusBar(fragment:Fragment) {
         // The height is 0 when the fragment is not attached to an activity.
         statusBarView.layoutParams.height = fragment.activity?.let {
-            a_2(fragment.activity).a
+            ImmersionBar.getStatusBarHeight(it)
         } ?: 0
     }
 
     fun adaptStatusBar(activity:Activity) {
-        statusBarView.layoutParams.height = a_2(activity).a
+        statusBarView.layoutParams.height = ImmersionBar.getStatusBarHeight(activity)
     }
 
     fun hideRightContainer(){

@@ -55,11 +55,7 @@ class CommonSearchEditText : ConstraintLayout {
 
     private val cover by lazy { findViewById<View>(R.id.cover) }
 
-    private val clearBtn by lazy { findViewById<AppCompatImageView>(R.id.clearBtn) }
-
-    fun getClearBtn(): View {
-        return clearBtn
-    }
+    val clearBtn: View by lazy { findViewById<AppCompatImageView>(R.id.clearBtn) }
 
     /**
      * Clicks are delivered through the cover child, not this layout. disable() makes the cover

@@ -13,10 +13,11 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.utils.ImageUtil;
 import com.mi.global.pocobbs.utils.ScreenUtil;
 
-import logging.Logger2;
+import com.mi.global.pocobbs.utils.Logger2;
 
 import coil.Coil;
 import coil.ImageLoader;
+import coil.disk.DiskCache;
 
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
@@ -165,6 +166,17 @@ public final class GifImageView extends FrameLayout {
         imageLoader.enqueue(builder.build());
     }
 
+    /**
+     * Shows the tag when the loaded picture, read back from Coil's disk cache, has the GIF header.
+     */
     private final void checkShouldShowGifTag(String imgUrl) {
+        boolean isGif = false;
+        DiskCache diskCache = Coil.imageLoader(getContext()).getDiskCache();
+        DiskCache.Snapshot snapshot = diskCache == null ? null : diskCache.openSnapshot(imgUrl);
+        if (snapshot != null) {
+            isGif = ImageUtil.isGifImageFile(snapshot.getData().toString());
+            snapshot.close();
+        }
+        this.gifTagView.setVisibility(isGif ? View.VISIBLE : View.GONE);
     }
 }

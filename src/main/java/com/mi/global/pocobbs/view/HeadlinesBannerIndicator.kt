@@ -33,9 +33,9 @@ class HeadlinesBannerIndicator : LinearLayout {
             }
             setIndicatorAccessibility({it.count}, {viewPager.currentItem}, { currentItem, isSelectedNext ->
                 val targetIndex = if(isSelectedNext){
-                   currentItem - 1
+                   currentItem + 1
                 }else{
-                    currentItem + 1
+                    currentItem - 1
                 }
                 // Targets past either end wrap to the real page at the other end without
                 // animation. Ordinary steps animate.

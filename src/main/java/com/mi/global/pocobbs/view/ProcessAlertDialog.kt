@@ -61,7 +61,7 @@ class ProcessAlertDialog(context: Context) : Dialog(context,R.style.ShareDialogS
 
 
     fun showDialog(
-        content:String,
+        content:CharSequence,
         dialogTitle:String? = null,
         isShowCancel:Boolean = true,
         cancelResId:Int = R.string.str_dialog_cancel,

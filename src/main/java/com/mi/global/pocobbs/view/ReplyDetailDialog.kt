@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.u0_2
+import coil.load
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.CommentListAdapter
 import com.mi.global.pocobbs.databinding.ReplyDetailDialogBinding
@@ -28,7 +28,7 @@ class ReplyDetailDialog(context: Context) : Dialog(context,R.style.ShareDialogSt
         (ScreenUtil.getScreenSize(context).heightPixels * 0.8f).toInt()
     }
     private val marginRight:Int by lazy {
-        u0_2.h(context, 14F)
+        ScreenUtil.dip2px(context, 14F)
     }
 
     private val adapter: CommentListAdapter by lazy {
@@ -62,17 +62,14 @@ class ReplyDetailDialog(context: Context) : Dialog(context,R.style.ShareDialogSt
             val avatarUrl = MMKV.defaultMMKV().decodeString("key_user_avatar")
             val replyBottomAvatar = binding.replyDetailBottomReplyBar.replyBottomAvatar
             // load the user's avatar, with the default head as placeholder image
-            val imageLoader = m4.a_2.b(replyBottomAvatar.context)
-            val requestBuilder = w4.g_2.a_2(replyBottomAvatar.context)
-            requestBuilder.c = avatarUrl
-            requestBuilder.c(replyBottomAvatar)
-            requestBuilder.b(R.mipmap.icon_default_head)
-            imageLoader.b(requestBuilder.a())
+            replyBottomAvatar.load(avatarUrl) {
+                placeholder(R.mipmap.icon_default_head)
+            }
         } else {
             binding.replyDetailBottomReplyBar.replyBottomAvatar.setImageResource(R.mipmap.icon_default_head)
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
     }
 

@@ -107,7 +107,7 @@ class ReplyPostDialog(context: Context) : Dialog(context,R.style.ReplyPostDialog
         }
 
         binding.postBtn.setTalkBackBtnType()
-        binding.replyImages.layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL)
+        binding.replyImages.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.replyImages.adapter = imgAdapter
     }
 

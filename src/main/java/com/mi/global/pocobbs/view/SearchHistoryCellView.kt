@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.u0_2
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
@@ -29,7 +28,7 @@ class SearchHistoryCellView : LinearLayout {
         (ScreenUtil.getScreenSize(context).widthPixels * 0.82).toInt()
     }
     private val margin by lazy {
-        u0_2.h(context, 5f)
+        ScreenUtil.dip2px(context, 5f)
     }
 
     constructor(context: Context) : super(context) {

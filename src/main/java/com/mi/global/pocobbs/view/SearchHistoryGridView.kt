@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.internal.measurement.u0_2
+import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.utils.SearchHistoryUtil
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
@@ -58,7 +58,7 @@ class SearchHistoryGridView : ConstraintLayout {
     }
 
     private val foldBtnSize by lazy {
-        u0_2.h(context, 30f)
+        ScreenUtil.dip2px(context, 30f)
     }
     /**
      * Cells here get no layout callback, so the full list stays shown without a fold button;

@@ -32,7 +32,7 @@ import com.mi.global.pocobbs.utils.ShareHelper
 import com.mi.global.pocobbs.utils.TrackManager
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.util.AesEncryptionUtil
-import ib.LoginManager
+import login.LoginManager
 
 class ShareDialog(private val ctx: Context) : Dialog(ctx, R.style.ShareDialogStyle) {
     companion object {

@@ -1,6 +1,6 @@
 package com.mi.global.pocobbs.view
 
-import a0.f_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -21,8 +21,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.u0_2
+import coil.load
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonObject
 import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.event.VoteChangeEvent
@@ -37,12 +40,12 @@ import com.mi.global.pocobbs.ui.posts.VideoDetailActivity
 import com.mi.global.pocobbs.utils.Fonts
 import com.mi.global.pocobbs.utils.HtmlUtil
 import com.mi.global.pocobbs.utils.LinkManager
+import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.TopicClickableSpan
 import com.mi.global.pocobbs.utils.YouTubeUtil
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
-import na.l_2
-import na.n_2
-import na.p_2
+import com.orhanobut.logger.Logger
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import java.io.StringWriter
 
@@ -57,14 +60,14 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private val topMargin5: Int by lazy {
-        u0_2.h(context, 5f)
+        ScreenUtil.dip2px(context, 5f)
     }
 
     private val topMargin14: Int by lazy {
-        u0_2.h(context, 14f)
+        ScreenUtil.dip2px(context, 14f)
     }
     private val mainTextColor by lazy {
-        f_2.a(context.resources, R.color.mainTextColor)
+        ResourcesCompat.getColor(context.resources, R.color.mainTextColor, null)
     }
     private var shortContentDetailModel: PostDetailModel? = null
     private val textArray = ArrayList<SpannableString>()
@@ -84,7 +87,7 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
     private fun appendBigTitle(title: String) {
         val titleView = FontTextView(context)
-        titleView.setFontWeight(Fonts.BoldFont)
+        titleView.setFontWeight(Fonts.BoldFont.INSTANCE)
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         titleView.setTextColor(mainTextColor)
         // The trailing <br/> leaves a line break below the title.
@@ -95,33 +98,33 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun appendTextView(jsonElement: JsonElement, isEnd: Boolean = false) {
-        if (jsonElement is p_2) {
-            val insert = jsonElement.e("insert").asString
+        if (jsonElement is JsonObject) {
+            val insert = jsonElement.get("insert").asString
             if (TextUtils.isEmpty(insert)) {
                 return
             }
             //格式化换行符
             val formatText = insert.replace("\n", "<br/>")
-            val attributes = jsonElement.e("attributes")
+            val attributes = jsonElement.get("attributes")
             var isBold = false
             var isItalic = false
             var colorString: String? = null
             var size = 14f
-            if (attributes is p_2) {
-                if (attributes.f("bold")) {
-                    isBold = attributes.e("bold").asBoolean
+            if (attributes is JsonObject) {
+                if (attributes.has("bold")) {
+                    isBold = attributes.get("bold").asBoolean
                 }
-                if (attributes.f("italic")) {
-                    isItalic = attributes.e("italic").asBoolean
+                if (attributes.has("italic")) {
+                    isItalic = attributes.get("italic").asBoolean
                 }
-                if (attributes.f("size")) {
+                if (attributes.has("size")) {
                     // Size is counted in steps from 2, and each step is worth 2sp. Size 3 gives 14
                     // + 1 * 2 = 16sp, size 1 gives 12sp, and no size keeps 14sp.
-                    val sizeOffset = attributes.e("size").asInt - 2
+                    val sizeOffset = attributes.get("size").asInt - 2
                     size = 14f + sizeOffset * 2
                 }
-                if (attributes.f("color")) {
-                    colorString = attributes.e("color").asString
+                if (attributes.has("color")) {
+                    colorString = attributes.get("color").asString
                 }
             }
             // Raw newlines were swapped for <br/> above because HTML parsing treats them as
@@ -204,10 +207,10 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun appendImage(jsonElement: JsonElement) {
-        if (jsonElement is p_2) {
-            val insert = jsonElement.e("insert")
-            if (insert is p_2) {
-                var image = insert.e("image").asString
+        if (jsonElement is JsonObject) {
+            val insert = jsonElement.get("insert")
+            if (insert is JsonObject) {
+                var image = insert.get("image").asString
                 if (!TextUtils.isEmpty(image)) {
                     if (!image.startsWith("http")) {
                         image = "http:$image"
@@ -217,14 +220,10 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                     linearLayoutParams.topMargin = topMargin14
                     linearLayoutParams.bottomMargin = topMargin14
                     imageView.layoutParams = linearLayoutParams
-                    val imageLoader = m4.a_2.b(imageView.context)
-                    val requestBuilder = w4.g_2.a_2(imageView.context)
-                    requestBuilder.c = image
-                    requestBuilder.c(imageView)
-                    imageLoader.b(requestBuilder.a())
+                    imageView.load(image)
                     imageView.setOnClickListener {
                         // The preview holds only this one image.
-                        ImagePreviewActivity.preview(context,listOf(image))
+                        ImagePreviewActivity.preview(context,arrayListOf(image))
                     }
                     imageView.setTalkBackBtnType()
                     imageView.contentDescription = context.getString(R.string.str_des_image)
@@ -235,19 +234,19 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun appendLink(jsonElement: JsonElement) {
-        if (jsonElement is p_2) {
+        if (jsonElement is JsonObject) {
             var url = ""
             var title = ""
-            if (jsonElement.f("attributes")) {
-                val attributes = jsonElement.e("attributes")
-                if (attributes is p_2) {
-                    if (attributes.f("link")) {
-                        url = attributes.e("link").asString
+            if (jsonElement.has("attributes")) {
+                val attributes = jsonElement.get("attributes")
+                if (attributes is JsonObject) {
+                    if (attributes.has("link")) {
+                        url = attributes.get("link").asString
                     }
                 }
             }
-            if (jsonElement.f("insert")) {
-                title = jsonElement.e("insert").asString
+            if (jsonElement.has("insert")) {
+                title = jsonElement.get("insert").asString
             }
             val inflate = View.inflate(context, R.layout.short_content_list_item_link, null)
             val titleTextView = inflate.findViewById<TextView>(R.id.linkTitle)
@@ -269,12 +268,9 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
             if (context is BaseActivity) {
                 (context as BaseActivity).getLinkPageTitleAndIcon(url) { linkInfo ->
                     titleTextView.text = linkInfo.title
-                    val imageLoader = m4.a_2.b(linkImageView.context)
-                    val requestBuilder = w4.g_2.a_2(linkImageView.context)
-                    requestBuilder.c = linkInfo.icon
-                    requestBuilder.c(linkImageView)
-                    requestBuilder.b(R.mipmap.ic_link_default)
-                    imageLoader.b(requestBuilder.a())
+                    linkImageView.load(linkInfo.icon) {
+                        placeholder(R.mipmap.ic_link_default)
+                    }
                 }
             }
             // This uses whatever text the title view holds when the line runs. A title set later
@@ -286,11 +282,11 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
 
 
     private fun appendVideo(jsonElement: JsonElement) {
-        if (jsonElement is p_2) {
-            val insert = jsonElement.e("insert")
-            if (insert is p_2) {
-                if (insert.f("video")) {
-                    val videoUrl = insert.e("video").asString
+        if (jsonElement is JsonObject) {
+            val insert = jsonElement.get("insert")
+            if (insert is JsonObject) {
+                if (insert.has("video")) {
+                    val videoUrl = insert.get("video").asString
                     val videoId = YouTubeUtil.getYouTubeVideoId(videoUrl)
                     val videoCover = YouTubeUtil.getYouTubeVideoCover(videoUrl)
                     val inflate = View.inflate(context, R.layout.discover_video_view, null)
@@ -307,18 +303,14 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                     // The video block is added only when both the id and the cover can be derived
                     // from the URL. Otherwise nothing is shown for it.
                     if (!TextUtils.isEmpty(videoId) && !TextUtils.isEmpty(videoCover)) {
-                        val imageLoader = m4.a_2.b(coverImage.context)
-                        val requestBuilder = w4.g_2.a_2(coverImage.context)
-                        requestBuilder.c = videoCover
-                        requestBuilder.c(coverImage)
-                        imageLoader.b(requestBuilder.a())
+                        coverImage.load(videoCover)
                         if (context is BaseActivity && shortContentDetailModel != null) {
                             val activity =
                                 (context as BaseActivity)
                             activity.getHtmlDocTitle(videoUrl) {
                                 videoTitle.text = it
                                 videoTitle.visibility = VISIBLE
-                                val videoCoverInfo = HomeFeedListModel.Data.Record.VideoInfo(videoUrl,videoCover,it)
+                                val videoCoverInfo = HomeFeedListModel.Data.Record.VideoInfo(videoCover,videoUrl,it)
                                 val model = shortContentDetailModel
                                 if (model != null) {
                                     // The click sends model.data to VideoDetailActivity under the
@@ -331,7 +323,7 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                                     // then the block does not open the detail screen.
                                     inflate.setOnClickListener {
                                         val bundle = Bundle()
-                                        bundle.putString("data", gson.h(model.data))
+                                        bundle.putString("data", gson.toJson(model.data))
                                         VideoDetailActivity.open(context, bundle)
                                     }
                                 }
@@ -368,20 +360,20 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                 return
             }
             try {
-                val jsonFromString = gson.c(l_2::class.java, textContent)
+                val jsonFromString = gson.fromJson(textContent, JsonArray::class.java)
                 val writer = StringWriter()
                 try {
                     // This round-trips the parsed array to a string only for the println below. A
-                    // write failure is rethrown wrapped in n_2.
-                    gson.i(jsonFromString, gson.g(writer))
+                    // write failure is rethrown wrapped in JsonIOException.
+                    gson.toJson(jsonFromString, gson.newJsonWriter(writer))
                 } catch (e: IOException) {
-                    throw n_2(e)
+                    throw JsonIOException(e)
                 }
                 val jsonToString = writer.toString()
                 println(jsonToString)
                 val elements = ArrayList<RichElement>()
                 // The order of these checks matters. A link element also has an insert that is not
-                // a p_2, so isText would accept it. Testing isLink first keeps links out of the
+                // a JsonObject, so isText would accept it. Testing isLink first keeps links out of the
                 // text runs. An element that matches none of the four becomes TYPE_NONE and is
                 // skipped when rendering.
                 for (jsonElement in jsonFromString) {
@@ -400,7 +392,7 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                 showRichElements(elements)
                 showVoteView(this.shortContentDetailModel)
             } catch (e: Exception) {
-                sb.d_2.a.a("show rich content error: $e")
+                Logger.e("show rich content error: $e")
             }
         }
     }
@@ -473,11 +465,11 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun isLink(jsonElement: JsonElement): Boolean {
-        if (jsonElement is p_2) {
-            if (jsonElement.f("attributes")) {
-                val attributes = jsonElement.e("attributes")
-                if (attributes is p_2) {
-                    if (attributes.f("link")) {
+        if (jsonElement is JsonObject) {
+            if (jsonElement.has("attributes")) {
+                val attributes = jsonElement.get("attributes")
+                if (attributes is JsonObject) {
+                    if (attributes.has("link")) {
                         return true
                     }
                 }
@@ -487,13 +479,13 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun isImage(jsonElement: JsonElement): Boolean {
-        if (jsonElement is p_2) {
-            if (jsonElement.f("insert")) {
-                val insert = jsonElement.e("insert")
-                if (insert is p_2) {
-                    if (insert.f("image")) {
-                        // This counts as an image only if the image value is not itself a p_2.
-                        val isImageStr = insert.e("image") !is p_2
+        if (jsonElement is JsonObject) {
+            if (jsonElement.has("insert")) {
+                val insert = jsonElement.get("insert")
+                if (insert is JsonObject) {
+                    if (insert.has("image")) {
+                        // This counts as an image only if the image value is not itself a JsonObject.
+                        val isImageStr = insert.get("image") !is JsonObject
                         return isImageStr
                     }
                 }
@@ -503,11 +495,11 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun isVideo(jsonElement: JsonElement): Boolean {
-        if (jsonElement is p_2) {
-            if (jsonElement.f("insert")) {
-                val insert = jsonElement.e("insert")
-                if (insert is p_2) {
-                    if (insert.f("video")) {
+        if (jsonElement is JsonObject) {
+            if (jsonElement.has("insert")) {
+                val insert = jsonElement.get("insert")
+                if (insert is JsonObject) {
+                    if (insert.has("video")) {
                         return true
                     }
                 }
@@ -517,10 +509,10 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
     }
 
     private fun isText(jsonElement: JsonElement): Boolean {
-        if (jsonElement is p_2) {
-            if (jsonElement.f("insert")) {
-                val insert = jsonElement.e("insert")
-                if (insert !is p_2) {
+        if (jsonElement is JsonObject) {
+            if (jsonElement.has("insert")) {
+                val insert = jsonElement.get("insert")
+                if (insert !is JsonObject) {
                     return true
                 }
             }
@@ -535,7 +527,7 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
         if (context is BaseActivity) {
             val voteView = voteView
             if (voteView != null) {
-                val voteData = voteView.voteData
+                val voteData = voteView.getVoteData()
                 if (voteData != null) {
                     if (voteData.info.is_single) {
                         singleVote(voteData,optionItems, voteView)
@@ -650,6 +642,6 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
          * Posts the changed vote as a VoteChangeEvent so listeners elsewhere can update their
          * copy.
          */
-        ef.b_2.b().e(VoteChangeEvent(vote))
+        EventBus.getDefault().post(VoteChangeEvent(vote))
     }
 }

@@ -16,7 +16,7 @@ import com.mi.global.pocobbs.R;
 import com.mi.global.pocobbs.model.HomeFeedListModel;
 import com.mi.global.pocobbs.utils.talkBack.TalkBackViewExKt;
 
-import k0.d_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -108,13 +108,13 @@ public final class VoteOptionItemView extends ConstraintLayout {
     // Enabled only while the vote is not expired.
     this.setEnabled(isExpired ^ true);
     // Accessibility role is RadioButton for single-choice votes, CheckBox otherwise.
-    TalkBackViewExKt.setTalkBackType(this, ((Class) (voteInfo.is_single() ? RadioButton.class : CheckBox.class)), (Function2) (new Function2<View, d_2, Unit>() {
+    TalkBackViewExKt.setTalkBackType(this, ((Class) (voteInfo.is_single() ? RadioButton.class : CheckBox.class)), (Function2) (new Function2<View, AccessibilityNodeInfoCompat, Unit>() {
       @Override
-      public Unit invoke(View view, d_2 info) {
-        info.j(true);
-        info.k(voteOptionIcon.getVisibility() == 0 || optionData.getVote_status());
+      public Unit invoke(View view, AccessibilityNodeInfoCompat info) {
+        info.setCheckable(true);
+        info.setChecked(voteOptionIcon.getVisibility() == 0 || optionData.getVote_status());
         // The count text is appended only when counts are shown, that is after voting or expiry.
-        info.n(isVote || isExpired ? optionData.getOption_content() + ' ' + voteOptionCount.getText() : optionData.getOption_content());
+        info.setText(isVote || isExpired ? optionData.getOption_content() + ' ' + voteOptionCount.getText() : optionData.getOption_content());
         return Unit.INSTANCE;
       }
     }));

@@ -94,10 +94,10 @@ class VoteView : ConstraintLayout, View.OnClickListener {
                     setData(dataList[position], info)
                     setOnClickListener {
                         // Taps on an expired poll do nothing.
-                        if (info.is_out_date()) return@setOnClickListener
+                        if (info.is_out_date) return@setOnClickListener
                         // A single-choice tap submits just this option right away, so no vote
                         // button is needed.
-                        if (info.is_single()){
+                        if (info.is_single){
                             //单选
                             voteListener.invoke(listOf(dataList[position]))
                         } else {
@@ -161,7 +161,7 @@ class VoteView : ConstraintLayout, View.OnClickListener {
         this.vote = data
         data.info.let { info ->
             voteTitle.text = info.vote_subject
-            val title = if (info.is_single()){
+            val title = if (info.is_single){
                 R.string.str_vote_single
             } else {
                 R.string.str_vote_multiple
@@ -178,7 +178,7 @@ class VoteView : ConstraintLayout, View.OnClickListener {
             if (info.expire_time == 0L) {
                 expireTimeText.text = context.getString(R.string.str_vote_expire_permanent)
             } else{
-                if (info.is_out_date()) {
+                if (info.is_out_date) {
                     expireTimeText.text = context.getString(R.string.str_vote_expired)
                 } else {
                     expireTimeText.text = context.getString(R.string.str_vote_expire_time, info.expire_time_format)
@@ -186,9 +186,9 @@ class VoteView : ConstraintLayout, View.OnClickListener {
             }
 
             // The button is usable only while the poll is open and the user has not voted yet.
-            val voteBtnEnable = info.is_out_date().not() && !info.vote_status
+            val voteBtnEnable = info.is_out_date.not() && !info.vote_status
             // Single-choice polls submit on tap, so the button is hidden.
-            voteButton.visibility = if (info.is_single()) GONE else VISIBLE
+            voteButton.visibility = if (info.is_single) GONE else VISIBLE
             if (voteBtnEnable) {
                 voteButton.setBackgroundResource(R.drawable.vote_btn_enabled)
                 voteButton.setTextColor(context.resources.getColor(R.color.colorPrimary))
@@ -216,7 +216,7 @@ class VoteView : ConstraintLayout, View.OnClickListener {
         val pollOptionNums = context.getString(R.string.str_des_poll_options,(vote.option?.size ?: 0).toString())
 
         // Expiry takes precedence: an expired poll is described as ended even if the user voted.
-        val voteStatus = if(vote.info.is_out_date()){
+        val voteStatus = if(vote.info.is_out_date){
             context.getString(R.string.str_des_voting_has_ended)
         }else if(vote.info.vote_status){
             context.getString(R.string.str_des_voting_progress)

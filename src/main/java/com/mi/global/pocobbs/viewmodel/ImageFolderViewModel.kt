@@ -29,7 +29,7 @@ class ImageFolderViewModel(application: Application, private val repo: CommonRep
     val imageList = arrayListOf<ImageModel>()
     val folderList = MutableLiveData<List<ImageFolderModel>>()
     val imageUploadModel = MutableLiveData<ImagesUploadModel?>()
-    val selectedFolder = MutableLiveData<ImageFolderModel?>()
+    val selectedFolder = MutableLiveData<ImageFolderModel>()
     private val folderMap = hashMapOf<String, ImageFolderModel>()
     private var selectedOriginImages = mutableListOf<ImageModel>()
 

@@ -5,12 +5,13 @@ import com.mi.global.pocobbs.fcm.model.FcmBasicModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import retrofit2.Call
 import retrofit2.await
 
 object FcmNetwork {
 
 
-    private val fcmService by lazy { FcmServiceCreator.create(FcmService::class.java) }
+    private val fcmService by lazy { FcmServiceCreator.INSTANCE.create(FcmService::class.java) }
 
     /**
      * Runs on the IO dispatcher; Retrofit's await throws on network failure or a non-2xx status,
@@ -33,7 +34,7 @@ object FcmNetwork {
         model: String,
         version: Long
     ): FcmBasicModel =
-        fcmService.register(region, regId, deviceId, model, version).await()
+        (fcmService.register(region, regId, deviceId, model, version) as Call<FcmBasicModel>).await()
 
 
 }

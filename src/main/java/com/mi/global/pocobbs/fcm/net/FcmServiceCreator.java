@@ -1,7 +1,5 @@
 package com.mi.global.pocobbs.fcm.net;
 
-import account.LoginManager;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -13,6 +11,7 @@ import com.mi.global.pocobbs.utils.AppUtil;
 import com.mi.global.pocobbs.utils.DeviceUtils;
 import com.mi.util.AesEncryptionUtil;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -27,7 +26,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import com.mi.global.pocobbs.utils.Logger2;
+
+import login.LoginManager;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -80,7 +81,7 @@ public final class FcmServiceCreator {
     }
 
     final String getAppBaseUrl() {
-        return PocoApplication.Companion.getTEST() ? BASE_URL_DEBUG : BASE_URL_RELEASE;
+        return System.getProperty("pocobbs.server", PocoApplication.Companion.getTEST() ? BASE_URL_DEBUG : BASE_URL_RELEASE);
     }
 
     public final <T> T create(Class<T> serviceClass) {
@@ -150,8 +151,8 @@ public final class FcmServiceCreator {
 
     private final StringBuilder getLoginCookies() {
         StringBuilder loginCookie = new StringBuilder();
-        LoginManager loginManager = LoginManager.INSTANCE;
-        String userId = loginManager.getUserId();
+        LoginManager loginManager = LoginManager.instance;
+        String userId = loginManager.getUid();
         if (userId == null) userId = "";
         String hashedUserId = "";
         String elmUserId = "";
@@ -210,7 +211,7 @@ public final class FcmServiceCreator {
     /**
      * 检验响应体能否解析为FcmBasicModel
      */
-    final boolean checkResponseCode(Response response) {
+    final boolean checkResponseCode(Response response) throws IOException {
         String resPonseJson = null;
         ResponseBody responseBody = response.body();
         BufferedSource source = responseBody != null ? responseBody.source() : null;

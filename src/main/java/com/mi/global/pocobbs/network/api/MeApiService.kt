@@ -37,27 +37,27 @@ interface MeApiService {
      * 更新用户最新协议同意标记
      */
     @POST("app/agree-policy")
-    fun updatePolicyAgree(@Body body: RequestBody): Call<BasicModel>
+    fun updatePolicyAgree(@Body body: RequestBody?): Call<BasicModel>
 
     /**
      * 添加反馈内容
      */
     @POST("feedback/add")
-    fun addFeedback(@Header("X-CSRF-Token") token: String, @Body body: RequestBody): Call<BasicModel>
+    fun addFeedback(@Header("X-CSRF-Token") token: String?, @Body body: RequestBody?): Call<BasicModel>
 
     /**
      * 用户中心数据
      */
     @GET("user/profile")
-    fun getUserCenterData(@Query("user_id") userId: String): Call<UserCenterModel>
+    fun getUserCenterData(@Query("user_id") userId: String?): Call<UserCenterModel>
 
     /**
      * 用户收藏圈子列表
      */
     @GET("forum/user-favour")
     fun getUserCirclesList(
-        @Query("user_id") userId: String,
-        @Query("after") after: String,
+        @Query("user_id") userId: String?,
+        @Query("after") after: String?,
         @Query("limit") limit: Int
     ): Call<UserCircleModel>
 
@@ -66,8 +66,8 @@ interface MeApiService {
      */
     @GET("comment/user-comment")
     fun getUserRepliesList(
-        @Query("user_id") userId: String,
-        @Query("after") after: String,
+        @Query("user_id") userId: String?,
+        @Query("after") after: String?,
         @Query("limit") limit: Int
     ): Call<UserReplyModel>
 
@@ -76,9 +76,9 @@ interface MeApiService {
      */
     @GET("thread/user-thread")
     fun getUserPosts(
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("limit") limit: Int,
-        @Query("after") after: String,
+        @Query("after") after: String?,
     ): Call<HomeFeedListModel>
 
     /**
@@ -86,10 +86,10 @@ interface MeApiService {
      */
     @GET("user/follow-list")
     fun getUserFollowList(
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("follow_type") followType: Int,
         @Query("limit") limit: Int,
-        @Query("after") after: String
+        @Query("after") after: String?
     ): Call<FollowerAndFollowingModel>
 
     /**
@@ -98,7 +98,7 @@ interface MeApiService {
     @GET("user/post-like-list")
     fun getUserLikesList(
         @Query("limit") limit: Int,
-        @Query("after") after: String,
+        @Query("after") after: String?,
     ): Call<HomeFeedListModel>
 
     /**
@@ -111,20 +111,20 @@ interface MeApiService {
      * 变更用户的推送设置状态
      */
     @POST("user/setting/all/new")
-    fun changeNotifySetting(@Header("X-CSRF-Token") token: String, @Body body: RequestBody): Call<BasicModel>
+    fun changeNotifySetting(@Header("X-CSRF-Token") token: String?, @Body body: RequestBody?): Call<BasicModel>
 
     /**
      * 更新用户信息
      */
     @POST("user/update")
-    fun updateUserInfo(@Header("X-CSRF-Token") token: String, @Body body: RequestBody): Call<BasicModel>
+    fun updateUserInfo(@Header("X-CSRF-Token") token: String?, @Body body: RequestBody?): Call<BasicModel>
 
     /**
      * 搜索用户
      */
     @GET("user/search")
     fun searchUser(
-        @Query("user_names") keyword: String,
+        @Query("user_names") keyword: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
     ): Call<UserSearchResultListModel>
@@ -139,7 +139,7 @@ interface MeApiService {
      * 更新用户推送信息
      */
     @POST("user/setting-update/new")
-    fun updateUserPush(@Header("X-CSRF-Token") token: String, @Body body: RequestBody): Call<BasicModel>
+    fun updateUserPush(@Header("X-CSRF-Token") token: String?, @Body body: RequestBody?): Call<BasicModel>
 
     /**
      * Although this is a GET, it carries the CSRF header. The default reads
@@ -157,8 +157,8 @@ interface MeApiService {
      */
     @POST("user/follow")
     fun userFollow(
-        @Header("X-CSRF-Token") token: String,
-        @Body body: RequestBody
+        @Header("X-CSRF-Token") token: String?,
+        @Body body: RequestBody?
     ): Call<BasicModel>
 
     /**
@@ -166,8 +166,8 @@ interface MeApiService {
      */
     @GET("message/middle-list")
     fun getMessageList(
-        @Query("notice_type") noticeType: String,
+        @Query("notice_type") noticeType: String?,
         @Query("limit") limit: Int,
-        @Query("after") after: String
+        @Query("after") after: String?
     ): Call<MessageListModel>
 }

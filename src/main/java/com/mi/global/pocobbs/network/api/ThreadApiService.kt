@@ -31,7 +31,7 @@ interface ThreadApiService {
     fun searchThread(
         @Query("keyword") keyword: String,
         @Query("limit") limit: Int,
-        @Query("after") after: String
+        @Query("after") after: String?
     ): Call<HomeFeedListModel>
 
     /**
@@ -54,7 +54,7 @@ interface ThreadApiService {
     fun getCommentList(
         @Query("aid") aid: Int,
         @Query("limit") limit: Int,
-        @Query("after") after: String,
+        @Query("after") after: String?,
         @Query("sort_type") sort: Int = 2
     ): Call<CommentListModel>
 
@@ -66,7 +66,7 @@ interface ThreadApiService {
         @Query("aid") threadId: Int,
         @Query("comment_id") commentId: String,
         @Query("limit") limit: Int,
-        @Query("after") after: String,
+        @Query("after") after: String?,
         @Query("sort_type") sort: Int = 2
     ): Call<ReplyDetailModel>
 

@@ -32,16 +32,16 @@ interface TopicApiService {
      */
     @GET("topic/search")
     fun searchTopic(
-        @Query("topic_name") topic: String,
+        @Query("topic_name") topic: String?,
         @Query("limit") limit: Int,
-        @Query("after") after: String
+        @Query("after") after: String?
     ): Call<TopicSearchResultModel>
 
     /**
      * 获取推荐话题
      */
     @GET("topic/recommend")
-    fun getRecommendTopicList(@Query("stype") stype: String, @Query("limit") limit: Int): Call<RecommendTopicListModel>
+    fun getRecommendTopicList(@Query("stype") stype: String?, @Query("limit") limit: Int): Call<RecommendTopicListModel>
 
     /**
      * 获取话题推荐排名
@@ -61,8 +61,8 @@ interface TopicApiService {
     @GET("topic/content-list")
     fun getTopicContentList(
         @Query("topic_id") topicId: Int,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("limit") limit: Int,
-        @Query("after") after: String
+        @Query("after") after: String?
     ): Call<HomeFeedListModel>
 }

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
@@ -468,5 +469,12 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
 
     fun showFuncNotReadyHint() {
         toast(R.string.function_not_ready)
+    }
+
+    /**
+     * Observes this LiveData for as long as the activity lives.
+     */
+    fun <T> LiveData<T>.bindToUI(block: (T) -> Unit) {
+        observe(this@BaseActivity) { block(it) }
     }
 }

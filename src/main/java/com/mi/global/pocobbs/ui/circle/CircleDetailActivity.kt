@@ -8,10 +8,15 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.widget.ImageView
 import androidx.activity.viewModels
+import androidx.core.content.res.ResourcesCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.Transformation
 import com.facebook.CallbackManager
 import com.google.android.material.appbar.AppBarLayout
+import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.CircleDetailViewPagerAdapter
 import com.mi.global.pocobbs.adapter.HomeListAdapter
@@ -31,6 +36,7 @@ import com.mi.global.pocobbs.viewmodel.CircleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -48,8 +54,8 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
     private val shareDialog by lazy { ShareDialog(this) }
     internal val viewModel by viewModels<CircleViewModel>()
 
-    private val followTextColor by lazy { a0.f_2.a(resources, R.color.white) }
-    private val followingTextColor by lazy { a0.f_2.a(resources, R.color.editTextHintColor) }
+    private val followTextColor by lazy { ResourcesCompat.getColor(resources, R.color.white, null) }
+    private val followingTextColor by lazy { ResourcesCompat.getColor(resources, R.color.editTextHintColor, null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,8 +71,8 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
         binding.viewPager.adapter = adapter
         binding.tabStrip.setViewPager(binding.viewPager)
         val dm = resources.displayMetrics
-        val normalColor = a0.f_2.a(resources, R.color.tabNormalColor)
-        val selectedColor = a0.f_2.a(resources, R.color.tabSelectedColor)
+        val normalColor = ResourcesCompat.getColor(resources, R.color.tabNormalColor, null)
+        val selectedColor = ResourcesCompat.getColor(resources, R.color.tabSelectedColor, null)
         // Dip values become whole pixels and toInt truncates: 0.6dp at density 3 is 1.8px, which
         // becomes 1px.
         binding.tabStrip.setUnderlineHeight(
@@ -76,7 +82,7 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
                 dm
             ).toInt()
         )
-        binding.tabStrip.setIndicatorColor(a0.f_2.a(resources, R.color.colorPrimary))
+        binding.tabStrip.setIndicatorColor(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
         binding.tabStrip.setIndicatorHeight(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -148,9 +154,9 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
     }
 
     private fun setStatusBarDarkFont(isDarkFont: Boolean) {
-        gb.f_2.l(this).apply {
-            j(isDarkFont)
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(isDarkFont)
+            init()
         }
     }
 
@@ -204,22 +210,22 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
     }
 
     private fun ImageView.loadCircleAvatar(url: Any?) {
-        m4.a_2.b(context).b(
-            w4.g_2.a_2(context).apply {
-                c = url
-                c(this@loadCircleAvatar)
-                b(R.drawable.passport_auth_logo)
-            }.a()
+        Coil.imageLoader(context).enqueue(
+            ImageRequest.Builder(context).apply {
+                data(url)
+                target(this@loadCircleAvatar)
+                placeholder(R.drawable.passport_auth_logo)
+            }.build()
         )
     }
 
     private fun ImageView.loadCircleBg(url: Any?) {
-        m4.a_2.b(context).b(
-            w4.g_2.a_2(context).apply {
-                c = url
-                c(this@loadCircleBg)
-                m = b5.b_2.a(arrayOf<z4.b_2>(BlurTransformation(this@CircleDetailActivity, 20f, 8f)).toList())
-            }.a()
+        Coil.imageLoader(context).enqueue(
+            ImageRequest.Builder(context).apply {
+                data(url)
+                target(this@loadCircleBg)
+                transformations(arrayOf<Transformation>(BlurTransformation(this@CircleDetailActivity, 20f, 8f)).toList())
+            }.build()
         )
     }
 
@@ -266,7 +272,7 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
         viewModel.followStatus.observe(this) {
             hideLoadingDialog()
             showCircleInfo()
-            ef.b_2.b().e(CircleFollowChangedEvent())
+            EventBus.getDefault().post(CircleFollowChangedEvent())
         }
     }
 

@@ -94,7 +94,7 @@ class CircleDetailViewPagerFragment : Hilt_CircleDetailViewPagerFragment() {
         binding.recyclerView.setAdapter(adapter)
 
         // Menu clicks reach the host only when it is a CircleDetailActivity.
-        if(activity is CircleDetailActivity) adapter.setOnMenuItemClickListener(activity)
+        if(activity is CircleDetailActivity) adapter.onMenuItemClickListener = activity
     }
 
     private fun getArgs() {

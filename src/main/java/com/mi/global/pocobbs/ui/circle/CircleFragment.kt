@@ -56,13 +56,13 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
     private val onLoadMoreListener = OnLoadMoreListener {
         // Paging needs both a cursor from the previous page and the more-data flag. A first page
         // that returned no cursor never pages.
-        if (!TextUtils.isEmpty(viewModel.getAfterId()) && viewModel.getHasMoreData()) {
+        if (!TextUtils.isEmpty(viewModel.afterId) && viewModel.hasMoreData) {
             viewModel.getThreadsInCircle(false)
         }
     }
 
     private fun initView() {
-        adapter.setOnMenuItemClickListener(this)
+        adapter.onMenuItemClickListener = this
         binding.swipeRefreshLayout.setColorSchemeResources(*swipeRefreshColorRes)
         binding.swipeRefreshLayout.setOnRefreshListener(this)
         adapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
@@ -70,7 +70,7 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     private fun observe() {
-        viewModel.getRecommendCircles()
+        viewModel.fetchRecommendCircles()
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.loadingView.root.isVisible = state.loading
             // There is no else branch. In a plain success state visibility is left alone, and the
@@ -106,7 +106,7 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
             // shown instead of posts.
             if(it.data?.list.isNullOrEmpty()){
                 //已登录，但没有关注圈子
-                viewModel.setShowRecommendedCircleList(true)
+                viewModel.isShowRecommendedCircleList = true
                 viewModel.getAllCircleList(true)
                 ImmersionBar.with(this).statusBarDarkFont(true).init()
             }else{
@@ -118,8 +118,8 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
         viewModel.allCircleList.observe(viewLifecycleOwner){
             // The flag is used up here, so a later all-circles emission cannot bring the
             // recommendation view back over the feed.
-            if(viewModel.isShowRecommendedCircleList()){
-                viewModel.setShowRecommendedCircleList(false)
+            if(viewModel.isShowRecommendedCircleList){
+                viewModel.isShowRecommendedCircleList = false
                 showRecommendedCircleList(it)
                 ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
@@ -127,7 +127,7 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
 
         viewModel.circlePostsList.observe(viewLifecycleOwner){
             //圈子帖子列表
-            viewModel.setShowRecommendedCircleList(false)
+            viewModel.isShowRecommendedCircleList = false
             showFollowedCirclesAndThreads(it)
 
         }
@@ -144,7 +144,7 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
         val list = arrayListOf<HomeListItemWrapper>()
         // An empty after id means a first page: the list is rebuilt with the followed-circles
         // header. Otherwise the records are a further page for the current list.
-        if (TextUtils.isEmpty(viewModel.getAfterId())) {
+        if (TextUtils.isEmpty(viewModel.afterId)) {
             //新数据
             //添加关注的圈子
             val followedData = viewModel.followedCircleList.value
@@ -172,7 +172,7 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
         }
         viewModel.checkHasMoreThreadsInCircle(data)
         // Load-more is switched off once the view model reports no more data.
-        adapter.loadMoreModule.isEnableLoadMore = viewModel.getHasMoreData()
+        adapter.loadMoreModule.isEnableLoadMore = viewModel.hasMoreData
         hideLoadingDialog()
     }
 
@@ -233,10 +233,10 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
         if (isLogin()) {
             // Clearing the after id before reloading makes the next posts response count as a
             // first page, so the list is rebuilt instead of appended to.
-            viewModel.setAfterId("")
+            viewModel.afterId = ""
             viewModel.getFollowedCircleList(refresh)
         } else {
-            viewModel.setShowRecommendedCircleList(true)
+            viewModel.isShowRecommendedCircleList = true
             viewModel.getAllCircleList(refresh)
         }
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.facebook.CallbackManager
 import com.mi.global.pocobbs.adapter.HomeInterestedGridAdapter
 import com.mi.global.pocobbs.adapter.HomeListAdapter
@@ -26,15 +27,14 @@ import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.global.pocobbs.view.ShareDialog
 import com.mi.global.pocobbs.viewmodel.HomeFollowingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ib.d
-import m5.f
+import login.LoginManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
-    SwipeRefreshLayout.OnRefreshListener, d.c,
+    SwipeRefreshLayout.OnRefreshListener, LoginManager.LoginStateListener,
     HomeListAdapter.OnMenuItemClickListener {
 
     private lateinit var binding: FragmentHomeFollowingBinding
@@ -45,7 +45,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
      * Lazy, so requireActivity() runs only after the fragment is attached.
      */
     private val adapter: HomeListAdapter by lazy {
-        HomeListAdapter(requireActivity() as BaseActivity, sensorTag = "feed-following", clickListener = onRefreshRecommendUsers)
+        HomeListAdapter(requireActivity() as BaseActivity, fromPage = "feed-following", clickListener = onRefreshRecommendUsers)
     }
 
     private val shareDialog: ShareDialog by lazy {
@@ -69,7 +69,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
     }
 
     private fun observe() {
-        viewModel.isEmbeddedLoadingShown().observe(viewLifecycleOwner) { shown ->
+        viewModel.isEmbeddedLoadingShown.observe(viewLifecycleOwner) { shown ->
             binding.loadingView.root.isVisible = shown
         }
         viewModel.homeFollowingList.observe(viewLifecycleOwner) { data ->
@@ -85,14 +85,14 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
                     showDataView()
                     adapter.setData(data, viewModel.recommendUserList.value)
                 }
-            } else if (adapter.loadMoreModule.f()) {
-                adapter.loadMoreModule.g()
+            } else if (adapter.loadMoreModule.isLoading) {
+                adapter.loadMoreModule.loadMoreComplete()
                 adapter.appendData(data)
             }
             // hasMoreData is recomputed from every page, so a short or empty page closes
             // load-more.
             viewModel.checkHasMoreData(data)
-            adapter.loadMoreModule.h(viewModel.hasMoreData)
+            adapter.loadMoreModule.isEnableLoadMore = viewModel.hasMoreData
         }
 
         viewModel.recommendUserList.observe(viewLifecycleOwner) {
@@ -113,7 +113,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
         viewModel.getRecommendUsers()
     }
 
-    private val onLoadMoreListener = f {
+    private val onLoadMoreListener = OnLoadMoreListener {
         // Fetches the next page only after a first page has set an afterId and the last page
         // reported more data.
         if (!viewModel.afterId.isNullOrEmpty() && viewModel.hasMoreData) {
@@ -122,7 +122,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
     }
 
     private fun showDataView() {
-        adapter.loadMoreModule.i(onLoadMoreListener)
+        adapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
         adapter.onMenuItemClickListener = this@HomeFollowingFragment
         binding.swipeRefreshLayout.setColorSchemeResources(*swipeRefreshColorRes)
         binding.swipeRefreshLayout.setOnRefreshListener(this@HomeFollowingFragment)
@@ -225,7 +225,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentHomeFollowingBinding.inflate(inflater)
-        d.d.a(this)
+        LoginManager.addLoginStateListener(this)
         // Registered here and unregistered in onDestroyView, so each new view registers once and
         // events never reach a destroyed binding.
         EventBus.getDefault().register(this)
@@ -235,7 +235,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        d.d.i(this)
+        LoginManager.removeLoginStateListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -247,7 +247,7 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
         // Both cursors are cleared so the result is treated as a first page and replaces the list
         // rather than being appended.
         viewModel.afterId = ""
-        viewModel.setRecommendUserAfterId("")
+        viewModel.recommendUserAfterId = ""
         viewModel.getHomeFollowingListData(false)
     }
 
@@ -284,6 +284,6 @@ class HomeFollowingFragment : Hilt_HomeFollowingFragment(),
         }
     }
 
-    override fun onInvalidAuthonToken() {
+    fun onInvalidAuthonToken() {
     }
 }

@@ -28,7 +28,7 @@ import com.mi.global.pocobbs.utils.LinkManager
 import com.mi.global.pocobbs.utils.talkBack.TalkBackHelper
 import com.mi.global.pocobbs.view.ShareDialog
 import com.mi.global.pocobbs.viewmodel.HomeForYouViewModel
-import ib.LoginManager
+import login.LoginManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -124,7 +124,7 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
             pageStateManager.switchState(it)
         }
 
-        viewModel.homeFeedListModel.observe(viewLifecycleOwner) { model ->
+        viewModel.getHomeFeedListModel().observe(viewLifecycleOwner) { model ->
             binding.swipeRefreshLayout.visibility = View.VISIBLE
             if (binding.swipeRefreshLayout.isRefreshing) {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -134,7 +134,7 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
             // (banners included); a non-empty afterId means a later page to append.
             if (TextUtils.isEmpty(viewModel.afterId)) {
                 adapter.setData(model,
-                    banners = viewModel.homeBannerListModel.value,
+                    banners = viewModel.getHomeBannerListModel().value,
                     isTalkBackActive)
                 if (adapter.data.isEmpty()) {
                     viewModel.state.value = LoadDataState.empty()
@@ -142,8 +142,8 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
                     // first page has banners but no posts: show an empty-posts hint
                     if (model.data?.records.isNullOrEmpty()) {
                         adapter.addData(HomeListItemWrapper(
-                            9,
-                            emptyData = EmptyModel(desc = requireActivity().getString(R.string.str_no_posts_first))))
+                            9, null, null, null, null,
+                            EmptyModel(null, requireActivity().getString(R.string.str_no_posts_first))))
                     }
                 }
             } else {
@@ -209,7 +209,7 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
         activity?.runOnUiThread { refreshOnLogout() }
     }
 
-    override fun onLogin(xToken: String, gmtExpired: String, accountId: String) {
+    override fun onLogin(xToken: String?, gmtExpired: String?, accountId: String?) {
         activity?.runOnUiThread { refreshOnLogin() }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.HomeViewPagerAdapter
@@ -22,10 +23,10 @@ class HomeFragment : BaseFragment() {
      * then.
      */
     private val tabTextColorNormal: Int by lazy {
-        a0.f_2.a(resources, R.color.homeTabTextColorNormal)
+        ResourcesCompat.getColor(resources, R.color.homeTabTextColorNormal, null)
     }
     private val tabTextColorSelected: Int by lazy {
-        a0.f_2.a(resources, R.color.white)
+        ResourcesCompat.getColor(resources, R.color.white, null)
     }
     private lateinit var viewBinding: FragmentHomeBinding
     private lateinit var adapter: HomeViewPagerAdapter
@@ -52,7 +53,7 @@ class HomeFragment : BaseFragment() {
         val binding = viewBinding
         binding.homeSearchBar.run {
             // The status bar spacer is sized so that the search bar starts below the status bar.
-            statusBarView.layoutParams.height = getStatusBarHeight()
+            statusBarView.layoutParams.height = statusBarHeight
             searchBarBg.contentDescription = requireContext().getString(R.string.str_des_enter_search)
             searchBarBg.setOnClickListener {
                 onSearchBarClick(this@HomeFragment, it)
@@ -75,9 +76,9 @@ class HomeFragment : BaseFragment() {
                     setTabDes(this,1)
                 }
             }
-            setTalkBackType(searchBarBg, EditText::class.java) { _, info ->
-                info.a.isEditable = true
-                info.a.isClickable = true
+            searchBarBg.setTalkBackType(EditText::class.java) { _, info ->
+                info.isEditable = true
+                info.isClickable = true
             }
         }
 
@@ -175,10 +176,10 @@ class HomeFragment : BaseFragment() {
      * This compares selIndex with the tab's own index. selIndex changes only in setTopTabChecked.
      */
     private fun setTabDes(view: View,index:Int) {
-        setTalkBackNodeInfo(view){_, info ->
-            info.l(Button::class.java.name)
-            info.j(true)
-            info.k(selIndex == index)
+        view.setTalkBackNodeInfo {_, info ->
+            info.className = Button::class.java.name
+            info.isCheckable = true
+            info.isChecked = selIndex == index
         }
     }
 

@@ -28,7 +28,7 @@ class ImageFolderListFragment:Hilt_ImageFolderListFragment() {
      * Lazy, so the callback above can refer to it; the callback only runs on a click, by which
      * time the adapter exists.
      */
-    private val folderListAdapter by lazy { AlbumListFragmentAdapter(onFolderSelected) }
+    private val folderListAdapter: AlbumListFragmentAdapter by lazy { AlbumListFragmentAdapter(onFolderSelected) }
 
     private lateinit var binding : FragmentImageSelectorAlbumListBinding
 

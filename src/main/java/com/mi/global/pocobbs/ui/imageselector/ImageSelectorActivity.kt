@@ -201,8 +201,8 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
             imageSelectorAlbum.albumBackgroundView.setOnClickListener {
                 showImageFolderListFragment()
             }
-            setTalkBackBtnType(imageSelectorAlbum.albumBackgroundView) { _, info ->
-                info.n(binding.imageSelectorAlbum.albumTitle.text)
+            imageSelectorAlbum.albumBackgroundView.setTalkBackBtnType { _, info ->
+                info.text = binding.imageSelectorAlbum.albumTitle.text
             }
         }
         observe()
@@ -249,6 +249,6 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
     }
 
     fun getSelectedCount(): Int {
-        return viewModel.selectedImageCount
+        return viewModel.getSelectedImageCount()
     }
 }

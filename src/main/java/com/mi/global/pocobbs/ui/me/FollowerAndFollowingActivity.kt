@@ -72,7 +72,7 @@ class FollowerAndFollowingActivity: Hilt_FollowerAndFollowingActivity(), SwipeRe
         PageStateManager(
             binding.loadingView.root,
             binding.refreshView,
-            adapter,
+            adapter, null, null
         )
     }
 

@@ -26,7 +26,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity() {
     private var currentNotifyItem: NotifyListModel.Data.NotifyItem? = null
     private var currentPos = -1
     private val pageStateManager by lazy {
-        PageStateManager(binding.loadingView.root, binding.recyclerView, adapter)
+        PageStateManager(binding.loadingView.root, binding.recyclerView, adapter, null, null)
     }
 
     /**

@@ -29,7 +29,7 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
             binding.loadingView.root,
             binding.userCenterPostsList,
             adapter,
-            emptyText = R.string.str_no_joined_circles
+            null, R.string.str_no_joined_circles
         )
     }
 

@@ -37,7 +37,7 @@ class UserLikesActivity : Hilt_UserLikesActivity(), OnRefreshListener, OnMenuIte
         val mPageStateLayout = viewBinding.loadingView.root
         val srlRefresh: SwipeRefreshLayout = viewBinding.swipeRefreshLayout
 
-        PageStateManager(mPageStateLayout, srlRefresh, adapter, emptyText = R.string.str_no_likes)
+        PageStateManager(mPageStateLayout, srlRefresh, adapter, null, R.string.str_no_likes)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class UserPostsFragment : Hilt_UserPostsFragment(), SwipeRefreshLayout.OnRefresh
     private var userId: String? = ""
     private val pageStateManager by lazy {
         // Built on first use from the binding, so it must not be touched before onCreateView.
-        PageStateManager(binding.loadingView.root, binding.swipeRefreshLayout, adapter, emptyText = R.string.str_no_posts)
+        PageStateManager(binding.loadingView.root, binding.swipeRefreshLayout, adapter, null, R.string.str_no_posts)
     }
     private val onLoadMoreListener = OnLoadMoreListener {
         // Asks for the next page only when a cursor from an earlier page exists and more pages

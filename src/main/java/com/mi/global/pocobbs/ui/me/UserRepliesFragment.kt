@@ -32,7 +32,7 @@ class UserRepliesFragment : Hilt_UserRepliesFragment() {
             binding.loadingView.root,
             binding.userCenterPostsList,
             adapter,
-            emptyText = R.string.str_no_comments_yet
+            null, R.string.str_no_comments_yet
         )
     }
 

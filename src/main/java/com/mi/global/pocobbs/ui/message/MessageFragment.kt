@@ -47,7 +47,7 @@ class MessageFragment : Hilt_MessageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.statusBarView.layoutParams.height = getStatusBarHeight()
+        binding.statusBarView.layoutParams.height = statusBarHeight
         binding.messageGridMenuView.layoutManager = GridLayoutManager(context, 3)
         binding.messageGridMenuView.adapter = adapter
 

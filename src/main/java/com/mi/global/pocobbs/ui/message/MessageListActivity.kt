@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.MessageListAdapter
 import com.mi.global.pocobbs.databinding.ActivityMessageListBinding
@@ -40,11 +41,11 @@ class MessageListActivity : Hilt_MessageListActivity(), SwipeRefreshLayout.OnRef
         )
     }
 
-    private val onLoadMoreListener = m5.f_2 { loadMore() }
+    private val onLoadMoreListener = OnLoadMoreListener { loadMore() }
 
     private fun init() {
         binding.recyclerView.adapter = adapter
-        adapter.loadMoreModule.i(onLoadMoreListener)
+        adapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
         adapter.setOnNotificationFollowListener { followType, userId, user, position ->
             adapterPosition = position
             userFollow(followType, userId, user)
@@ -75,14 +76,14 @@ class MessageListActivity : Hilt_MessageListActivity(), SwipeRefreshLayout.OnRef
                         adapter.setData(list)
                     }
                 }
-            } else if (adapter.loadMoreModule.f()) {
-                adapter.loadMoreModule.g()
+            } else if (adapter.loadMoreModule.isLoading) {
+                adapter.loadMoreModule.loadMoreComplete()
                 it.data?.list?.let { it1 -> adapter.appendData(it1) }
             }
             // hasMoreData must be refreshed from this response before it is handed to the
             // load-more module below.
             viewModel.checkHasMoreData(it)
-            adapter.loadMoreModule.h(viewModel.hasMoreData)
+            adapter.loadMoreModule.isEnableLoadMore = viewModel.hasMoreData
             // The end marker appears only after the last page, and only when the list holds more
             // than one item.
             if (!viewModel.hasMoreData && adapter.itemCount > 1) {

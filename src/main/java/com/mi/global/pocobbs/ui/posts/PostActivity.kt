@@ -8,15 +8,14 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.TextWatcher
-import android.util.DisplayMetrics
 import android.view.View
-import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.PostImageGridAdapter
 import com.mi.global.pocobbs.databinding.ActivityPostBinding
@@ -33,9 +32,8 @@ import com.mi.global.pocobbs.utils.TrackManager
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.global.pocobbs.viewmodel.ImageFolderViewModel
 import com.mi.global.pocobbs.viewmodel.PostThreadViewModel
-import compress.CompressResult
-import compress.CompressUtils
-import compress.ImageCompressor
+import com.seek.biscuit.Biscuit
+import com.seek.biscuit.CompressResult
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlin.math.max
@@ -43,7 +41,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import statusbar.StatusBarInfo
 
 @AndroidEntryPoint
 class PostActivity : Hilt_PostActivity() {
@@ -119,7 +116,7 @@ class PostActivity : Hilt_PostActivity() {
 
             postTitleBar.titleBarCancelBtn.setTalkBackBtnType()
 
-            (postTitleBar.root.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarInfo(this@PostActivity).barHeight
+            (postTitleBar.root.layoutParams as ConstraintLayout.LayoutParams).topMargin = ImmersionBar.getStatusBarHeight(this@PostActivity)
 
             postMenuChooseTopic.postMenuItemIcon.setImageResource(R.mipmap.ic_post_menu_topic)
             postMenuChooseTopic.postMenuItemTitle.text = getString(R.string.str_choose_topic)
@@ -365,27 +362,18 @@ class PostActivity : Hilt_PostActivity() {
                     add(it.path)
                 }
             }
-            val density = DisplayMetrics().apply {
-                (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(this)
-            }.density
-            // 按屏幕密度选择压缩质量
-            val res =  when {
-                density > 3.0f -> CompressUtils.QUALITY_XXXHDPI
-                density > 2.5f && density <= 3.0f -> CompressUtils.QUALITY_XXHDPI
-                density > 2.0f && density <= 2.5f -> CompressUtils.QUALITY_XHDPI
-                density > 1.5f && density <= 2.0f -> CompressUtils.QUALITY_HDPI
-                else -> CompressUtils.QUALITY_DEFAULT
-            }
+            // 压缩质量由压缩器按屏幕密度选择
             val cacheDir = File(applicationContext.externalCacheDir, "biscuit_cache")
             // mkdir creates only this last directory level under the external cache dir.
             if (!cacheDir.exists()) {
                 cacheDir.mkdir()
             }
             val cachePath = cacheDir.absolutePath + File.separator
-            val compressor = ImageCompressor(paths, cachePath, res, true, 1024L) { result ->
-                onImagesCompressed(result)
-            }
-            compressor.compress()
+            val compressor = Biscuit.with(this).path(paths).targetDir(cachePath).ignoreLessThan(1024L)
+                .listener { result ->
+                    onImagesCompressed(result)
+                }.build()
+            compressor.asyncCompress()
         }
     }
 

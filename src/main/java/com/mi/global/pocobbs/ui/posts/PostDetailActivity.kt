@@ -127,10 +127,10 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         }
 
         binding.postDetailSwipeRefreshLayout.apply {
-            setColorSchemeResources(*getSwipeRefreshColorRes())
+            setColorSchemeResources(*swipeRefreshColorRes)
             setOnRefreshListener(this@PostDetailActivity)
         }
-        postDetailListAdapter.loadMoreModule.i(onLoadMoreListener)
+        postDetailListAdapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
     }
 
     private fun parseParams() {
@@ -182,15 +182,15 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             if (TextUtils.isEmpty(postDetailViewModel.commentAfterId)) {
                 postDetailListAdapter.setCommentListInfo(data)
             } else {
-                if (postDetailListAdapter.loadMoreModule.f()) {
-                    postDetailListAdapter.loadMoreModule.g()
+                if (postDetailListAdapter.loadMoreModule.isLoading) {
+                    postDetailListAdapter.loadMoreModule.loadMoreComplete()
                     postDetailListAdapter.appendCommentList(data)
                 }
             }
 
-            // The flag is updated first so that h() receives the value for this page.
+            // The flag is updated first so that load-more is switched by the value for this page.
             postDetailViewModel.checkHasMoreComments(data)
-            postDetailListAdapter.loadMoreModule.h(postDetailViewModel.hasMoreComments)
+            postDetailListAdapter.loadMoreModule.isEnableLoadMore = postDetailViewModel.hasMoreComments
 
             // Scroll once to the comment section when opened from a comment link
             if (anchorComment) {
@@ -231,28 +231,28 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         }
 
         commentViewModel.thumbCommentResult.observe(this) { resultModel ->
-            val status = resultModel.data ?: false
+            val status = resultModel.data == true
             if (resultModel.code == 0 && status) {
                 commentViewModel.thumbCommentCallback.invoke()
             }
         }
 
         commentViewModel.reportCommentResult.observe(this) { resultModel ->
-            val status = resultModel.data ?: false
+            val status = resultModel.data == true
             if (resultModel.code == 0 && status) {
                 commentViewModel.reportCommentCallback.invoke()
             }
         }
 
         commentViewModel.deleteCommentResult.observe(this) { resultModel ->
-            val status = resultModel.data ?: false
+            val status = resultModel.data == true
             if (resultModel.code == 0 && status) {
                 commentViewModel.deleteCommentCallback.invoke()
             }
         }
 
         commentViewModel.offlineCommentResult.observe(this) { resultModel ->
-            val status = resultModel.data ?: false
+            val status = resultModel.data == true
             if (resultModel.code == 0 && status) {
                 // Taking a comment offline reuses the delete callback, so the list treats it like
                 // a deletion.
@@ -303,7 +303,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     }
 
     private val onDelComment = {
-        commentViewModel.getCommentItem()?.apply {
+        commentViewModel.commentItem?.apply {
             // Inside apply, aid resolves to the comment item's aid, not the activity's.
             deleteComment(JSONObject()
                 .put("aid", aid)
@@ -319,18 +319,18 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
      * commentViewModel, where showCommentMenuPop stored it.
      */
     private val onReportComment = {
-        commentViewModel.getCommentItem()?.apply {
+        commentViewModel.commentItem?.apply {
             ReportActivity.open(
                 this@PostDetailActivity, Bundle().apply {
-                    putInt("aid", this@apply.aid)
-                    putString("comment_id", this@apply.comment_id)
+                    putInt("aid", aid)
+                    putString("comment_id", comment_id)
                 })
         }
         Unit
     }
 
     private val onOfflineComment = {
-        commentViewModel.getCommentItem()?.apply {
+        commentViewModel.commentItem?.apply {
             val body = JSONObject()
                 .put("aid", aid)
                 .put("comment_id", comment_id)
@@ -357,7 +357,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         parseParams()
     }
 
-    override fun onLogin(userid: String, token: String, mptoken: String) {
+    override fun onLogin(userid: String?, token: String?, mptoken: String?) {
         super.onLogin(userid, token, mptoken)
         // Login callbacks may arrive off the main thread. The reload skips the full-page loading
         // view so the current content stays visible.
@@ -564,7 +564,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     fun thumbComment(body: RequestBody, callback: () -> Unit) {
         mustLogin {
-            commentViewModel.setThumbCommentCallback(callback)
+            commentViewModel.thumbCommentCallback = callback
             commentViewModel.thumbComment(KeyValueUtil.getCSRFToken(), body)
         }
     }
@@ -577,14 +577,14 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         // Callbacks and the item are stored before the popup opens, because the menu actions read
         // them back from commentViewModel.
         commentViewModel.apply {
-            setReportCommentCallback(reportCallback)
-            setDeleteCommentCallback(deleteCallback)
-            setCommentItem(data)
+            reportCommentCallback = reportCallback
+            deleteCommentCallback = deleteCallback
+            commentItem = data
         }
         commentPopupMenu.apply {
             setAuthData(data.permission)
             // Tapping the same anchor while the popup is open closes it.
-            if (isShowing) {
+            if (isShowing()) {
                 dismiss()
                 v.announceForAccessibility(getString(R.string.str_des_popup_closed))
             } else {

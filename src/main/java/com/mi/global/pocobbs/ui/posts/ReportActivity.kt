@@ -151,8 +151,8 @@ class ReportActivity : Hilt_ReportActivity() {
 
             // Announce each row to TalkBack as a radio button reflecting the current selection
             holder.itemView.setTalkBackType(RadioButton::class.java) { _, info ->
-                info.j(true)
-                info.k(selectedIndex == pos)
+                info.isCheckable = true
+                info.isChecked = selectedIndex == pos
             }
         }
 

@@ -47,7 +47,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     private var jsonIntentData: String? = null
     private var jsonParams: JSONObject? = null
     private val adapter: CommentListAdapter by lazy {
-        CommentListAdapter(this, isVide = true)
+        CommentListAdapter(this, setStartEndPadding = true)
     }
     private val binding: ActivityVideoCommentDetailBinding by lazy {
         ActivityVideoCommentDetailBinding.inflate(layoutInflater)
@@ -105,8 +105,8 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     /**
      * The Boolean argument is ignored here.
      */
-    private val replyPostDialogCallback: ((JSONObject, MutableList<ImageModel>, Boolean) -> Unit) =
-        { jsonObj: JSONObject, imgList: MutableList<ImageModel>, _: Boolean ->
+    private val replyPostDialogCallback: ((JSONObject, List<ImageModel>, Boolean) -> Unit) =
+        { jsonObj: JSONObject, imgList: List<ImageModel>, _: Boolean ->
             showLoadingDialog()
             jsonObj.put("aid", aid)
             if (imgList.isNotEmpty()) {
@@ -215,7 +215,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         }
     }
 
-    private fun onLoadMore() {
+    override fun onLoadMore() {
         // Both checks are needed. With an empty cursor the request would be a first-page load, and
         // observe() would replace the list instead of appending.
         if (viewModel.hasMoreComments && !TextUtils.isEmpty(viewModel.commentAfterId)) {
@@ -324,7 +324,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         if (resultCode == RESULT_OK && requestCode == 1003) {
             val imgList: ArrayList<ImageModel>? =
                 data?.getParcelableArrayListExtra("data")
-            replyPostDialog.setSelectedImgList(imgList)
+            imgList?.let { replyPostDialog.setSelectedImgList(it) }
         }
     }
 
@@ -352,7 +352,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         commentPopupMenu.run {
             setAuthData(data.permission)
             // A second tap while the menu is open closes it instead of reopening it.
-            if (isShowing) {
+            if (isShowing()) {
                 this.dismiss()
             } else {
                 showAsDropDown(v)

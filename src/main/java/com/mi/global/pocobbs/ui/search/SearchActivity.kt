@@ -36,7 +36,7 @@ class SearchActivity : Hilt_SearchActivity() {
     }
 
     private val homeListAdapter: SearchHomeListAdapter by lazy {
-        SearchHomeListAdapter(this, null, this::onHomeCellClicked)
+        SearchHomeListAdapter(this, mutableListOf(), this::onHomeCellClicked)
     }
 
     private val resultListAdapter: SearchResultListAdapter by lazy {

@@ -50,7 +50,7 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
     }
 
     private fun clearSearch() {
-        binding.searchBar.searchEditText.input.text?.clear()
+        binding.searchBar.searchEditText.input.clear()
         adapter.clear()
         val recommendTopicModel = viewModel.recommendTopicList.value
         // If no recommendations have loaded, the list stays empty after clearing.
@@ -169,7 +169,7 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
             }
         }
 
-        viewModel.loadRecommendTopicList()
+        viewModel.getRecommendTopicList()
 
         adapter.setOnTopicSelectedListener {
             pageBack(it)

@@ -125,7 +125,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(),
                 }
             }
         }
-        adapter.setOnMenuItemClickListener(this)
+        adapter.onMenuItemClickListener = this
         // Picking a topic starts a new instance of this screen for that topic rather than
         // reloading this one.
         searchAdapter.setOnTopicSelectedListener { topicInfo ->

@@ -1,0 +1,143 @@
+package com.mi.global.pocobbs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.io.File
+
+/**
+ * The host's part: starts the backend stand-in, points the app at it, starts the manifest's
+ * launcher activity the way Android does and plays the user's steps, following the activities
+ * that the app starts and finishes.
+ */
+class AppDriver {
+    companion object {
+        /** One backend stand-in per test JVM; the app reads its address from `pocobbs.server`. */
+        val backend: BackendServer by lazy {
+            BackendServer.start(0).also { System.setProperty("pocobbs.server", it.baseUrl()) }
+        }
+    }
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    val activity: Activity get() = stack.last().get()
+
+    fun start(): AppDriver {
+        backend
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return this
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        idle()
+    }
+
+    /** Runs the main looper until the app is quiet: started activities open, finished ones close. */
+    fun idle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            app.nextStartedActivity?.let { open(it); return@repeat }
+            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            if (stack.last().get().isFinishing && stack.size == 1) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun roots(): List<View> {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        val top = if (dialog != null && dialog.isShowing) listOf(dialog.window!!.decorView) else emptyList()
+        return top + activity.window.decorView
+    }
+
+    private fun views(v: View = roots().first()): Sequence<View> = sequence {
+        if (v.visibility != View.VISIBLE) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    fun find(target: String): View {
+        val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+        return roots().asSequence().flatMap { views(it) }.firstOrNull {
+            (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == target) ||
+                it.contentDescription?.toString() == target
+        } ?: error("no visible view '$target' on ${activity.javaClass.simpleName}: ${texts()}")
+    }
+
+    fun tap(target: String) {
+        var v: View? = find(target)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: find(target)).performClick()
+        idle()
+    }
+
+    fun type(idName: String, text: String) {
+        (find(idName) as EditText).setText(text)
+        idle()
+    }
+
+    fun back() {
+        activity.onBackPressed()
+        idle()
+    }
+
+    /** Waits until [text] is visible (network answers arrive on background threads). */
+    fun waitFor(text: String, ms: Long = 10000): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle(1)
+            if (texts().contains(text)) return true
+        }
+        return false
+    }
+
+    fun texts(): List<String> = roots().flatMap { root -> views(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList() }
+
+    fun shot(path: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(path).absoluteFile.parentFile?.mkdirs()
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun dump(v: View = roots().first(), depth: Int = 0): String = buildString {
+        if (v.visibility != View.VISIBLE) return@buildString
+        val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        append("  ".repeat(depth)).append(v.javaClass.simpleName).append(name?.let { " #$it" } ?: "")
+        if (v is TextView) append(" \"").append(v.text).append('"')
+        append('\n')
+        if (v is ViewGroup) for (i in 0 until v.childCount) append(dump(v.getChildAt(i), depth + 1))
+    }
+
+    /** One step of the steps file; prints the foreground activity and its visible texts after it. */
+    fun step(line: String) {
+        val words = line.trim().split(" ", limit = 3)
+        when (words[0]) {
+            "tap" -> tap(line.trim().substringAfter(' '))
+            "type" -> type(words[1], words.getOrElse(2) { "" })
+            "back" -> back()
+            "wait" -> if (words.size > 1) waitFor(line.trim().substringAfter(' ')) else idle(40)
+            "shot" -> shot(words[1])
+            "dump" -> print(dump())
+            "", "#" -> return
+            else -> error("unknown step: $line")
+        }
+        println("[${activity.javaClass.simpleName}] ${texts()}")
+    }
+}

@@ -1,0 +1,24 @@
+package com.mi.global.pocobbs
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start (README): `mvn test -Dtest=AppStart -Dsteps=steps.txt` starts the backend
+ * stand-in and the app from its launcher activity, then plays the steps file,
+ * one step a line: tap <text or id name>, type <id name> <text>, back, wait [text], shot <png>, dump.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun run() {
+        val driver = AppDriver().start()
+        println("[${driver.activity.javaClass.simpleName}] ${driver.texts()}")
+        val steps = File(System.getProperty("steps") ?: error("-Dsteps=<file> names the steps file")).readLines()
+        steps.forEach { driver.step(it) }
+    }
+}
