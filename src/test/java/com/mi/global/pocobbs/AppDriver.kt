@@ -11,12 +11,28 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
+import java.lang.reflect.Method
+
+/** Robolectric as the app's host: like Android, it installs the manifest's content providers
+ * (androidx.startup's InitializationProvider, which runs PocoInitializer) before Application.onCreate. */
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
 
 /**
  * The host's part: starts the backend stand-in, points the app at it, starts the manifest's
@@ -47,10 +63,10 @@ class AppDriver {
         idle()
     }
 
-    /** Runs the main looper until the app is quiet: started activities open, finished ones close. */
+    /** Lets time pass on the main looper (25 ms a round): started activities open, finished ones close. */
     fun idle(rounds: Int = 20) {
         repeat(rounds) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             app.nextStartedActivity?.let { open(it); return@repeat }
             while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
@@ -132,7 +148,7 @@ class AppDriver {
             "tap" -> tap(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
-            "wait" -> if (words.size > 1) waitFor(line.trim().substringAfter(' ')) else idle(40)
+            "wait" -> if (words.size > 1) waitFor(line.trim().substringAfter(' ')) else idle(200)
             "shot" -> shot(words[1])
             "dump" -> print(dump())
             "", "#" -> return

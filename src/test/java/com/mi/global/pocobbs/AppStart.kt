@@ -2,7 +2,6 @@ package com.mi.global.pocobbs
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -11,7 +10,7 @@ import java.io.File
  * stand-in and the app from its launcher activity, then plays the steps file,
  * one step a line: tap <text or id name>, type <id name> <text>, back, wait [text], shot <png>, dump.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
