@@ -43,8 +43,9 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final String baseUrl;
-    private final Store store;
-    private final Api api;
+    private final Path data;
+    private volatile Store store;
+    private volatile Api api;
     private final Map<String, byte[]> placeholders = new ConcurrentHashMap<>();
 
     /** A multipart part. */
@@ -90,11 +91,11 @@ public final class BackendServer {
         }
     }
 
-    private BackendServer(HttpServer http, Path data) throws IOException {
+    private BackendServer(HttpServer http, Path data) {
         this.http = http;
         this.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        this.store = Store.load(data, baseUrl);
-        this.api = new Api(store, baseUrl);
+        this.data = data;
+        reset();
         this.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -128,6 +129,17 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Back to the state of the data file (each test starts from it). */
+    public void reset() {
+        try {
+            Store fresh = Store.load(data, baseUrl);
+            api = new Api(fresh, baseUrl);
+            store = fresh;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The whole state as JSON, in the data file's shape (for checking that a write landed). */

@@ -51,7 +51,9 @@ class AppDriver {
     val activity: Activity get() = stack.last().get()
 
     fun start(): AppDriver {
-        backend
+        backend.reset()
+        // The key the app mixes into search words (a protocol detail): the stand-in reads them with it
+        System.setProperty("pocobbs.backend.searchKey", com.mi.global.pocobbs.utils.Utils.getSearchKey())
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
