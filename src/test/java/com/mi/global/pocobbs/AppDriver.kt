@@ -60,7 +60,10 @@ class AppDriver {
     }
 
     private fun open(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: return println("(outside the app: $intent)")
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
         stack.add(Robolectric.buildActivity(cls, intent).setup())
         idle()
     }
@@ -71,10 +74,23 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             app.nextStartedActivity?.let { open(it); return@repeat }
+            grantAskedPermissions()
             while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
             if (stack.last().get().isFinishing && stack.size == 1) return
             Thread.sleep(25)
         }
+    }
+
+    private var answered: Any? = null
+
+    /** The user allows what the app asks for in the system's permission dialog. */
+    private fun grantAskedPermissions() {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
 
     private fun roots(): List<View> {
@@ -89,18 +105,24 @@ class AppDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    fun find(target: String): View {
+    private fun matches(target: String): List<View> {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
-        return roots().asSequence().flatMap { views(it) }.firstOrNull {
+            .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
+        return roots().flatMap { views(it).toList() }.filter {
             (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == target) ||
                 it.contentDescription?.toString() == target
-        } ?: error("no visible view '$target' on ${activity.javaClass.simpleName}: ${texts()}")
+        }
     }
 
+    fun find(target: String): View = matches(target).firstOrNull()
+        ?: error("no visible view '$target' on ${activity.javaClass.simpleName}: ${texts()}")
+
+    /** Taps the first matching view that is clickable itself or through a parent. */
     fun tap(target: String) {
-        var v: View? = find(target)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: find(target)).performClick()
+        val clickable = matches(target).firstNotNullOfOrNull { v ->
+            generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
+        } ?: find(target)
+        clickable.performClick()
         idle()
     }
 
@@ -141,6 +163,24 @@ class AppDriver {
         if (v is TextView) append(" \"").append(v.text).append('"')
         append('\n')
         if (v is ViewGroup) for (i in 0 until v.childCount) append(dump(v.getChildAt(i), depth + 1))
+    }
+
+    /** From the start: the splash, then the policy agreement, to the home screen. */
+    fun agree(): AppDriver {
+        if (!waitFor("Agree")) error("no policy page: ${texts()}")
+        tap("Agree")
+        idle(40)
+        return this
+    }
+
+    /** Signs in through a visible "Sign in" button and the sign-in stand-in's page. */
+    fun signIn(user: String): AppDriver {
+        tap("Sign in")
+        if (texts().contains("OK")) tap("OK")
+        type("edit", user)
+        tap("Sign in")
+        idle(40)
+        return this
     }
 
     /** One step of the steps file; prints the foreground activity and its visible texts after it. */
