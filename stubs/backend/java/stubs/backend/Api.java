@@ -684,7 +684,10 @@ final class Api {
         boolean mine = me != null && me.user_id.equals(c.user);
         return obj("aid", c.aid, "comment_id", c.id, "comment_image", images(c.imgs), "comment_text", c.text,
                 "comment_time", date(c.created), "comment_timestamp", c.created, "comment_user_icon", a.head_url,
-                "comment_user_id", a.user_id, "comment_user_name", a.user_name,
+                "comment_user_id", a.user_id, "comment_user_name", a.user_name, "comment_user_title", a.group_name,
+                "is_author", st.post(c.aid) != null && st.post(c.aid).user.equals(a.user_id), "is_top", false,
+                "source_comment_id", c.parent == null ? "" : c.parent, "source_user_icon", to == null ? "" : to.head_url,
+                "source_user_id", to == null ? "" : to.user_id, "user_is_follow", follows(me, a),
                 "source_user_name", to == null ? "" : to.user_name, "support_status", me != null && c.likes.contains(me.user_id),
                 "support_cnt", c.likes.size(), "reply", reply, "reply_cnt", replies.size(),
                 "permission", obj("can_report", me != null && !mine, "can_delete", mine, "can_manage", me != null && me.admin),

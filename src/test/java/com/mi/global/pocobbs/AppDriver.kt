@@ -30,6 +30,10 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        // Each test is a fresh process: no sign-in state kept from the previous test's app
+        val loginManager = sandbox.robolectricClassLoader.loadClass("login.LoginManager")
+        loginManager.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (loginManager.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
@@ -75,7 +79,12 @@ class AppDriver {
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             app.nextStartedActivity?.let { open(it); return@repeat }
             grantAskedPermissions()
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            while (stack.size > 1 && stack.last().get().isFinishing) {
+                val done = stack.removeAt(stack.size - 1)
+                // A screen started for a result hands it back to the one below, as Android does
+                runCatching { shadowOf(activity).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                done.pause().stop().destroy()
+            }
             if (stack.last().get().isFinishing && stack.size == 1) return
             Thread.sleep(25)
         }
@@ -183,6 +192,25 @@ class AppDriver {
         return this
     }
 
+    /** Hands a push to the stand-in SDKs as they deliver it, to the service/receiver the manifest registers:
+     * {"mipush_type":..,"content"/"alias"/"topic"|"command"/"arguments"/"result"} to MiPush's receiver,
+     * {"token":..} as a new FCM token, else an FCM message (title/body/image/android_channel_id -> gcm.n.*, other keys data). */
+    fun push(json: String) {
+        val o = org.json.JSONObject(json)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (o.has("mipush_type")) app.sendBroadcast(Intent(com.xiaomi.mipush.sdk.PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
+            .putExtra("mipush_type", o.getString("mipush_type")).putExtra("mipush_message", if (o.has("command")) com.xiaomi.mipush.sdk.MiPushCommandMessage().apply {
+                command = o.getString("command"); resultCode = o.optLong("result"); commandArguments = o.optJSONArray("arguments")?.let { a -> List(a.length()) { a.getString(it) } } ?: listOf()
+            } else com.xiaomi.mipush.sdk.MiPushMessage().apply { content = o.optString("content"); alias = o.optString("alias"); topic = o.optString("topic"); isNotified = o.optBoolean("notified") }))
+        else {
+            val intent = Intent(if (o.has("token")) "com.google.firebase.messaging.NEW_TOKEN" else "com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+            o.keys().forEach { intent.putExtra(if (it in listOf("title", "body", "image", "android_channel_id")) "gcm.n.$it" else it, o.getString(it)) }
+            val service = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!.serviceInfo.name
+            Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
+        }
+        idle()
+    }
+
     /** One step of the steps file; prints the foreground activity and its visible texts after it. */
     fun step(line: String) {
         val words = line.trim().split(" ", limit = 3)
@@ -193,6 +221,7 @@ class AppDriver {
             "wait" -> if (words.size > 1) waitFor(line.trim().substringAfter(' ')) else idle(200)
             "shot" -> shot(words[1])
             "dump" -> print(dump())
+            "push" -> push(line.trim().substringAfter(' '))
             "", "#" -> return
             else -> error("unknown step: $line")
         }

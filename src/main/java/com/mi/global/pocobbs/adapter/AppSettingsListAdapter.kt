@@ -22,11 +22,13 @@ class AppSettingsListAdapter(
     companion object {
         private const val TYPE_ONLY_TITLE = 0
         private const val TYPE_DIVIDER = 1
+        private const val TYPE_SIGN_OUT = 2
     }
 
     init {
         addItemType(TYPE_ONLY_TITLE, R.layout.app_settings_list_item_only_title)
         addItemType(TYPE_DIVIDER, R.layout.app_settings_list_item_divider)
+        addItemType(TYPE_SIGN_OUT, R.layout.app_settings_list_item_sign_out)
         dataList.clear()
         dataList.add(row(R.mipmap.icon_notification, R.string.str_push_notifications))
         dataList.add(row(R.drawable.icon_account, R.string.str_text_privacy))
@@ -37,6 +39,11 @@ class AppSettingsListAdapter(
         dataList.add(divider())
         dataList.add(row(R.mipmap.icon_setting, R.string.str_clear_cache))
         dataList.add(row(R.mipmap.icon_poco, R.string.str_about_poco))
+        // Signed in, a last group holds the sign-out row.
+        if (activity.isLogin()) {
+            dataList.add(divider())
+            dataList.add(AppSettingsModel(0, "", "", TYPE_SIGN_OUT))
+        }
     }
 
     private fun row(icon: Int, title: Int) =
@@ -54,6 +61,10 @@ class AppSettingsListAdapter(
             }
             TYPE_DIVIDER -> holder.getView<View>(R.id.dividerBottom).visibility =
                 if (item.showDividerBottom) View.VISIBLE else View.GONE
+            TYPE_SIGN_OUT -> holder.itemView.setOnClickListener {
+                activity.toLogout()
+                activity.finish()
+            }
         }
     }
 }

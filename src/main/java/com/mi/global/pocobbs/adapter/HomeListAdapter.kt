@@ -23,6 +23,7 @@ import com.mi.global.pocobbs.databinding.HomeListItemCommonHeaderBinding
 import com.mi.global.pocobbs.databinding.PhoneModelViewBinding
 import com.mi.global.pocobbs.event.VoteChangeEvent
 import com.mi.global.pocobbs.model.BannerListModel
+import com.mi.global.pocobbs.model.CircleListModel
 import com.mi.global.pocobbs.model.HomeFeedListModel
 import com.mi.global.pocobbs.model.HomeFeedListModel.Data.Record
 import com.mi.global.pocobbs.model.HomeListItemWrapper
@@ -255,7 +256,9 @@ class HomeListAdapter(
 
     private fun bindFollowedCircles(holder: BaseViewHolder, item: HomeListItemWrapper) {
         val circles = item.followedCircleList?.data?.list ?: return
-        holder.getView<ViewPager>(R.id.viewPager).adapter = FollowedCircleViewPagerAdapter(context, ArrayList(circles))
+        // the grid ends with the cell (board_id -999) that opens all circles
+        val all = CircleListModel.Data.Board.BoardItem(0, "", -999, context.getString(R.string.str_all_circles), "", false, 0, 0, 0, 0, 0, "", "", "", 0, "")
+        holder.getView<ViewPager>(R.id.viewPager).adapter = FollowedCircleViewPagerAdapter(context, ArrayList(circles + all))
     }
 
     private fun bindRecommendUsers(holder: BaseViewHolder, item: HomeListItemWrapper) {

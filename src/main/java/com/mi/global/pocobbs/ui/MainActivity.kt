@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity() {
             // 是否显示刷新图标 还是 切换tab
             if (currentFragment != newFragment) {
                 // 是否打开过
-                if (newFragment.isAdded) {
+                if (newFragment.isAdded || newFragment.isDetached) {
                     supportFragmentManager.beginTransaction().run {
                         // 移除当前fragment
                         detach(currentFragment)

@@ -25,12 +25,13 @@ class FoldTextView @JvmOverloads constructor(
     private var fullText: String? = null
 
     /**
-     * Shows text; once laid out, a text longer than maxLines lines is cut to them and ends in a
+     * Shows text (HTML, as the reply rows build it); once laid out, a text longer than maxLines lines is cut to them and ends in a
      * "More" link, which shows the whole text and runs onExpand.
      */
     fun showText(text: String, maxLines: Int, onExpand: () -> Unit) {
         fullText = text
-        setText(text)
+        val shown = com.mi.global.pocobbs.utils.HtmlUtil.fromHtml(text)
+        setText(shown)
         doOnLayout {
             val textLayout = getLayout()
             if (fullText !== text || textLayout == null || maxLines <= 0 || textLayout.lineCount <= maxLines) {
@@ -39,13 +40,13 @@ class FoldTextView @JvmOverloads constructor(
             val more = context.getString(R.string.str_more)
             // Room for the ellipsis and the link on the last shown line.
             val end = (textLayout.getLineEnd(maxLines - 1) - more.length - 3).coerceAtLeast(0)
-            val folded = SpannableStringBuilder(text.substring(0, end).trimEnd()).append("… ")
+            val folded = SpannableStringBuilder(shown.subSequence(0, end).trimEnd()).append("… ")
             val start = folded.length
             folded.append(more)
             folded.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     fullText = null
-                    setText(text)
+                    setText(shown)
                     onExpand()
                 }
             }, start, folded.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
