@@ -1,14 +1,12 @@
 package com.mi.global.pocobbs
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.runners.model.FrameworkMethod
@@ -34,6 +32,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val loginManager = sandbox.robolectricClassLoader.loadClass("login.LoginManager")
         loginManager.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (loginManager.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
@@ -59,6 +59,8 @@ class AppDriver {
         // The key the app mixes into search words (a protocol detail): the stand-in reads them with it
         System.setProperty("pocobbs.backend.searchKey", com.mi.global.pocobbs.utils.Utils.getSearchKey())
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A device has an id (Robolectric's has none)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e12b47d68")
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
     }
@@ -68,7 +70,9 @@ class AppDriver {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: return println("(outside the app: $intent)")
         val cls = Class.forName(name).asSubclass(Activity::class.java)
+        val below = stack.lastOrNull()?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+        below?.stop()
         idle()
     }
 
@@ -83,7 +87,9 @@ class AppDriver {
                 val done = stack.removeAt(stack.size - 1)
                 // A screen started for a result hands it back to the one below, as Android does
                 runCatching { shadowOf(activity).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
-                done.pause().stop().destroy()
+                done.pause()
+                stack.last().restart().resume()
+                done.stop().destroy()
             }
             if (stack.last().get().isFinishing && stack.size == 1) return
             Thread.sleep(25)
@@ -102,10 +108,11 @@ class AppDriver {
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
 
+    /** The front screen's showing popup and dialogs, newest first, then the screen itself. */
     private fun roots(): List<View> {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        val top = if (dialog != null && dialog.isShowing) listOf(dialog.window!!.decorView) else emptyList()
-        return top + activity.window.decorView
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity == activity) }
+        val popup = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+        return listOfNotNull(popup) + dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
     }
 
     private fun views(v: View = roots().first()): Sequence<View> = sequence {
@@ -136,7 +143,7 @@ class AppDriver {
     }
 
     fun type(idName: String, text: String) {
-        (find(idName) as EditText).setText(text)
+        (find(idName) as TextView).text = text
         idle()
     }
 
