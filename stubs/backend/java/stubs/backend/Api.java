@@ -3,7 +3,8 @@
  * /api/global/, answering from the Store in the shapes the app's model classes parse.
  * Answers are {"code":0,"data":...,"msg":"success"}; failures carry another code and data null:
  * 100002 no sign-in cookie, 100004 unknown service token, 700003 account being deleted,
- * 403 bad X-CSRF-Token or not allowed, 404 not found, 400 bad input.
+ * 403 bad X-CSRF-Token or not allowed, 404 not found, 400 bad input; user/update: 100011 nickname
+ * taken, 100012 no renames left (a user's renames_left, when set, counts down).
  */
 package stubs.backend;
 
@@ -231,6 +232,11 @@ final class Api {
             if (r.body.has("user_name")) {
                 String name = r.s("user_name").trim();
                 if (name.isEmpty()) throw new Fail(400, "user_name empty");
+                for (User o : st.users) if (o != r.user && o.user_name.equalsIgnoreCase(name)) throw new Fail(100011, "nickname taken");
+                if (r.user.renames_left != null && !r.user.name_must_change) {
+                    if (r.user.renames_left <= 0) throw new Fail(100012, "no renames left");
+                    r.user.renames_left--;
+                }
                 r.user.user_name = name;
                 r.user.name_must_change = false;
             }
@@ -280,12 +286,17 @@ final class Api {
             return feed(r, p -> has(p.title, k) || has(Store.plain(p), k), false);
         });
         on("POST message/create", USER | CSRF, this::createPost);
-        on("GET text/info", 0, r -> record(post(r.qi("aid", 0)), r.user));
+        // A deleted or unknown post answers code 0 without data (the app then shows "does not exist").
+        on("GET text/info", 0, r -> st.post(r.qi("aid", 0)) == null ? null : record(post(r.qi("aid", 0)), r.user));
         on("GET comment/list", 0, r -> {
             List<Comment> roots = new ArrayList<>();
             for (Comment c : st.liveComments(post(r.qi("aid", 0)).aid)) if (c.parent == null) roots.add(c);
             sortComments(roots, r.qi("sort_type", 2));
-            return page(roots, r, "list", c -> commentItem(c, r.user));
+            JsonObject page = page(roots, r, "list", c -> commentItem(c, r.user));
+            // The total counts replies too (as the post's comment_cnt); the app subtracts a
+            // deleted comment with its replies from it.
+            page.addProperty("total", st.liveComments(post(r.qi("aid", 0)).aid).size());
+            return page;
         });
         on("GET comment/reply-list", 0, r -> {
             Comment root = comment(r.q("comment_id"));

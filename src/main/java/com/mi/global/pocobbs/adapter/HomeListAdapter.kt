@@ -62,7 +62,8 @@ class HomeListAdapter(
 
     var onMenuItemClickListener: OnMenuItemClickListener? = null
 
-    private val myUserId: String by lazy { MMKV.defaultMMKV().decodeString("key_user_id", "") ?: "" }
+    // read at each bind: the signed-in user changes while the adapter lives
+    private val myUserId: String get() = MMKV.defaultMMKV().decodeString("key_user_id", "") ?: ""
 
     private var bannerPager: ViewPager? = null
     private var isTalkBackActive = false

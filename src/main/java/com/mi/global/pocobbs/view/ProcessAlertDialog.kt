@@ -18,7 +18,7 @@ import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 class ProcessAlertDialog(context: Context) : Dialog(context,R.style.ShareDialogStyle) {
 
     private val alertProgressBar by lazy { findViewById<ProgressBar>(R.id.alertProgressBar) }
-    private val alertContent by lazy { findViewById<TextView>(R.id.alertContent) }
+    private val alertContent by lazy { findViewById<TextView>(R.id.dialogText) }
     private val alertOk by lazy { findViewById<TextView>(R.id.alertOk) }
     private val alertCancel by lazy { findViewById<TextView>(R.id.alertCancel) }
 

@@ -1,0 +1,92 @@
+package com.mi.global.pocobbs.ui
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mi.global.pocobbs.AppDriver
+import com.mi.global.pocobbs.shown
+import com.mi.global.pocobbs.texts
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Other users act through the backend stand-in's API as their own app would; its state is read back as JSON. */
+object StandIn {
+    const val AVA = "svc-ava-7f3k"
+    const val BEN = "svc-ben-2m9q"
+    const val CHLOE = "svc-chloe-5x1d"
+
+    fun state(): JsonObject = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject
+
+    fun user(id: String): JsonObject = state()["users"].asJsonArray.map { it.asJsonObject }.first { it["user_id"].asString == id }
+
+    fun following(id: String): List<String> = user(id)["following"].asJsonArray.map { it.asString }
+
+    fun post(aid: Int): JsonObject = state()["posts"].asJsonArray.map { it.asJsonObject }.first { it["aid"].asInt == aid }
+
+    /** A signed-in request of the user with service token [token]; returns the answer's data. */
+    fun call(token: String, path: String, body: JsonObject? = null): JsonObject {
+        val base = AppDriver.backend.baseUrl() + "api/global/"
+        fun open(p: String) = (URL(base + p).openConnection() as HttpURLConnection).apply {
+            setRequestProperty("Cookie", "new_poco_serviceToken=$token")
+        }
+        val csrf = JsonParser.parseString(open("app/config").inputStream.bufferedReader().readText())
+            .asJsonObject["data"].asJsonObject["token"].asString
+        val c = open(path)
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.setRequestProperty("X-CSRF-Token", csrf)
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val answer = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        check(answer["code"].asInt == 0) { "$path: $answer" }
+        return answer
+    }
+
+    /** Writes a post (in topic [topicId] when given); returns its aid. */
+    fun addPost(token: String, text: String, topicId: Int? = null): Int = call(token, "message/create", JsonObject().apply {
+        addProperty("text_content", text)
+        topicId?.let { id -> add("topic_list", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("topic_id", id) }) }) }
+    })["data"].asJsonObject["aid"].asInt
+
+    fun like(token: String, aid: Int) = call(token, "action/like", JsonObject().apply { addProperty("aid", aid); addProperty("action", true) })
+
+    fun comment(token: String, aid: Int, text: String) = call(token, "comment/add", JsonObject().apply { addProperty("aid", aid); addProperty("text", text) })
+}
+
+/** Types [word] into the search box and presses the keyboard's search key. */
+fun AppDriver.search(word: String) {
+    (find("input") as TextView).text = word
+    (find("input") as TextView).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    idle()
+}
+
+/** Pulls the list down as the user does: the layout's refresh listener runs with the spinner shown. */
+fun AppDriver.pull(idName: String) {
+    val layout = find(idName) as SwipeRefreshLayout
+    layout.isRefreshing = true
+    val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (f.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    idle()
+}
+
+/** The shown list row holding [text]. */
+fun AppDriver.rowWith(text: String): View = shown<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    .lastOrNull { text in it.texts() } ?: error("no row with '$text': ${texts()}")
+
+/** The shown view with id [idName] on the screen itself (not in a dialog over it). */
+fun AppDriver.page(idName: String): View {
+    val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+    return shown<View>().firstOrNull { it.id == id } ?: error("no '$idName' on ${activity.javaClass.simpleName}")
+}
+
+/** Scrolls [rv] to its end, as the user does to load more. */
+fun AppDriver.scrollToEnd(rv: RecyclerView) {
+    rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+    idle(4)
+}
