@@ -98,19 +98,29 @@ class AppDriver {
 
     private var answered: Any? = null
 
-    /** The user allows what the app asks for in the system's permission dialog. */
+    /** How the system's permission prompt is answered: allowed or denied at once, or (null) by an allow/deny step. */
+    var autoAnswer: Boolean? = true
+
     private fun grantAskedPermissions() {
+        autoAnswer?.let { answer(it) }
+    }
+
+    /** The user answers the system's permission prompt, if one is open. */
+    fun answer(allow: Boolean) {
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (request === answered) return
         answered = request
-        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
+            if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        })
     }
 
     /** The front screen's showing popup and dialogs, newest first, then the screen itself. */
     private fun roots(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity == activity) }
+        val dialogs = ShadowDialog.getShownDialogs().filter { dialog ->
+            dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+        }
         val popup = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         return listOfNotNull(popup) + dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
     }
@@ -225,6 +235,7 @@ class AppDriver {
             "tap" -> tap(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
+            "allow", "deny" -> { answer(words[0] == "allow"); idle() }
             "wait" -> if (words.size > 1) waitFor(line.trim().substringAfter(' ')) else idle(200)
             "shot" -> shot(words[1])
             "dump" -> print(dump())

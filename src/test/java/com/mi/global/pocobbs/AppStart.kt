@@ -8,14 +8,15 @@ import java.io.File
 /**
  * The app's start (README): `mvn test -Dtest=AppStart -Dsteps=steps.txt` starts the backend
  * stand-in and the app from its launcher activity, then plays the steps file,
- * one step a line: tap <text or id name>, type <id name> <text>, back, wait [text], shot <png>, dump.
+ * one step a line: tap <text or id name>, type <id name> <text>, back, allow, deny (the system's
+ * permission prompt), wait [text], shot <png>, dump, push <json>.
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun run() {
-        val driver = AppDriver().start()
+        val driver = AppDriver().apply { autoAnswer = null }.start()
         println("[${driver.activity.javaClass.simpleName}] ${driver.texts()}")
         val steps = File(System.getProperty("steps") ?: error("-Dsteps=<file> names the steps file")).readLines()
         steps.forEach { driver.step(it) }

@@ -1,0 +1,48 @@
+package com.mi.global.pocobbs.view
+
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.mi.global.pocobbs.AppDriver
+import com.mi.global.pocobbs.AppRunner
+import com.mi.global.pocobbs.R
+import com.mi.global.pocobbs.scrollTo
+import com.mi.global.pocobbs.shown
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A poll in a post: the vote view's counts after the user votes, and the vote on the server. */
+@RunWith(AppRunner::class)
+class VoteViewTest {
+    private fun AppDriver.counts() = shown<VoteOptionItemView>().associate {
+        it.findViewById<TextView>(R.id.voteOptionTitle).text.toString() to it.findViewById<TextView>(R.id.voteOptionCount).text.toString()
+    }
+
+    @Test
+    fun aMultipleChoiceVoteShowsTheNewCounts() {
+        val d = AppDriver().start().agree().signIn("Ben Ortiz")
+        d.scrollTo("Which genres do you play?")
+        d.tap("Which genres do you play?")
+        assertTrue(d.waitFor("Favourite genres"))
+        assertEquals("counts hidden before voting", setOf(""), d.counts().values.toSet())
+
+        d.tap("Puzzle")
+        d.tap("Racing")
+        d.tap("Vote")
+        assertTrue(d.waitFor("2 votes"))
+        assertEquals(mapOf("Shooters" to "2 votes", "Racing" to "2 votes", "Puzzle" to "1 votes", "Strategy" to "1 votes"), d.counts())
+
+        val post = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject["posts"].asJsonArray
+            .map { it.asJsonObject }.first { it["aid"].asInt == 107 }
+        val voters = post["vote"].asJsonObject["options"].asJsonArray.associate {
+            it.asJsonObject["content"].asString to it.asJsonObject["voters"].asJsonArray.map { v -> v.asString }
+        }
+        assertEquals(listOf("1003", "1002"), voters["Racing"])
+        assertEquals(listOf("1002"), voters["Puzzle"])
+
+        // The feed's copy of the poll follows (VoteChangeEvent -> HomeListAdapter.refreshVote)
+        d.back()
+        assertEquals("2 votes", d.counts()["Racing"])
+    }
+}
