@@ -7,7 +7,8 @@ import java.io.File
 
 /**
  * The app's start (README): `mvn test -Dtest=AppStart -Dsteps=steps.txt` starts the backend
- * stand-in and the app from its launcher activity, then plays the steps file,
+ * stand-in and the app from its launcher activity, then plays the steps file (or standard input,
+ * with -DforkCount=0),
  * one step a line: tap <text or id name>, type <id name> <text>, back, allow, deny (the system's
  * permission prompt), wait [text], shot <png>, dump, push <json>.
  */
@@ -18,7 +19,7 @@ class AppStart {
     fun run() {
         val driver = AppDriver().apply { autoAnswer = null }.start()
         println("[${driver.activity.javaClass.simpleName}] ${driver.texts()}")
-        val steps = File(System.getProperty("steps") ?: error("-Dsteps=<file> names the steps file")).readLines()
+        val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: generateSequence(::readLine).toList()
         steps.forEach { driver.step(it) }
     }
 }
