@@ -70,7 +70,10 @@ object Gallery {
         val intent: Intent = started.intent
         check(intent.action == MediaStore.ACTION_IMAGE_CAPTURE) { "not a capture intent: $intent" }
         val out = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        activity.contentResolver.openOutputStream(out)!!.use { it.write(picture(color)) }
+        // The app's FileProvider roots (res/xml/file_paths); the JVM can't open its file descriptors
+        val roots = mapOf("external_files" to activity.getExternalFilesDir(null), "cache" to activity.cacheDir,
+            "files" to activity.filesDir, "external" to Environment.getExternalStorageDirectory())
+        File(roots.getValue(out.pathSegments[0]), out.pathSegments.drop(1).joinToString("/")).writeBytes(picture(color))
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
     }
 }

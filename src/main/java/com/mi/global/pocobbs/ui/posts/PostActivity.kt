@@ -222,6 +222,8 @@ class PostActivity : Hilt_PostActivity() {
             val ranges = FormatRangBean(0, topicText.length)
             ranges.setRecord(topic)
             postInput.addBean(ranges)
+            // The text watcher ran before the range existed, so the topic counted as text then.
+            checkCanSubmit()
         }
     }
 
