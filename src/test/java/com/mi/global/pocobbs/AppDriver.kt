@@ -61,6 +61,8 @@ class AppDriver {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // A device has an id (Robolectric's has none)
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e12b47d68")
+        // Android grants the manifest's install-time permissions
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
     }

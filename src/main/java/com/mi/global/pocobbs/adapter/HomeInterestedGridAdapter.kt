@@ -10,6 +10,7 @@ import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mi.global.pocobbs.R
+import com.mi.global.pocobbs.event.FollowUserEvent
 import com.mi.global.pocobbs.model.RecommendUserListModel
 import com.mi.global.pocobbs.ui.LoginMiddleActivity
 import com.mi.global.pocobbs.ui.base.BaseActivity
@@ -17,6 +18,7 @@ import com.mi.global.pocobbs.ui.me.UserCenterActivity
 import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import login.LoginManager
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Horizontal row of suggested users with avatar, follower count and a follow toggle.
@@ -94,6 +96,7 @@ class HomeInterestedGridAdapter(
                 val nCount = if (isFollow) count1 - 1 else count1 + 1
                 item.follower_cnt = nCount
                 notifyItemChanged(adapterPosition)
+                EventBus.getDefault().post(FollowUserEvent())
             }
         }
     }

@@ -57,6 +57,15 @@ object StandIn {
     fun like(token: String, aid: Int) = call(token, "action/like", JsonObject().apply { addProperty("aid", aid); addProperty("action", true) })
 
     fun comment(token: String, aid: Int, text: String) = call(token, "comment/add", JsonObject().apply { addProperty("aid", aid); addProperty("text", text) })
+
+    /** Moves post [aid]'s video to [url] (no API edits videos, and the seed's are all on YouTube). */
+    fun moveVideo(aid: Int, url: String) {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val store = AppDriver.backend.field("store").get(AppDriver.backend)
+        val post = (store.field("posts").get(store) as List<*>).first { it!!.field("aid").getInt(it) == aid }!!
+        val video = (post.field("videos").get(post) as List<*>).first()!!
+        video.field("url").set(video, url)
+    }
 }
 
 /** Types [word] into the search box and presses the keyboard's search key. */

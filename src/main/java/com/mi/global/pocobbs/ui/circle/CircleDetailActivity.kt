@@ -169,7 +169,7 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
             }
 
             it.circleDetailTitle.text = circleInfo.board_name
-            it.circleDetailSubtitle.text = getString(R.string.forum_member_count, circleInfo.format_collect_cnt)
+            it.circleDetailSubtitle.text = getString(R.string.forum_member_count, "${circleInfo.collect_cnt}")
 
             val buttonText = if (circleInfo.collect) R.string.str_following else R.string.str_follow
             it.circleDetailFollowBtn.text = getString(buttonText)

@@ -131,9 +131,10 @@ class CircleTest {
         addPost(CHLOE, "Fresh camera talk", 1)
         d.pull(page.findViewById(R.id.swipeRefreshLayout))
         assertTrue(d.waitUntil { latest.data[0].threadItemData?.aid == 125 })
-        // unfollow: the button changes, the backend keeps it and the Circle tab hears of it
+        // unfollow: the button and count change, the backend keeps it and the Circle tab hears of it
         d.tap("Following")
         assertTrue(d.waitFor("Follow"))
+        assertTrue(d.texts().contains("1 members"))
         assertEquals(listOf(3, 6), user(1001)["circles"].asJsonArray.map { it.asInt })
         d.back()
         assertTrue(d.waitUntil { !d.texts().contains("Camera Club") })

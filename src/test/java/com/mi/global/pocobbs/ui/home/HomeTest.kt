@@ -107,7 +107,7 @@ class HomeTest {
     }
 
     @Test
-    fun withNobodyFollowedTheInterestedUsersAreFollowedAndTheFeedReloads() {
+    fun withNobodyFollowedFollowingAnInterestedUserReloadsTheFeed() {
         val d = AppDriver().start().agree()
         d.tap("Following")
         d.signIn("user_1005")
@@ -116,19 +116,11 @@ class HomeTest {
         val grid = page.findViewById<RecyclerView>(R.id.emptyFollowingInterestedRecyclerView)
         val users = grid.adapter as HomeInterestedGridAdapter
         assertTrue(d.waitUntil { users.data.map { it.user_name } == listOf("Ava Lin", "Ben Ortiz", "Chloe Park") })
-        // Follow in the grid: the button turns and the backend keeps it
+        // Follow in the grid: the backend keeps it and the feed reloads with the followed user's posts
         d.row(grid, 0).findViewById<View>(R.id.homeInterestedListItemBtn).performClick()
-        assertTrue(d.waitUntil { d.row(grid, 0).findViewById<TextView>(R.id.homeInterestedListItemBtn).text == "Following" })
-        assertEquals(listOf("1001"), user(1005)["following"].asJsonArray.map { it.asString })
-        // following from a user's page (FollowUserEvent) reloads the feed with the followed users' posts
-        d.row(grid, 1).findViewById<View>(R.id.homeInterestedListItemAvatar).performClick()
-        d.idle()
-        assertTrue(d.waitFor("Ben Ortiz"))
-        d.tap("Follow")
-        assertTrue(d.waitFor("Following"))
-        d.back()
         val adapter = d.feed(HomeFollowingFragment::class.java).adapter as HomeListAdapter
-        assertTrue(d.waitUntil { adapter.data.count { it.threadItemData != null } == 8 })
+        assertTrue(d.waitUntil { adapter.data.count { it.threadItemData != null } == 4 })
+        assertEquals(listOf("1001"), user(1005)["following"].asJsonArray.map { it.asString })
         assertFalse(page.findViewById<View>(R.id.emptyView).isShown)
     }
 

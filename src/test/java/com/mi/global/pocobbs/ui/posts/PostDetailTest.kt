@@ -5,9 +5,11 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
@@ -200,7 +202,7 @@ class PostDetailTest {
     }
 
     @Test
-    fun shareDialogCopyMailMoreAndReport() {
+    fun shareDialogCopyMailMoreFacebookAndReport() {
         val d = openPost("Three shots from last night's harbour walk. Handheld, no tripod.")
         val app = shadowOf(d.activity.application)
         d.tap("titleBarRightIcon")
@@ -220,6 +222,11 @@ class PostDetailTest {
         d.find("More").tapUp()
         assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
         d.idle()
+        shadowOf(d.activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        d.tap("titleBarRightIcon")
+        d.tap("Facebook")                                   // the SDK's share dialog
+        assertEquals("FacebookActivity", d.activity.javaClass.simpleName)
+        d.back()
         d.tap("titleBarRightIcon")
         d.tap("Report")
         assertTrue(!d.find("rightSubmitButton").isEnabled)  // no reason chosen yet
@@ -237,6 +244,18 @@ class PostDetailTest {
         d.tap("Delete")
         assertTrue(post(111)["deleted"].asBoolean)
         assertEquals("MainActivity", d.activity.javaClass.simpleName)
+    }
+
+    @Test
+    fun aVideoOffYouTubePlaysInTheMedia3Player() {
+        val url = AppDriver.backend.baseUrl() + "media/setup.mp4"
+        val d = AppDriver().start()
+        StandIn.moveVideo(103, url)
+        openPost("Quick look at my gaming setup and the settings I use.", d = d)
+        d.tap("videoImg")
+        val player = d.find("exoPlayerView") as PlayerView
+        assertTrue(player.isShown && d.all("youtubeView").isEmpty())
+        assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test
