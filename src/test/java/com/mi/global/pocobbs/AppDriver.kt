@@ -242,6 +242,8 @@ class AppDriver {
             "shot" -> shot(words[1])
             "dump" -> print(dump())
             "push" -> push(line.trim().substringAfter(' '))
+            "picture" -> Gallery.add(words[1], words[2])
+            "camera" -> { Gallery.answerCapture(activity, words.getOrElse(1) { "43a047" }); idle() }
             "", "#" -> return
             else -> error("unknown step: $line")
         }

@@ -10,7 +10,8 @@ import java.io.File
  * stand-in and the app from its launcher activity, then plays the steps file (or standard input,
  * with -DforkCount=0),
  * one step a line: tap <text or id name>, type <id name> <text>, back, allow, deny (the system's
- * permission prompt), wait [text], shot <png>, dump, push <json>.
+ * permission prompt), wait [text], shot <png>, dump, push <json>, picture <file name> <RRGGBB> (into
+ * the device's gallery), camera [RRGGBB] (the camera answers the app's capture intent).
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

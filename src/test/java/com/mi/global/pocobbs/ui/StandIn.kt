@@ -58,13 +58,19 @@ object StandIn {
 
     fun comment(token: String, aid: Int, text: String) = call(token, "comment/add", JsonObject().apply { addProperty("aid", aid); addProperty("text", text) })
 
+    private fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+    private fun store() = AppDriver.backend.field("store").get(AppDriver.backend)
+
     /** Moves post [aid]'s video to [url] (no API edits videos, and the seed's are all on YouTube). */
     fun moveVideo(aid: Int, url: String) {
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
-        val store = AppDriver.backend.field("store").get(AppDriver.backend)
-        val post = (store.field("posts").get(store) as List<*>).first { it!!.field("aid").getInt(it) == aid }!!
+        val post = (store().field("posts").get(store()) as List<*>).first { it!!.field("aid").getInt(it) == aid }!!
         val video = (post.field("videos").get(post) as List<*>).first()!!
         video.field("url").set(video, url)
+    }
+
+    /** Closes circle [id] on the server, as its managers can (no API of the app's does). */
+    fun closeCircle(id: Int) = (store().field("categories").get(store()) as List<*>).forEach { category ->
+        (category!!.field("circles").get(category) as MutableList<*>).removeIf { it!!.field("board_id").getInt(it) == id }
     }
 }
 

@@ -7,6 +7,7 @@ import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.Gallery
 import com.mi.global.pocobbs.adapter.ImageSelectorGridAdapter
+import com.mi.global.pocobbs.ui.StandIn
 import com.mi.global.pocobbs.ui.StandIn.post
 import com.mi.global.pocobbs.ui.StandIn.state
 import com.mi.global.pocobbs.ui.search
@@ -73,6 +74,19 @@ class PostEditorTest {
         assertEquals("Harbour lights at night", created["text"].asString)
         assertEquals(listOf(2, 1, 2), listOf(created["imgs"].asJsonArray.size(), created["topics"].asJsonArray.single().asInt, created["board"].asInt))
         assertEquals(2, state()["uploads"].asJsonArray.size())
+    }
+
+    @Test
+    fun aRefusedPostShowsTheServersMessage() {
+        val d = editor()
+        (d.find("postInput") as TextView).editableText.append("Harbour lights at night")
+        d.tap("Select a circle")
+        assertTrue(d.waitFor("Gaming"))
+        d.tap("Gaming")
+        StandIn.closeCircle(2)                                // closed while the post is written
+        d.tap("titleBarSubmitBtn")
+        assertTrue(d.until { lastToast() == "circle not found" })
+        assertEquals("PostActivity", d.activity.javaClass.simpleName)
     }
 
     @Test
