@@ -68,6 +68,10 @@ object StandIn {
         video.field("url").set(video, url)
     }
 
+    /** Starts deleting account [id], as the account site does when its owner asks (no API of the app's does). */
+    fun startDeletion(id: String) = (store().field("users").get(store()) as List<*>).first { it!!.field("user_id").get(it) == id }!!
+        .let { it.field("deleting").setBoolean(it, true) }
+
     /** Closes circle [id] on the server, as its managers can (no API of the app's does). */
     fun closeCircle(id: Int) = (store().field("categories").get(store()) as List<*>).forEach { category ->
         (category!!.field("circles").get(category) as MutableList<*>).removeIf { it!!.field("board_id").getInt(it) == id }

@@ -9,6 +9,7 @@ import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.Gallery
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.HomeListAdapter
+import com.mi.global.pocobbs.adapter.UserRepliesAdapter
 import com.mi.global.pocobbs.shown
 import com.mi.global.pocobbs.ui.MainActivity
 import com.mi.global.pocobbs.ui.StandIn
@@ -75,6 +76,7 @@ class MeTest {
     fun userCenterShowsOwnTabsAndAnotherUsersPagesAndFollowsThem() {
         val d = AppDriver().start()
         repeat(13) { StandIn.addPost(StandIn.CHLOE, "Chloe note $it") }   // Chloe: 16 posts
+        repeat(14) { StandIn.comment(StandIn.CHLOE, 101, "Chloe reply $it") } // and 16 replies
         d.agree().signInFromMe("Ben Ortiz")
         d.tap("Ben Ortiz")
         assertTrue(d.waitFor("Edit profile"))
@@ -98,6 +100,11 @@ class MeTest {
         assertTrue(d.until { chloePosts.adapter!!.let { (it as HomeListAdapter).data.size == 15 } })
         d.scrollToEnd(chloePosts)
         assertTrue(d.until { (chloePosts.adapter as HomeListAdapter).data.size == 16 })
+        d.tap("Replies")
+        val chloeReplies = d.tabList(UserRepliesFragment::class.java, R.id.userCenterPostsList)
+        assertTrue(d.until { (chloeReplies.adapter as UserRepliesAdapter).data.size == 15 })
+        d.scrollToEnd(chloeReplies)
+        assertTrue(d.until { (chloeReplies.adapter as UserRepliesAdapter).data.size == 17 })   // 16 and the end marker
         d.tap("userRightBtn")
         assertTrue(d.until { d.text("userRightBtn") == "Following" })
         assertTrue(StandIn.following("1002").contains("1003"))

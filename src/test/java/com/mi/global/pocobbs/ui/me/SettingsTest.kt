@@ -18,6 +18,7 @@ import com.mi.global.pocobbs.PocoApplication
 import com.mi.global.pocobbs.fcm.Browser
 import com.mi.global.pocobbs.fcm.installBrowser
 import com.mi.global.pocobbs.fcm.topics
+import com.mi.global.pocobbs.ui.StandIn
 import com.mi.global.pocobbs.utils.AppUtil
 import com.mi.global.pocobbs.utils.KeyValueUtil
 import com.mi.global.pocobbs.utils.LinkManager
@@ -372,5 +373,22 @@ class SettingsTest {
         // user/del-state: Ben's account is active, so the wait screen just closes
         assertTrue(until(again) { opened.first { it is UserWaitActivity }.isFinishing })
         assertTrue(LoginManager.isLogin())
+    }
+
+    @Test
+    fun theWaitScreenClearsAnAccountWhoseDeletionWentThrough() {
+        val d = AppDriver().start().agree()
+        d.tap("Me")
+        d.signIn("Ben Ortiz")
+        MMKV.defaultMMKV().encode("key_user_wait_state", 1)
+        val opened = opened()
+        val again = AppDriver().start()
+        StandIn.startDeletion("1002")
+        assertTrue(until(again) { again.texts().any { "Your account data has been deleted." in it } })
+        val wait = opened.first { it is UserWaitActivity }
+        assertFalse(LoginManager.isLogin())
+        assertEquals(0, MMKV.defaultMMKV().decodeInt("key_user_wait_state"))   // local data cleared
+        again.tap("Done")
+        assertTrue(wait.isFinishing)
     }
 }
