@@ -119,7 +119,7 @@ class AppDriver {
     }
 
     /** The front screen's showing popup and dialogs, newest first, then the screen itself. */
-    private fun roots(): List<View> {
+    fun windows(): List<View> {
         val dialogs = ShadowDialog.getShownDialogs().filter { dialog ->
             dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
         }
@@ -127,7 +127,7 @@ class AppDriver {
         return listOfNotNull(popup) + dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
     }
 
-    private fun views(v: View = roots().first()): Sequence<View> = sequence {
+    private fun views(v: View = windows().first()): Sequence<View> = sequence {
         if (v.visibility != View.VISIBLE) return@sequence
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
@@ -136,7 +136,7 @@ class AppDriver {
     private fun matches(target: String): List<View> {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
             .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
-        return roots().flatMap { views(it).toList() }.filter {
+        return windows().flatMap { views(it).toList() }.filter {
             (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == target) ||
                 it.contentDescription?.toString() == target
         }
@@ -174,7 +174,7 @@ class AppDriver {
         return false
     }
 
-    fun texts(): List<String> = roots().flatMap { root -> views(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList() }
+    fun texts(): List<String> = windows().flatMap { root -> views(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList() }
 
     fun shot(path: String) {
         val root = activity.window.decorView
@@ -184,7 +184,7 @@ class AppDriver {
         File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun dump(v: View = roots().first(), depth: Int = 0): String = buildString {
+    fun dump(v: View = windows().first(), depth: Int = 0): String = buildString {
         if (v.visibility != View.VISIBLE) return@buildString
         val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         append("  ".repeat(depth)).append(v.javaClass.simpleName).append(name?.let { " #$it" } ?: "")

@@ -178,6 +178,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun onLoginSuccess() {
         PushUtil.initPush()
         meFragment.refresh()
+        if (messageFragment.isAdded) messageFragment.onHiddenChanged(false)
         // The user data fetch is skipped once a result has arrived or while tab 3 is current.
         if (!isUserInfoFetched &&
             mainBottomNavBar.currentTabIndex != 3

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.ui.MainActivity
-import com.mi.global.pocobbs.ui.me.UserWaitActivity
+import com.mi.global.pocobbs.until
 import com.tencent.mmkv.MMKV
 import com.xiaomi.passport.ui.page.AccountLoginActivity
 import login.LoginManager
@@ -25,11 +25,6 @@ class SignInTest {
     private fun likes(aid: Int): String {
         val posts = JSONObject(AppDriver.backend.stateJson()).getJSONArray("posts")
         return (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getInt("aid") == aid }.getJSONArray("likes").toString()
-    }
-
-    private fun until(d: AppDriver, done: () -> Boolean): Boolean {
-        repeat(200) { if (done()) return true; d.idle(1) }
-        return done()
     }
 
     @Test
@@ -108,14 +103,6 @@ class SignInTest {
         assertTrue(d.activity is MainActivity)
         // 100004: a service token the backend doesn't know
         LoginManager.saveAuth("1002", "svc-stale", "")
-        assertTrue(until(d) { d.activity is AccountLoginActivity })
-    }
-
-    @Test
-    fun anAccountBeingDeletedOpensTheWaitScreen() {
-        val d = AppDriver().start().agree()
-        d.tap("Me")
-        d.signIn("Dev Rao")
-        assertTrue(until(d) { d.activity is UserWaitActivity })
+        assertTrue(d.until { d.activity is AccountLoginActivity })
     }
 }

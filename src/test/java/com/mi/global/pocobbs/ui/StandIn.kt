@@ -21,7 +21,7 @@ object StandIn {
 
     fun state(): JsonObject = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject
 
-    fun user(id: String): JsonObject = state()["users"].asJsonArray.map { it.asJsonObject }.first { it["user_id"].asString == id }
+    fun user(id: Any): JsonObject = state()["users"].asJsonArray.map { it.asJsonObject }.first { it["user_id"].asString == "$id" }
 
     fun following(id: String): List<String> = user(id)["following"].asJsonArray.map { it.asString }
 
@@ -48,9 +48,10 @@ object StandIn {
         return answer
     }
 
-    /** Writes a post (in topic [topicId] when given); returns its aid. */
-    fun addPost(token: String, text: String, topicId: Int? = null): Int = call(token, "message/create", JsonObject().apply {
+    /** Writes a post (in topic [topicId], circle [boardId] when given); returns its aid. */
+    fun addPost(token: String, text: String, topicId: Int? = null, boardId: Int? = null): Int = call(token, "message/create", JsonObject().apply {
         addProperty("text_content", text)
+        boardId?.let { addProperty("board_id", it) }
         topicId?.let { id -> add("topic_list", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("topic_id", id) }) }) }
     })["data"].asJsonObject["aid"].asInt
 
@@ -86,8 +87,9 @@ fun AppDriver.search(word: String) {
 }
 
 /** Pulls the list down as the user does: the layout's refresh listener runs with the spinner shown. */
-fun AppDriver.pull(idName: String) {
-    val layout = find(idName) as SwipeRefreshLayout
+fun AppDriver.pull(idName: String) = pull(find(idName) as SwipeRefreshLayout)
+
+fun AppDriver.pull(layout: SwipeRefreshLayout) {
     layout.isRefreshing = true
     val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
     (f.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()

@@ -1,12 +1,12 @@
 package com.mi.global.pocobbs.utils
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.shown
+import com.mi.global.pocobbs.ui.search
 import com.mi.global.pocobbs.view.SearchHistoryCellView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,11 +15,6 @@ import org.junit.runner.RunWith
 /** The search screen's history: each word kept once, a repeated one moved first, a deleted one gone. */
 @RunWith(AppRunner::class)
 class SearchHistoryTest {
-    private fun AppDriver.search(word: String) {
-        (find("input") as TextView).apply { text = word }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
-    }
-
     private fun AppDriver.cells() = shown<SearchHistoryCellView>()
 
     private fun SearchHistoryCellView.title() = findViewById<TextView>(R.id.cellTitle).text.toString()

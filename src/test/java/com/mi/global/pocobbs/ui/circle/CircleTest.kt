@@ -10,14 +10,14 @@ import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.HomeListAdapter
 import com.mi.global.pocobbs.model.HomeListItemWrapper
 import com.mi.global.pocobbs.ui.MainActivity
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.CHLOE
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.addPost
+import com.mi.global.pocobbs.ui.StandIn.CHLOE
+import com.mi.global.pocobbs.ui.StandIn.addPost
+import com.mi.global.pocobbs.ui.StandIn.user
 import com.mi.global.pocobbs.ui.home.HomeTest.Companion.completeSignIn
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.pull
 import com.mi.global.pocobbs.ui.home.HomeTest.Companion.row
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.user
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.waitUntil
 import com.mi.global.pocobbs.ui.posts.PostActivity
+import com.mi.global.pocobbs.ui.pull
+import com.mi.global.pocobbs.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +43,7 @@ class CircleTest {
         assertTrue(d.waitFor("Recommended circles"))
         d.enter("Camera Club")
         val adapter = d.circleList().adapter as HomeListAdapter
-        assertTrue(d.waitUntil { adapter.data.size == 3 })
+        assertTrue(d.until { adapter.data.size == 3 })
         assertEquals(HomeListItemWrapper.TYPE_CIRCLE_VIEW_PAGER, adapter.data[0].itemType)
         assertEquals(listOf(106, 102), adapter.data.drop(1).map { it.threadItemData!!.aid })
         assertEquals(listOf(1), user(1005)["circles"].asJsonArray.map { it.asInt })
@@ -52,7 +52,7 @@ class CircleTest {
     @Test
     fun signedInTheTabShowsFollowedCirclesAndTheirPostsWithRefreshLoadMoreAndReselect() {
         val d = AppDriver().start()
-        repeat(4) { addPost(CHLOE, "Camera talk $it", 1) }
+        repeat(4) { addPost(CHLOE, "Camera talk $it", boardId = 1) }
         d.agree()
         d.tap("Following")
         d.signIn("Ava Lin")
@@ -60,20 +60,20 @@ class CircleTest {
         val rv = d.circleList()
         val adapter = rv.adapter as HomeListAdapter
         // Ava's circles head her 11 posts: the first 10 of them
-        assertTrue(d.waitUntil { adapter.data.size == 11 })
+        assertTrue(d.until { adapter.data.size == 11 })
         assertTrue(d.waitFor("Camera Club") && d.texts().containsAll(listOf("Tips & Tricks", "Meetups")))
         // pull to refresh shows a new post
-        addPost(CHLOE, "Fresh camera talk", 1)
+        addPost(CHLOE, "Fresh camera talk", boardId = 1)
         d.pull(d.circlePage().findViewById(R.id.swipeRefreshLayout))
-        assertTrue(d.waitUntil { adapter.data[1].threadItemData?.aid == 119 })
+        assertTrue(d.until { adapter.data[1].threadItemData?.aid == 119 })
         // the end of the list loads the rest by the cursor, and then no more
         rv.scrollToPosition(adapter.itemCount - 1)
-        assertTrue(d.waitUntil { adapter.data.size == 13 })
+        assertTrue(d.until { adapter.data.size == 13 })
         assertFalse(adapter.loadMoreModule.isEnableLoadMore)
         // tapping the tab again reloads it
-        addPost(CHLOE, "Newest camera talk", 3)
+        addPost(CHLOE, "Newest camera talk", boardId = 3)
         d.tap("Circle")
-        assertTrue(d.waitUntil { adapter.data[1].threadItemData?.aid == 120 })
+        assertTrue(d.until { adapter.data[1].threadItemData?.aid == 120 })
     }
 
     @Test
@@ -107,7 +107,7 @@ class CircleTest {
     @Test
     fun circleDetailShowsItsHeaderHotAndLatestPagesAndFollows() {
         val d = AppDriver().start()
-        repeat(10) { addPost(CHLOE, "Camera talk $it", 1) }
+        repeat(10) { addPost(CHLOE, "Camera talk $it", boardId = 1) }
         d.agree()
         d.tap("Following")
         d.signIn("Ava Lin")
@@ -119,25 +119,25 @@ class CircleTest {
         // Hot: the most liked first, 10 a page, then the rest
         val hot = d.detailList(0)
         val hotPosts = hot.adapter as HomeListAdapter
-        assertTrue(d.waitUntil { hotPosts.data.size == 10 })
+        assertTrue(d.until { hotPosts.data.size == 10 })
         assertEquals(listOf(106, 102), hotPosts.data.take(2).map { it.threadItemData!!.aid })
         hot.scrollToPosition(hotPosts.itemCount - 1)
-        assertTrue(d.waitUntil { hotPosts.data.size == 12 })
+        assertTrue(d.until { hotPosts.data.size == 12 })
         // Latest loads when chosen, newest first; refresh brings a new post
         d.tap("Latest")
         val latest = d.detailList(1).adapter as HomeListAdapter
-        assertTrue(d.waitUntil { latest.data.size == 10 })
+        assertTrue(d.until { latest.data.size == 10 })
         assertEquals(124, latest.data[0].threadItemData!!.aid)
-        addPost(CHLOE, "Fresh camera talk", 1)
+        addPost(CHLOE, "Fresh camera talk", boardId = 1)
         d.pull(page.findViewById(R.id.swipeRefreshLayout))
-        assertTrue(d.waitUntil { latest.data[0].threadItemData?.aid == 125 })
+        assertTrue(d.until { latest.data[0].threadItemData?.aid == 125 })
         // unfollow: the button and count change, the backend keeps it and the Circle tab hears of it
         d.tap("Following")
         assertTrue(d.waitFor("Follow"))
         assertTrue(d.texts().contains("1 members"))
         assertEquals(listOf(3, 6), user(1001)["circles"].asJsonArray.map { it.asInt })
         d.back()
-        assertTrue(d.waitUntil { !d.texts().contains("Camera Club") })
+        assertTrue(d.until { !d.texts().contains("Camera Club") })
         assertTrue(d.texts().contains("Meetups"))
     }
 

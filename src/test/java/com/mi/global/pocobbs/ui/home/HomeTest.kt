@@ -11,22 +11,24 @@ import androidx.viewpager.widget.ViewPager
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.R
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mi.global.pocobbs.adapter.HomeInterestedGridAdapter
 import com.mi.global.pocobbs.adapter.HomeListAdapter
 import com.mi.global.pocobbs.model.HomeListItemWrapper
 import com.mi.global.pocobbs.ui.MainActivity
+import com.mi.global.pocobbs.ui.StandIn.CHLOE
+import com.mi.global.pocobbs.ui.StandIn.addPost
+import com.mi.global.pocobbs.ui.StandIn.post
+import com.mi.global.pocobbs.ui.StandIn.user
 import com.mi.global.pocobbs.ui.me.UserCenterActivity
 import com.mi.global.pocobbs.ui.posts.PostDetailActivity
+import com.mi.global.pocobbs.ui.pull
+import com.mi.global.pocobbs.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The Home tab from the start, on the backend stand-in's data. */
 @RunWith(AppRunner::class)
@@ -59,11 +61,11 @@ class HomeTest {
         // pull to refresh shows posts written since: now a full first page
         repeat(3) { addPost(CHLOE, "Fresh post $it") }
         d.pull(d.fragment(HomeForYouFragment::class.java).requireView().findViewById(R.id.swipeRefreshLayout))
-        assertTrue(d.waitUntil { adapter.data.size == 16 })
+        assertTrue(d.until { adapter.data.size == 16 })
         assertEquals(listOf(114, 117), adapter.data.drop(1).take(2).map { it.threadItemData!!.aid })
         // the end of the list loads the next page by the server's cursor, and then no more
         rv.scrollToPosition(adapter.itemCount - 1)
-        assertTrue(d.waitUntil { adapter.data.size == 18 })
+        assertTrue(d.until { adapter.data.size == 18 })
         assertEquals(listOf(102, 101), adapter.data.takeLast(2).map { it.threadItemData!!.aid })
         assertFalse(adapter.loadMoreModule.isEnableLoadMore)
 
@@ -74,7 +76,7 @@ class HomeTest {
         (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.performClick()
         d.idle()
         assertEquals(106, (d.activity as PostDetailActivity).intent.getBundleExtra("intent-bundle-data")!!.getInt("aid"))
-        assertTrue(d.waitUntil { d.texts().any { it.startsWith("Night photography: a short guide") } })
+        assertTrue(d.until { d.texts().any { it.startsWith("Night photography: a short guide") } })
     }
 
     @Test
@@ -86,7 +88,7 @@ class HomeTest {
         d.idle(4)
         addPost(CHLOE, "Fresh from the harbour tonight")
         d.tap("Home")
-        assertTrue(d.waitUntil { (rv.adapter as HomeListAdapter).data.getOrNull(2)?.threadItemData?.aid == 115 })
+        assertTrue(d.until { (rv.adapter as HomeListAdapter).data.getOrNull(2)?.threadItemData?.aid == 115 })
         assertEquals(0, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertEquals("Fresh from the harbour tonight", d.row(rv, 2).findViewById<TextView>(R.id.textView).text.toString())
     }
@@ -99,7 +101,7 @@ class HomeTest {
         d.signIn("Ben Ortiz")
         // Ben follows Ava: her posts, headed by the users he doesn't follow yet
         val adapter = d.feed(HomeFollowingFragment::class.java).adapter as HomeListAdapter
-        assertTrue(d.waitUntil { adapter.data.size == 5 })
+        assertTrue(d.until { adapter.data.size == 5 })
         assertEquals(HomeListItemWrapper.TYPE_RECOMMEND_USERS, adapter.data[0].itemType)
         assertEquals(listOf("Chloe Park", "user_1005"), adapter.data[0].recommendUserList!!.data!!.list!!.map { it.user_name })
         assertEquals(listOf(114, 109, 106, 104), adapter.data.drop(1).map { it.threadItemData!!.aid })
@@ -115,11 +117,11 @@ class HomeTest {
         val page = d.fragment(HomeFollowingFragment::class.java).requireView()
         val grid = page.findViewById<RecyclerView>(R.id.emptyFollowingInterestedRecyclerView)
         val users = grid.adapter as HomeInterestedGridAdapter
-        assertTrue(d.waitUntil { users.data.map { it.user_name } == listOf("Ava Lin", "Ben Ortiz", "Chloe Park") })
+        assertTrue(d.until { users.data.map { it.user_name } == listOf("Ava Lin", "Ben Ortiz", "Chloe Park") })
         // Follow in the grid: the backend keeps it and the feed reloads with the followed user's posts
         d.row(grid, 0).findViewById<View>(R.id.homeInterestedListItemBtn).performClick()
         val adapter = d.feed(HomeFollowingFragment::class.java).adapter as HomeListAdapter
-        assertTrue(d.waitUntil { adapter.data.count { it.threadItemData != null } == 4 })
+        assertTrue(d.until { adapter.data.count { it.threadItemData != null } == 4 })
         assertEquals(listOf("1001"), user(1005)["following"].asJsonArray.map { it.asString })
         assertFalse(page.findViewById<View>(R.id.emptyView).isShown)
     }
@@ -135,11 +137,11 @@ class HomeTest {
         d.idle()
         d.completeSignIn("Ben Ortiz")
         assertTrue(d.activity is MainActivity)
-        assertTrue(d.waitUntil { adapter.data.getOrNull(2)?.threadItemData?.aid == 113 })
+        assertTrue(d.until { adapter.data.getOrNull(2)?.threadItemData?.aid == 113 })
         // signed in, the like turns the icon and count and the backend keeps it
         val like = d.row(rv, 2).findViewById<View>(R.id.footerLikeBtn)
         like.performClick()
-        assertTrue(d.waitUntil { like.findViewById<TextView>(R.id.footerBtnText).text == "1" })
+        assertTrue(d.until { like.findViewById<TextView>(R.id.footerBtnText).text == "1" })
         assertEquals(R.drawable.ic_list_item_thumb_checked,
             shadowOf(like.findViewById<ImageView>(R.id.footerBtnIcon).drawable).createdFromResId)
         assertEquals(listOf("1002"), post(113)["likes"].asJsonArray.map { it.asString })
@@ -164,7 +166,6 @@ class HomeTest {
 
     companion object {
         const val MEETUP = "Community meetup this Saturday at 3 pm, everyone welcome."
-        const val CHLOE = "svc-chloe-5x1d"
 
         /** The For you / Following page under Main's Home tab. */
         fun AppDriver.fragment(cls: Class<*>): Fragment {
@@ -187,53 +188,6 @@ class HomeTest {
             type("edit", user)
             tap("Sign in")
             idle(40)
-        }
-
-        private fun state() = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject
-
-        fun post(aid: Int): JsonObject = state()["posts"].asJsonArray.map { it.asJsonObject }.first { it["aid"].asInt == aid }
-
-        fun user(id: Int): JsonObject = state()["users"].asJsonArray.map { it.asJsonObject }.first { it["user_id"].asString == "$id" }
-
-        fun AppDriver.pull(layout: SwipeRefreshLayout) {
-            layout.isRefreshing = true
-            val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            (f.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            idle()
-        }
-
-        fun AppDriver.waitUntil(ms: Long = 10000, ok: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + ms
-            while (System.currentTimeMillis() < end) {
-                idle(1)
-                if (ok()) return true
-            }
-            return false
-        }
-
-        /** Another user writes a post through the stand-in's API (token = that user's service token). */
-        fun addPost(token: String, text: String, boardId: Int? = null) {
-            val base = AppDriver.backend.baseUrl() + "api/global/"
-            val config = call(URL(base + "app/config").openConnection() as HttpURLConnection, token)
-            val csrf = JsonParser.parseString(config).asJsonObject["data"].asJsonObject["token"].asString
-            val c = URL(base + "message/create").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.setRequestProperty("X-CSRF-Token", csrf)
-            val body = JsonObject().apply {
-                addProperty("text_content", text)
-                boardId?.let { addProperty("board_id", it) }
-            }
-            c.setRequestProperty("Cookie", "new_poco_serviceToken=$token")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-            val answer = c.inputStream.bufferedReader().readText()
-            check(answer.contains("\"code\":0")) { answer }
-        }
-
-        private fun call(c: HttpURLConnection, token: String): String {
-            c.setRequestProperty("Cookie", "new_poco_serviceToken=$token")
-            return c.inputStream.bufferedReader().readText()
         }
     }
 }

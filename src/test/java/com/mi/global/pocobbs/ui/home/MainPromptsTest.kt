@@ -4,8 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.user
-import com.mi.global.pocobbs.ui.home.HomeTest.Companion.waitUntil
+import com.mi.global.pocobbs.ui.StandIn.user
+import com.mi.global.pocobbs.until
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +49,7 @@ class MainPromptsTest {
         assertTrue(d.waitFor("Turn on notifications"))
         d.tap("Turn on")
         assertFalse(d.texts().contains("Turn on notifications"))
-        assertTrue(d.waitUntil { user(1002)["push"].asJsonObject.entrySet().all { it.value.asInt == 1 } })
+        assertTrue(d.until { user(1002)["push"].asJsonObject.entrySet().all { it.value.asInt == 1 } })
         // the next start does not ask the same user again
         d.activity.finish()
         val again = AppDriver().start()

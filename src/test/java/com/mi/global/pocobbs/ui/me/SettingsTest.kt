@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.Gallery
@@ -19,6 +17,12 @@ import com.mi.global.pocobbs.fcm.Browser
 import com.mi.global.pocobbs.fcm.installBrowser
 import com.mi.global.pocobbs.fcm.topics
 import com.mi.global.pocobbs.ui.StandIn
+import com.mi.global.pocobbs.ui.StandIn.state
+import com.mi.global.pocobbs.ui.StandIn.user
+import com.mi.global.pocobbs.ui.page
+import com.mi.global.pocobbs.ui.posts.all
+import com.mi.global.pocobbs.ui.posts.lastToast
+import com.mi.global.pocobbs.until
 import com.mi.global.pocobbs.utils.AppUtil
 import com.mi.global.pocobbs.utils.KeyValueUtil
 import com.mi.global.pocobbs.utils.LinkManager
@@ -33,29 +37,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The app's toasts carry their own text view. */
-    private fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
-
-    /** The shown views with the id [name]. */
-    private fun all(d: AppDriver, name: String): List<View> {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
-        fun walk(v: View): List<View> = if (!v.isShown) emptyList() else
-            listOfNotNull(v.takeIf { it.id == id }) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
-        return walk(d.activity.window.decorView)
-    }
-
-    private fun user(id: String): JsonObject = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject["users"]
-        .asJsonArray.map { it.asJsonObject }.first { it["user_id"].asString == id }
-
-    private fun state(): JsonObject = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject
 
     /** From the start to the settings list, signed in as [user] unless null. */
     private fun settings(user: String? = "Ben Ortiz"): AppDriver {
@@ -67,16 +54,11 @@ class SettingsTest {
     }
 
     /** The screen's own list. */
-    private fun list(d: AppDriver): RecyclerView = all(d, "recyclerView").first() as RecyclerView
+    private fun list(d: AppDriver): RecyclerView = d.page("recyclerView") as RecyclerView
 
     private fun scrollDown(d: AppDriver) {
         list(d).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         d.idle()
-    }
-
-    private fun until(d: AppDriver, check: () -> Boolean): Boolean {
-        repeat(300) { if (check()) return true; d.idle(1) }
-        return false
     }
 
     /** The screens the app opened, in order (the driver closes finished ones). */
@@ -144,7 +126,7 @@ class SettingsTest {
         assertTrue(KeyValueUtil.getCSRFToken().isNotEmpty())
         d.tap("Clear cache")
         d.idle(40)
-        assertEquals("Cache cleared", toast())
+        assertEquals("Cache cleared", lastToast())
         assertEquals(0, Coil.imageLoader(app).memoryCache!!.size)
         assertEquals(null, KeyValueUtil.getAppConfigs())
         assertEquals("", MMKV.defaultMMKV().decodeString("key_csrf_token").orEmpty())
@@ -191,8 +173,8 @@ class SettingsTest {
         d.idle()
         assertTrue(d.texts().toString(), d.texts().contains("Turn off new replies notifications?"))
         d.tap("Yes")
-        assertTrue(until(d) { user("1002")["push"].asJsonObject["reply_setting"].asInt == 0 })
-        assertTrue(until(d) { !switch(d, "New replies").isSelected })
+        assertTrue(d.until { user("1002")["push"].asJsonObject["reply_setting"].asInt == 0 })
+        assertTrue(d.until { !switch(d, "New replies").isSelected })
     }
 
     @Test
@@ -202,8 +184,8 @@ class SettingsTest {
         d.idle()
         assertTrue(d.texts().toString(), d.texts().contains("Turn on notifications to get replies, likes and news in time."))
         d.tap("Turn on")
-        assertTrue(until(d) { user("1002")["push"].asJsonObject["followed_setting"].asInt == 1 })
-        assertTrue(until(d) { switch(d, "New followers").isSelected })
+        assertTrue(d.until { user("1002")["push"].asJsonObject["followed_setting"].asInt == 1 })
+        assertTrue(d.until { switch(d, "New followers").isSelected })
     }
 
     @Test
@@ -213,14 +195,14 @@ class SettingsTest {
         d.idle()
         d.tap("Turn on")
         val push = { user("1002")["push"].asJsonObject }
-        assertTrue(until(d) { push().entrySet().all { it.value.asInt == 1 } })
-        assertTrue(until(d) { switch(d, "Special events").isSelected && switch(d, "All notifications").isSelected })
+        assertTrue(d.until { push().entrySet().all { it.value.asInt == 1 } })
+        assertTrue(d.until { switch(d, "Special events").isSelected && switch(d, "All notifications").isSelected })
         assertTrue("pococommunity_global" in topics())
         switch(d, "All notifications").performClick()
         d.idle()
         d.tap("Yes")
-        assertTrue(until(d) { push().entrySet().all { it.value.asInt == 0 } })
-        assertTrue(until(d) { !switch(d, "New likes").isSelected })
+        assertTrue(d.until { push().entrySet().all { it.value.asInt == 0 } })
+        assertTrue(d.until { !switch(d, "New likes").isSelected })
         assertFalse("pococommunity_global" in topics())
     }
 
@@ -270,7 +252,7 @@ class SettingsTest {
         KeyValueUtil.setAppConfigs(config.copy(data = config.data.copy(version = config.data.version.copy(version_code = 10109))))
         d.tap("About Community")
         d.tap("Check for updates")
-        assertEquals("You are on the latest version", toast())
+        assertEquals("You are on the latest version", lastToast())
     }
 
     @Test
@@ -295,10 +277,10 @@ class SettingsTest {
         d.tap("Revoke")
         assertTrue(d.texts().contains("Revoking will delete your data on our servers and sign you out. Continue?"))
         d.tap("Confirm")
-        assertTrue(until(d) { state()["policy"].asJsonObject.size() == 1 })
+        assertTrue(d.until { state()["policy"].asJsonObject.size() == 1 })
         assertEquals("1002", state()["policy"].asJsonObject.entrySet().first().value.asJsonObject["user_id"].asString)
         // Signed out, and the app closes (finishAffinity)
-        assertTrue(until(d) { !LoginManager.isLogin() && about.isFinishing })
+        assertTrue(d.until { !LoginManager.isLogin() && about.isFinishing })
         assertFalse(KeyValueUtil.isPolicyAgree())
         assertTrue(AppDriver().start().waitFor("Agree"))
     }
@@ -319,19 +301,19 @@ class SettingsTest {
         d.tap("addImgBtn")
         if (d.texts().contains("OK")) d.tap("OK") // the media permission: allowed
         assertTrue(d.texts().toString(), d.waitFor("All photos (2)"))
-        all(d, "itemImage").forEach { it.performClick() }
+        d.all("itemImage").forEach { it.performClick() }
         d.tap("Submit")
         assertTrue(d.activity is FeedbackActivity)
-        assertEquals(2, all(d, "imgCell").size)
+        assertEquals(2, d.all("imgCell").size)
         d.tap("Submit")
-        assertTrue(until(d) { state()["feedback"].asJsonArray.size() == 1 })
+        assertTrue(d.until { state()["feedback"].asJsonArray.size() == 1 })
         val sent = state()["feedback"].asJsonArray[0].asJsonObject
         assertEquals("Dark mode please", sent["text"].asString)
         assertEquals("ben@example.org", sent["email"].asString)
         assertEquals("1002", sent["user_id"].asString)
         assertEquals(2, sent["image_list"].asJsonArray.size())
-        assertTrue(until(d) { d.activity is AppSettingsActivity })
-        assertEquals("success", toast())
+        assertTrue(d.until { d.activity is AppSettingsActivity })
+        assertEquals("success", lastToast())
     }
 
     @Test
@@ -353,38 +335,38 @@ class SettingsTest {
         val d = AppDriver().start().agree()
         d.tap("Me")
         d.signIn("Dev Rao")
-        assertTrue(until(d) { d.activity is UserWaitActivity })
-        assertTrue(d.texts().toString(), until(d) { d.texts().any { "Your account data has been deleted." in it } })
+        assertTrue(d.until { d.activity is UserWaitActivity })
+        assertTrue(d.texts().toString(), d.until { d.texts().any { "Your account data has been deleted." in it } })
         val wait = d.activity
         assertFalse(LoginManager.isLogin())
         d.tap("Done")
         assertTrue(wait.isFinishing) // finishAffinity: the app closes
     }
 
-    @Test
-    fun theSplashSendsAUserWaitingForDeletionToTheWaitScreen() {
+    /** Ben signs in, his wait flag is set and the app starts again; returns that start and the screens it opens. */
+    private fun restartWaitingForDeletion(): Pair<AppDriver, List<Activity>> {
         val d = AppDriver().start().agree()
         d.tap("Me")
         d.signIn("Ben Ortiz")
         MMKV.defaultMMKV().encode("key_user_wait_state", 1)
         val opened = opened()
-        val again = AppDriver().start()
-        assertTrue(until(again) { opened.any { it is UserWaitActivity } })
+        return AppDriver().start() to opened
+    }
+
+    @Test
+    fun theSplashSendsAUserWaitingForDeletionToTheWaitScreen() {
+        val (again, opened) = restartWaitingForDeletion()
+        assertTrue(again.until { opened.any { it is UserWaitActivity } })
         // user/del-state: Ben's account is active, so the wait screen just closes
-        assertTrue(until(again) { opened.first { it is UserWaitActivity }.isFinishing })
+        assertTrue(again.until { opened.first { it is UserWaitActivity }.isFinishing })
         assertTrue(LoginManager.isLogin())
     }
 
     @Test
     fun theWaitScreenClearsAnAccountWhoseDeletionWentThrough() {
-        val d = AppDriver().start().agree()
-        d.tap("Me")
-        d.signIn("Ben Ortiz")
-        MMKV.defaultMMKV().encode("key_user_wait_state", 1)
-        val opened = opened()
-        val again = AppDriver().start()
+        val (again, opened) = restartWaitingForDeletion()
         StandIn.startDeletion("1002")
-        assertTrue(until(again) { again.texts().any { "Your account data has been deleted." in it } })
+        assertTrue(again.until { again.texts().any { "Your account data has been deleted." in it } })
         val wait = opened.first { it is UserWaitActivity }
         assertFalse(LoginManager.isLogin())
         assertEquals(0, MMKV.defaultMMKV().decodeInt("key_user_wait_state"))   // local data cleared

@@ -35,9 +35,9 @@ class MessageTest {
         val d = AppDriver().start()
         repeat(12) { StandIn.comment(StandIn.AVA, 111, "Reply number $it") }   // Ben: 13 replies
         d.agree()
-        d.tap("Me")
-        d.signIn("Ben Ortiz")
-        d.tap("Messages")
+        d.tap("Messages")                                  // signed out: the sign-in page, then the categories
+        d.type("edit", "Ben Ortiz")
+        d.tap("Sign in")
         assertTrue(d.waitFor("New followers"))
         assertTrue(d.texts().containsAll(listOf("Likes", "Replies", "New followers", "Notices")))
         assertEquals(listOf(true, true, true, false), listOf("Likes", "Replies", "New followers", "Notices").map { d.dot(it) })

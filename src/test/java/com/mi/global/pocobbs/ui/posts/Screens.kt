@@ -6,16 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.allShown
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-
-/** The front activity's windows, top first: a popup menu, its open dialogs, the screen. */
-fun AppDriver.windows(): List<View> {
-    val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity == activity) }
-    val popup = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-    return listOfNotNull(popup) + dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
-}
 
 /** Shown views with the id [idName] in any of the front windows. */
 fun AppDriver.all(idName: String): List<View> {
