@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mi.global.pocobbs.AppDriver
@@ -72,6 +73,29 @@ object StandIn {
     /** Starts deleting account [id], as the account site does when its owner asks (no API of the app's does). */
     fun startDeletion(id: String) = (store().field("users").get(store()) as List<*>).first { it!!.field("user_id").get(it) == id }!!
         .let { it.field("deleting").setBoolean(it, true) }
+
+    /** Adds [n] copies of the last of [items], each changed by [edit] (the stand-in has no sign-up or circle creation). */
+    private fun copies(items: Any, n: Int, edit: Any.(Int) -> Unit) {
+        @Suppress("UNCHECKED_CAST") val list = items as MutableList<Any>
+        val model = list.last()
+        repeat(n) { i -> list.add(Gson().fromJson(Gson().toJson(model), model.javaClass).apply { edit(i) }) }
+    }
+
+    /** [n] new users follow user [id]. */
+    fun fans(id: String, n: Int) = copies(store().field("users").get(store()), n) { i ->
+        field("user_id").set(this, "${3000 + i}")
+        field("user_name").set(this, "Fan $i")
+        field("service_token").set(this, "svc-fan-$i")
+        field("following").set(this, mutableListOf(id))
+    }
+
+    /** [n] new circles (ids 100 on), all followed by user [id]. */
+    fun circles(id: String, n: Int) {
+        val category = (store().field("categories").get(store()) as List<*>).first()!!
+        copies(category.field("circles").get(category), n) { i -> field("board_id").setInt(this, 100 + i) }
+        val user = (store().field("users").get(store()) as List<*>).first { it!!.field("user_id").get(it) == id }!!
+        @Suppress("UNCHECKED_CAST") (user.field("circles").get(user) as MutableList<Int>).addAll(100 until 100 + n)
+    }
 
     /** Closes circle [id] on the server, as its managers can (no API of the app's does). */
     fun closeCircle(id: Int) = (store().field("categories").get(store()) as List<*>).forEach { category ->

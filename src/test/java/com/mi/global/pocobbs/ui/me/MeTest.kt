@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.Gallery
 import com.mi.global.pocobbs.R
 import com.mi.global.pocobbs.adapter.HomeListAdapter
+import com.mi.global.pocobbs.adapter.UserCirclesAdapter
 import com.mi.global.pocobbs.adapter.UserRepliesAdapter
 import com.mi.global.pocobbs.shown
 import com.mi.global.pocobbs.ui.MainActivity
@@ -77,6 +79,7 @@ class MeTest {
         val d = AppDriver().start()
         repeat(13) { StandIn.addPost(StandIn.CHLOE, "Chloe note $it") }   // Chloe: 16 posts
         repeat(14) { StandIn.comment(StandIn.CHLOE, 101, "Chloe reply $it") } // and 16 replies
+        StandIn.circles("1002", 15)                                          // Ben: 17 circles
         d.agree().signInFromMe("Ben Ortiz")
         d.tap("Ben Ortiz")
         assertTrue(d.waitFor("Edit profile"))
@@ -91,6 +94,10 @@ class MeTest {
         d.back()
         d.tap("Circles")
         assertTrue(d.waitFor("Off-topic Lounge") && d.texts().contains("Gaming"))
+        val circles = d.tabList(UserCirclesFragment::class.java, R.id.userCenterPostsList)
+        assertEquals(15, (circles.adapter as UserCirclesAdapter).data.size)
+        d.scrollToEnd(circles)
+        assertTrue(d.until { (circles.adapter as UserCirclesAdapter).data.size == 18 })   // 17 and the end marker
 
         d.tap("layoutFollower")                            // another user's page, from the followers
         d.tap("Chloe Park")
@@ -117,12 +124,21 @@ class MeTest {
 
     @Test
     fun followerAndFollowingListsFollowUnfollowAndRefreshTheProfileCounts() {
-        val d = AppDriver().start().agree().signInFromMe("Ben Ortiz")
+        val d = AppDriver().start()
+        StandIn.fans("1002", 20)
+        d.agree().signInFromMe("Ben Ortiz")
         d.tap("Ben Ortiz")
         assertTrue(d.waitFor("Edit profile"))
         d.tap("layoutFollower")
         assertEquals(FollowerAndFollowingActivity::class.java, d.activity.javaClass)
         assertTrue(d.waitFor("Chloe Park"))
+        val followers = d.page("recyclerView") as RecyclerView
+        val rows = followers.adapter as BaseQuickAdapter<*, *>
+        assertEquals(20, rows.data.size)
+        d.scrollToEnd(followers)
+        assertTrue(d.until { rows.data.size == 22 })   // 20 fans and Ava, Chloe: a second page
+        followers.scrollToPosition(0)
+        d.idle(2)
         assertEquals("Following", d.rowWith("Ava Lin").findViewById<TextView>(R.id.followBtn).text.toString())
         d.rowWith("Chloe Park").findViewById<View>(R.id.followBtn).performClick()
         assertTrue(d.until { d.rowWith("Chloe Park").findViewById<TextView>(R.id.followBtn).text == "Following" })
