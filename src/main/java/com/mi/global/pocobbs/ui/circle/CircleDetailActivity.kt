@@ -30,6 +30,7 @@ import com.mi.global.pocobbs.utils.KeyValueUtil
 import com.mi.global.pocobbs.utils.LinkManager
 import com.mi.global.pocobbs.utils.MediaTypeUtil
 import com.mi.global.pocobbs.utils.TrackManager
+import com.mi.global.pocobbs.utils.Utils
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.global.pocobbs.view.ShareDialog
 import com.mi.global.pocobbs.viewmodel.CircleViewModel
@@ -169,7 +170,7 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
             }
 
             it.circleDetailTitle.text = circleInfo.board_name
-            it.circleDetailSubtitle.text = getString(R.string.forum_member_count, "${circleInfo.collect_cnt}")
+            it.circleDetailSubtitle.text = getString(R.string.forum_member_count, Utils.getFormatCnt(circleInfo.collect_cnt))
 
             val buttonText = if (circleInfo.collect) R.string.str_following else R.string.str_follow
             it.circleDetailFollowBtn.text = getString(buttonText)
