@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.doOnLayout
 import com.mi.global.pocobbs.R
+import com.mi.global.pocobbs.utils.HtmlUtil
 
 /**
  * FontTextView that can show a long text folded to a number of lines, ending in "… More". Without
@@ -30,7 +31,7 @@ class FoldTextView @JvmOverloads constructor(
      */
     fun showText(text: String, maxLines: Int, onExpand: () -> Unit) {
         fullText = text
-        val shown = com.mi.global.pocobbs.utils.HtmlUtil.fromHtml(text)
+        val shown = HtmlUtil.fromHtml(text)
         setText(shown)
         doOnLayout {
             val textLayout = getLayout()

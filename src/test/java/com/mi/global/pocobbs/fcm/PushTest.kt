@@ -105,15 +105,7 @@ class PushTest {
     }
 
     @Test
-    fun signInUploadsTheUsersToken() {
-        val d = AppDriver().start().agree()
-        d.tap("Me")
-        d.signIn("Ben Ortiz")
-        assertTrue(waitRegistered(d, null, "1002"))
-    }
-
-    @Test
-    fun signOutClearsTheUsersToken() {
+    fun signInUploadsTheUsersTokenAndSignOutClearsIt() {
         val d = AppDriver().start().agree()
         d.tap("Me")
         d.signIn("Ben Ortiz")

@@ -15,6 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** Other users act through the backend stand-in's API as their own app would; its state is read back as JSON. */
+@Suppress("UNCHECKED_CAST")
 object StandIn {
     const val AVA = "svc-ava-7f3k"
     const val BEN = "svc-ben-2m9q"
@@ -61,28 +62,29 @@ object StandIn {
     fun comment(token: String, aid: Int, text: String) = call(token, "comment/add", JsonObject().apply { addProperty("aid", aid); addProperty("text", text) })
 
     private fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
-    private fun store() = AppDriver.backend.field("store").get(AppDriver.backend)
+    private fun Any.get(name: String): Any = field(name).get(this)
+    /** The stand-in's list [name] (users, posts, categories), live. */
+    private fun stored(name: String): MutableList<Any> = AppDriver.backend.get("store").get(name) as MutableList<Any>
+    private fun storedUser(id: String) = stored("users").first { it.get("user_id") == id }
 
     /** Moves post [aid]'s video to [url] (no API edits videos, and the seed's are all on YouTube). */
     fun moveVideo(aid: Int, url: String) {
-        val post = (store().field("posts").get(store()) as List<*>).first { it!!.field("aid").getInt(it) == aid }!!
-        val video = (post.field("videos").get(post) as List<*>).first()!!
+        val post = stored("posts").first { it.get("aid") == aid }
+        val video = (post.get("videos") as List<*>).first()!!
         video.field("url").set(video, url)
     }
 
     /** Starts deleting account [id], as the account site does when its owner asks (no API of the app's does). */
-    fun startDeletion(id: String) = (store().field("users").get(store()) as List<*>).first { it!!.field("user_id").get(it) == id }!!
-        .let { it.field("deleting").setBoolean(it, true) }
+    fun startDeletion(id: String) = storedUser(id).let { it.field("deleting").setBoolean(it, true) }
 
     /** Adds [n] copies of the last of [items], each changed by [edit] (the stand-in has no sign-up or circle creation). */
-    private fun copies(items: Any, n: Int, edit: Any.(Int) -> Unit) {
-        @Suppress("UNCHECKED_CAST") val list = items as MutableList<Any>
+    private fun copies(list: MutableList<Any>, n: Int, edit: Any.(Int) -> Unit) {
         val model = list.last()
         repeat(n) { i -> list.add(Gson().fromJson(Gson().toJson(model), model.javaClass).apply { edit(i) }) }
     }
 
     /** [n] new users follow user [id]. */
-    fun fans(id: String, n: Int) = copies(store().field("users").get(store()), n) { i ->
+    fun fans(id: String, n: Int) = copies(stored("users"), n) { i ->
         field("user_id").set(this, "${3000 + i}")
         field("user_name").set(this, "Fan $i")
         field("service_token").set(this, "svc-fan-$i")
@@ -91,15 +93,13 @@ object StandIn {
 
     /** [n] new circles (ids 100 on), all followed by user [id]. */
     fun circles(id: String, n: Int) {
-        val category = (store().field("categories").get(store()) as List<*>).first()!!
-        copies(category.field("circles").get(category), n) { i -> field("board_id").setInt(this, 100 + i) }
-        val user = (store().field("users").get(store()) as List<*>).first { it!!.field("user_id").get(it) == id }!!
-        @Suppress("UNCHECKED_CAST") (user.field("circles").get(user) as MutableList<Int>).addAll(100 until 100 + n)
+        copies(stored("categories").first().get("circles") as MutableList<Any>, n) { i -> field("board_id").setInt(this, 100 + i) }
+        (storedUser(id).get("circles") as MutableList<Any>).addAll(100 until 100 + n)
     }
 
     /** Closes circle [id] on the server, as its managers can (no API of the app's does). */
-    fun closeCircle(id: Int) = (store().field("categories").get(store()) as List<*>).forEach { category ->
-        (category!!.field("circles").get(category) as MutableList<*>).removeIf { it!!.field("board_id").getInt(it) == id }
+    fun closeCircle(id: Int) = stored("categories").forEach { category ->
+        (category.get("circles") as MutableList<Any>).removeIf { it.get("board_id") == id }
     }
 }
 

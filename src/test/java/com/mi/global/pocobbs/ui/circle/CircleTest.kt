@@ -28,6 +28,16 @@ import org.robolectric.Shadows.shadowOf
 /** The Circle tab, all circles and a circle's page from the start, on the backend stand-in's data. */
 @RunWith(AppRunner::class)
 class CircleTest {
+    /** From the start, with [posts] new Camera Club posts by Chloe: Ava signed in, on the Circle tab. */
+    private fun circleTabAsAva(posts: Int = 0): AppDriver {
+        val d = AppDriver().start()
+        repeat(posts) { addPost(CHLOE, "Camera talk $it", boardId = 1) }
+        d.agree()
+        d.tap("Following")
+        d.signIn("Ava Lin")
+        d.tap("Circle")
+        return d
+    }
 
     @Test
     fun signedOutTheTabRecommendsCirclesAndFollowingOneShowsItsPosts() {
@@ -51,12 +61,7 @@ class CircleTest {
 
     @Test
     fun signedInTheTabShowsFollowedCirclesAndTheirPostsWithRefreshLoadMoreAndReselect() {
-        val d = AppDriver().start()
-        repeat(4) { addPost(CHLOE, "Camera talk $it", boardId = 1) }
-        d.agree()
-        d.tap("Following")
-        d.signIn("Ava Lin")
-        d.tap("Circle")
+        val d = circleTabAsAva(4)
         val rv = d.circleList()
         val adapter = rv.adapter as HomeListAdapter
         // Ava's circles head her 11 posts: the first 10 of them
@@ -78,10 +83,7 @@ class CircleTest {
 
     @Test
     fun allCirclesListsCategoriesOpensACircleAndReturnsOneInSelectMode() {
-        val d = AppDriver().start().agree()
-        d.tap("Following")
-        d.signIn("Ava Lin")
-        d.tap("Circle")
+        val d = circleTabAsAva()
         assertTrue(d.waitFor("All circles"))
         d.tap("All circles")
         assertTrue(d.activity is AllCirclesActivity)
@@ -106,12 +108,7 @@ class CircleTest {
 
     @Test
     fun circleDetailShowsItsHeaderHotAndLatestPagesAndFollows() {
-        val d = AppDriver().start()
-        repeat(10) { addPost(CHLOE, "Camera talk $it", boardId = 1) }
-        d.agree()
-        d.tap("Following")
-        d.signIn("Ava Lin")
-        d.tap("Circle")
+        val d = circleTabAsAva(10)
         assertTrue(d.waitFor("Camera Club"))
         d.tap("Camera Club")
         val page = d.activity as CircleDetailActivity

@@ -18,6 +18,8 @@ import com.mi.global.pocobbs.ui.StandIn
 import com.mi.global.pocobbs.ui.home.HomeFollowingFragment
 import com.mi.global.pocobbs.ui.home.HomeFragment
 import com.mi.global.pocobbs.ui.posts.PostDetailActivity
+import com.mi.global.pocobbs.ui.posts.lastToast
+import com.mi.global.pocobbs.ui.posts.textOf
 import com.mi.global.pocobbs.ui.page
 import com.mi.global.pocobbs.ui.pull
 import com.mi.global.pocobbs.ui.rowWith
@@ -28,16 +30,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowToast
 import java.util.Collections
 
 /** The Me tab and the screens it opens, on the backend stand-in's data. */
 @RunWith(AppRunner::class)
 class MeTest {
-    private fun AppDriver.text(id: String) = (find(id) as TextView).text.toString()
-
-    private fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
-
     private fun AppDriver.signInFromMe(user: String): AppDriver {
         tap("Me")
         signIn(user)
@@ -53,12 +50,12 @@ class MeTest {
     fun meTabShowsSignInPlaceholdersThenTheUsersDataMenusAndProfile() {
         val d = AppDriver().start().agree()
         d.tap("Me")
-        assertEquals("Sign in", d.text("username"))
-        assertEquals(listOf("0", "0", "0", "0"), listOf("postCount", "followerCount", "fansCount", "circleCount").map { d.text(it) })
+        assertEquals("Sign in", d.textOf("username"))
+        assertEquals(listOf("0", "0", "0", "0"), listOf("postCount", "followerCount", "fansCount", "circleCount").map { d.textOf(it) })
         d.signInFromMe("Ava Lin")                          // the placeholder's tap starts the sign-in
         // user/data: 4 posts, 3 followers, following 2, 3 circles, each over its label
         assertTrue(Collections.indexOfSubList(d.texts(), listOf("4", "Posts", "3", "Followers", "2", "Following", "3", "Circles")) >= 0)
-        assertTrue(d.text("daysText").endsWith(" days in the community"))
+        assertTrue(d.textOf("daysText").endsWith(" days in the community"))
 
         d.tap("My likes")
         assertEquals(UserLikesActivity::class.java, d.activity.javaClass)
@@ -84,7 +81,7 @@ class MeTest {
         d.tap("Ben Ortiz")
         assertTrue(d.waitFor("Edit profile"))
         assertTrue(d.texts().containsAll(listOf("Account: 1002", "Posts", "Replies", "Circles")))
-        assertEquals(listOf("1", "2"), listOf("userFollowing", "userFollower").map { d.text(it) })
+        assertEquals(listOf("1", "2"), listOf("userFollowing", "userFollower").map { d.textOf(it) })
         val posts = d.tabList(UserPostsFragment::class.java, R.id.recyclerView).adapter as HomeListAdapter
         assertTrue(d.until { posts.data.map { it.threadItemData!!.aid } == listOf(111, 107, 103, 101) })
         d.tap("Replies")
@@ -113,7 +110,7 @@ class MeTest {
         d.scrollToEnd(chloeReplies)
         assertTrue(d.until { (chloeReplies.adapter as UserRepliesAdapter).data.size == 17 })   // 16 and the end marker
         d.tap("userRightBtn")
-        assertTrue(d.until { d.text("userRightBtn") == "Following" })
+        assertTrue(d.until { d.textOf("userRightBtn") == "Following" })
         assertTrue(StandIn.following("1002").contains("1003"))
         d.back(); d.back(); d.back()
         d.tap("Home")                                      // the Following feed heard of it
@@ -144,7 +141,7 @@ class MeTest {
         assertTrue(d.until { d.rowWith("Chloe Park").findViewById<TextView>(R.id.followBtn).text == "Following" })
         assertEquals(listOf("1001", "1003"), StandIn.following("1002"))
         d.back()
-        assertTrue(d.until { d.text("userFollowing") == "2" })   // the profile's counts refresh
+        assertTrue(d.until { d.textOf("userFollowing") == "2" })   // the profile's counts refresh
 
         d.tap("layoutFollowing")
         assertTrue(d.waitFor("Chloe Park"))
@@ -154,7 +151,7 @@ class MeTest {
         assertTrue(d.until { !d.texts().contains("Ava Lin") })
         assertEquals(1, (d.page("recyclerView") as RecyclerView).adapter!!.itemCount)
         d.back()
-        assertTrue(d.until { d.text("userFollowing") == "1" })
+        assertTrue(d.until { d.textOf("userFollowing") == "1" })
     }
 
     @Test
@@ -187,7 +184,7 @@ class MeTest {
         assertTrue(d.waitFor("Edit profile"))
         d.tap("Edit profile")
         assertEquals(EditProfileActivity::class.java, d.activity.javaClass)
-        assertEquals("Ben Ortiz", d.text("editNickname"))
+        assertEquals("Ben Ortiz", d.textOf("editNickname"))
         d.type("editNickname", "Ben O.")
         d.tap("Change avatar")
         d.tap("OK")                                        // the photos permission
@@ -204,7 +201,7 @@ class MeTest {
         assertEquals("Ben O.", ben["user_name"].asString)
         assertEquals(StandIn.state()["uploads"].asJsonArray[0].asJsonObject["url"].asString, ben["head_url"].asString)
         d.back()
-        assertEquals("Ben O.", d.text("username"))          // the Me tab heard of it
+        assertEquals("Ben O.", d.textOf("username"))          // the Me tab heard of it
     }
 
     @Test
@@ -218,10 +215,10 @@ class MeTest {
         d.tap("Edit profile")
         d.type("editNickname", "ben ortiz")
         d.tap("Save")
-        assertTrue(d.texts().toString() + toast(), d.until { toast() == d.activity.getString(R.string.str_nickname_occupied) })
+        assertTrue(d.texts().toString() + lastToast(), d.until { lastToast() == d.activity.getString(R.string.str_nickname_occupied) })
         d.type("editNickname", "Chloe P.")                 // Chloe has no renames left
         d.tap("Save")
-        assertTrue(d.until { toast() == d.activity.getString(R.string.str_no_chance_to_edit_name) })
+        assertTrue(d.until { lastToast() == d.activity.getString(R.string.str_no_chance_to_edit_name) })
         assertEquals(EditProfileActivity::class.java, d.activity.javaClass)
         assertEquals("Chloe Park", StandIn.user("1003")["user_name"].asString)
     }
