@@ -1,7 +1,15 @@
 package com.mi.global.pocobbs
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.app.QueuedWork
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Rect
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.inputmethod.EditorInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,12 +19,18 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import com.mi.global.pocobbs.ui.posts.lastToast
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -35,6 +49,23 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The start's `restart`: the process ends and a new one starts, as between two tests
+        System.getProperties()["pocobbs.restart"] = Runnable {
+            afterTest(method, bootstrappedMethod); finallyAfterTest(method); beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+}
+
+/** Android's finishAffinity closes every screen of the app's task; Robolectric's only the calling one
+ * (the tests' shadow of Activity, robolectric.properties). */
+@Implements(Activity::class)
+class TaskActivityShadow : ShadowActivity() {
+    var closesTask = false
+
+    @Implementation
+    override fun finishAffinity() {
+        closesTask = true
+        super.finishAffinity()
     }
 }
 
@@ -52,25 +83,47 @@ class AppDriver {
     }
 
     private val stack = ArrayList<ActivityController<out Activity>>()
-    val activity: Activity get() = stack.last().get()
+    private var closed: Activity? = null
+    /** The front screen; once the app's last screen has closed, that screen. */
+    val activity: Activity get() = stack.lastOrNull()?.get() ?: closed!!
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    fun start(): AppDriver {
-        backend.reset()
+    fun start(fresh: Boolean = true): AppDriver {
+        if (fresh) backend.reset()
         // The key the app mixes into search words (a protocol detail): the stand-in reads them with it
         System.setProperty("pocobbs.backend.searchKey", com.mi.global.pocobbs.utils.Utils.getSearchKey())
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // A device has an id (Robolectric's has none)
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e12b47d68")
         // Android grants the manifest's install-time permissions
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        // A phone has a browser for web links and a media store
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        Gallery.install()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
     }
 
+    /** The app's process ends and the launcher starts it again on the same device and backend state. */
+    fun restart(): AppDriver {
+        QueuedWork.waitToFinish()
+        val device = java.nio.file.Files.createTempDirectory("device").toFile()
+        RuntimeEnvironment.getTempDirectory().basePath.toFile().copyRecursively(device)
+        stack.clear()
+        (System.getProperties()["pocobbs.restart"] as Runnable).run()
+        device.copyRecursively(RuntimeEnvironment.getTempDirectory().basePath.toFile(), overwrite = true)
+        device.deleteRecursively()
+        return start(fresh = false)
+    }
+
     private fun open(intent: Intent) {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            ?: return println("(outside the app: $intent)")
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return   // the system's prompt: allow / deny
+        val info = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.name
+        val name = info ?: return println("(outside the app: $intent)")
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         val below = stack.lastOrNull()?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
@@ -82,50 +135,57 @@ class AppDriver {
     fun idle(rounds: Int = 20) {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            app.nextStartedActivity?.let { open(it); return@repeat }
-            grantAskedPermissions()
-            while (stack.size > 1 && stack.last().get().isFinishing) {
-                val done = stack.removeAt(stack.size - 1)
+            // A frame: views that scroll by animation (a pager's page change) move on as they draw
+            if (stack.isNotEmpty()) windows().forEach { root -> views(root).forEach { it.computeScroll() } }
+            shadowOf(app).nextStartedActivity?.let { open(it); return@repeat }
+            autoAnswer?.let { answer(it) }
+            Gallery.scanned()
+            // finishAffinity closes the whole task; finished screens leave the stack wherever they are
+            if (stack.any { (Shadow.extract<Any>(it.get()) as? TaskActivityShadow)?.closesTask == true }) stack.forEach { it.get().finish() }
+            val top = stack.lastOrNull() ?: return
+            val done = stack.filter { it.get().isFinishing }
+            stack.removeAll(done)
+            val below = stack.lastOrNull()
+            if (top in done) {
                 // A screen started for a result hands it back to the one below, as Android does
-                runCatching { shadowOf(activity).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
-                done.pause()
-                stack.last().restart().resume()
-                done.stop().destroy()
+                below?.let { runCatching { shadowOf(it.get()).receiveResult(top.get().intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent) } }
+                top.pause()
+                below?.restart()?.resume()
             }
-            if (stack.last().get().isFinishing && stack.size == 1) return
+            done.forEach { it.stop().destroy() }
+            if (below == null) { closed = top.get(); return }
             Thread.sleep(25)
         }
     }
 
-    private var answered: Any? = null
-
     /** How the system's permission prompt is answered: allowed or denied at once, or (null) by an allow/deny step. */
     var autoAnswer: Boolean? = true
+    private var answered: Any? = null
 
-    private fun grantAskedPermissions() {
-        autoAnswer?.let { answer(it) }
-    }
-
-    /** The user answers the system's permission prompt, if one is open. */
+    /** The user answers the system's permission prompt, if one is open; Android hands the answer back as it does. */
     fun answer(allow: Boolean) {
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (request === answered) return
         answered = request
         if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
+        val results = IntArray(request.requestedPermissions.size) {
             if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-        })
+        }
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, request.requestCode, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
-    /** The front screen's showing popup and dialogs, newest first, then the screen itself. */
-    fun windows(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { dialog ->
-            dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
-        }
-        val popup = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-        return listOfNotNull(popup) + dialogs.reversed().map { it.window!!.decorView } + activity.window.decorView
+    private fun dialogs() = ShadowDialog.getShownDialogs().distinct().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
     }
+
+    private fun popup() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
+
+    /** The front screen's showing popup and dialogs, newest first, then the screen itself. */
+    fun windows(): List<View> =
+        listOfNotNull(popup()?.contentView) + dialogs().reversed().map { it.window!!.decorView } + activity.window.decorView
 
     private fun views(v: View = windows().first()): Sequence<View> = sequence {
         if (v.visibility != View.VISIBLE) return@sequence
@@ -145,13 +205,45 @@ class AppDriver {
     fun find(target: String): View = matches(target).firstOrNull()
         ?: error("no visible view '$target' on ${activity.javaClass.simpleName}: ${texts()}")
 
-    /** Taps the first matching view that is clickable itself or through a parent. */
+    /**
+     * Taps the matching view ("name #2": the second match) where a touch lands: on the view, else the
+     * clickable child at its centre (a pager's shown page), else its clickable parent; or on a link
+     * span with that text. A disabled view takes the touch and does nothing.
+     */
     fun tap(target: String) {
-        val clickable = matches(target).firstNotNullOfOrNull { v ->
-            generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
-        } ?: find(target)
-        clickable.performClick()
+        val nth = Regex("(.+) #(\\d+)").matchEntire(target)
+        val found = matches(nth?.groupValues?.get(1) ?: target)
+        val candidates = if (nth == null) found else listOfNotNull(found.getOrNull(nth.groupValues[2].toInt() - 1))
+        val view = candidates.firstNotNullOfOrNull(::touched) ?: candidates.firstOrNull()
+            ?: if (tapSpan(target)) return else find(target)
+        if (view.isEnabled) view.performClick()
         idle()
+    }
+
+    /** The view that a touch on [view]'s centre reaches, as Android hands a touch down the views, if any takes it. */
+    private fun touched(view: View): View? =
+        hit(view, view.width / 2f, view.height / 2f) ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+
+    private fun hit(v: View, x: Float, y: Float): View? {
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) {
+            val c = v.getChildAt(i)
+            val cx = x + v.scrollX - c.left
+            val cy = y + v.scrollY - c.top
+            if (c.visibility == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.width && cy < c.height) hit(c, cx, cy)?.let { return it }
+        }
+        return v.takeIf { it.isClickable }
+    }
+
+    private fun tapSpan(text: String): Boolean {
+        for (v in windows().flatMap { views(it).toList() }.filterIsInstance<TextView>()) {
+            val spanned = v.text as? Spanned ?: continue
+            val span = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim() == text } ?: continue
+            span.onClick(v)
+            idle()
+            return true
+        }
+        return false
     }
 
     fun type(idName: String, text: String) {
@@ -159,9 +251,30 @@ class AppDriver {
         idle()
     }
 
-    fun back() {
-        activity.onBackPressed()
+    /** The keyboard's action key (search, send, done) on the field [idName]. */
+    fun ime(idName: String) {
+        val field = find(idName) as TextView
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
         idle()
+    }
+
+    /** Back goes to the top window: the popup, else the dialog, else the screen. */
+    fun back() {
+        popup()?.dismiss() ?: dialogs().lastOrNull()?.onBackPressed() ?: activity.onBackPressed()
+        idle()
+    }
+
+    /** Swipes the shown list up until [text] shows; without text, one screen. */
+    fun scroll(text: String? = null) {
+        repeat(60) {
+            if (text != null && texts().contains(text)) return
+            val list = windows().flatMap { views(it).toList() }.firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(Rect()) }
+                ?: error("'$text' not in the list: ${texts()}")
+            list.scrollBy(0, if (text == null) list.height else list.height / 2)
+            idle(2)
+            if (text == null) return
+        }
+        error("'$text' not reached: ${texts()}")
     }
 
     /** Waits until [text] is visible (network answers arrive on background threads). */
@@ -175,6 +288,17 @@ class AppDriver {
     }
 
     fun texts(): List<String> = windows().flatMap { root -> views(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList() }
+
+    /** The notifications the app has posted. */
+    fun notifications(): List<android.app.Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun titleOf(n: android.app.Notification) = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString()
+
+    /** Taps the notification [title] in the shade: its content intent is sent. */
+    fun notification(title: String) {
+        notifications().first { titleOf(it) == title }.contentIntent.send()
+        idle()
+    }
 
     fun shot(path: String) {
         val root = activity.window.decorView
@@ -230,23 +354,32 @@ class AppDriver {
         idle()
     }
 
-    /** One step of the steps file; prints the foreground activity and its visible texts after it. */
+    /** One step of the steps file; prints the foreground activity and its visible texts after it, and the toasts shown. */
     fun step(line: String) {
         val words = line.trim().split(" ", limit = 3)
+        val toasts = shadowOf(app).shownToasts.size
         when (words[0]) {
             "tap" -> tap(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
+            "ime" -> ime(words[1])
+            "scroll" -> scroll(line.trim().substringAfter(' ', "").ifEmpty { null })
             "back" -> back()
             "allow", "deny" -> { answer(words[0] == "allow"); idle() }
             "wait" -> if (words.size > 1) waitFor(line.trim().substringAfter(' ')) else idle(200)
             "shot" -> shot(words[1])
             "dump" -> print(dump())
-            "push" -> push(line.trim().substringAfter(' '))
+            "push" -> {
+                push(line.trim().substringAfter(' '))
+                notifications().forEach { println("(notification: ${titleOf(it)} | ${it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)})") }
+            }
+            "notification" -> notification(line.trim().substringAfter(' '))
             "picture" -> Gallery.add(words[1], words[2])
             "camera" -> { Gallery.answerCapture(activity, words.getOrElse(1) { "43a047" }); idle() }
+            "restart" -> restart()
             "", "#" -> return
             else -> error("unknown step: $line")
         }
-        println("[${activity.javaClass.simpleName}] ${texts()}")
+        if (shadowOf(app).shownToasts.size > toasts) println("(toast: ${lastToast()})")
+        if (stack.isEmpty()) println("(the app is closed)") else println("[${activity.javaClass.simpleName}] ${texts()}")
     }
 }

@@ -11,21 +11,25 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
+import java.net.URLConnection
 
 /**
  * The device's part around the app's pictures: a media store (the provider behind "media" that a
- * phone's gallery fills, here a SQLite table that runs the app's own queries) and a camera that
- * answers a capture intent by writing a picture to its EXTRA_OUTPUT.
+ * phone's gallery and media scanner fill, here a SQLite table in the device's storage that runs the
+ * app's own queries) and a camera that answers a capture intent by writing a picture to its EXTRA_OUTPUT.
  */
 object Gallery {
     class MediaProvider : ContentProvider() {
         lateinit var db: SQLiteDatabase
         override fun onCreate(): Boolean {
-            db = SQLiteDatabase.create(null)
-            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, " +
+            val file = RuntimeEnvironment.getTempDirectory().createIfNotExists("media").resolve("external.db").toFile()
+            db = SQLiteDatabase.openOrCreateDatabase(file, null)
+            db.execSQL("CREATE TABLE IF NOT EXISTS images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, " +
                 "date_added INTEGER, mime_type TEXT, _size INTEGER, bucket_display_name TEXT)")
             return true
         }
@@ -38,6 +42,22 @@ object Gallery {
     }
 
     private var installedIn: Any? = null   // the test's Application: each test gets an empty media store
+    private val scannedPaths = HashSet<String>()
+
+    /** Installs the media store on the device, once per start. */
+    fun install() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (installedIn === app) return
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        installedIn = app
+    }
+
+    /** The media scanner: files that the app handed to MediaScannerConnection.scanFile join the store. */
+    fun scanned() {
+        ShadowMediaScannerConnection.getSavedPaths().filter { scannedPaths.add(it) }.map(::File).filter { it.exists() }.forEach {
+            record(it, it.parentFile!!.name, System.currentTimeMillis() / 1000, URLConnection.guessContentTypeFromName(it.name))
+        }
+    }
 
     /** A picture from the backend stand-in's placeholder images (colour RRGGBB). */
     fun picture(color: String, w: Int = 64, h: Int = 48): ByteArray =
@@ -45,23 +65,21 @@ object Gallery {
 
     /** Saves a picture in the album [album] and records it in the media store, as a camera app does. */
     fun add(name: String, color: String, album: String = "Camera", addedSec: Long = System.currentTimeMillis() / 1000): File {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (installedIn !== app) {
-            Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-            installedIn = app
-        }
+        install()
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), album).apply { mkdirs() }
-        val file = File(dir, name).apply { writeBytes(picture(color)) }
-        app.contentResolver.insert(
+        return File(dir, name).apply { writeBytes(picture(color)); record(this, album, addedSec, "image/png") }
+    }
+
+    private fun record(file: File, album: String, addedSec: Long, mime: String) {
+        ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                 put(MediaStore.Images.Media.DATA, file.path)
-                put(MediaStore.Images.Media.DISPLAY_NAME, name)
+                put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
                 put(MediaStore.Images.Media.DATE_ADDED, addedSec)
-                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                put(MediaStore.Images.Media.MIME_TYPE, mime)
                 put(MediaStore.Images.Media.SIZE, file.length())
                 put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album)
             })
-        return file
     }
 
     /** The camera: answers the capture intent [activity] started last by writing a picture to its output. */

@@ -1,27 +1,13 @@
 package com.mi.global.pocobbs
 
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 
 /** The shown views of the foreground activity of the given type, in layout order. */
 inline fun <reified T : View> AppDriver.shown(): List<T> = allShown(activity.window.decorView).filterIsInstance<T>()
 
 fun allShown(root: View): List<View> = if (!root.isShown) emptyList()
     else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allShown(root.getChildAt(it)) } else emptyList()
-
-/** Swipes the list on screen up, as the user scrolls it, until [text] shows. */
-fun AppDriver.scrollTo(text: String) {
-    repeat(60) {
-        if (texts().contains(text)) return
-        val list = shown<RecyclerView>().firstOrNull { it.getGlobalVisibleRect(Rect()) && it.canScrollVertically(1) }
-            ?: error("'$text' not in the list: ${texts()}")
-        list.scrollBy(0, list.height / 2)
-        idle(2)
-    }
-    error("'$text' not reached: ${texts()}")
-}
 
 /** Taps a view that is clickable itself or through a parent. */
 fun View.tapUp() = generateSequence(this) { it.parent as? View }.first { it.isClickable }.performClick()

@@ -5,7 +5,6 @@ import com.google.gson.JsonParser
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.R
-import com.mi.global.pocobbs.scrollTo
 import com.mi.global.pocobbs.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +21,7 @@ class VoteViewTest {
     @Test
     fun aMultipleChoiceVoteShowsTheNewCounts() {
         val d = AppDriver().start().agree().signIn("Ben Ortiz")
-        d.scrollTo("Which genres do you play?")
+        d.scroll("Which genres do you play?")
         d.tap("Which genres do you play?")
         assertTrue(d.waitFor("Favourite genres"))
         assertEquals("counts hidden before voting", setOf(""), d.counts().values.toSet())
