@@ -37,6 +37,7 @@ import com.mi.global.pocobbs.ui.posts.VideoDetailActivity
 import com.mi.global.pocobbs.utils.LinkManager
 import com.mi.global.pocobbs.utils.ScreenUtil
 import com.mi.global.pocobbs.utils.TopicClickableSpan
+import com.mi.global.pocobbs.utils.Utils
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
 import com.mi.global.pocobbs.view.CommentListView
 import com.mi.global.pocobbs.view.GifImageView
@@ -188,7 +189,7 @@ class PostDetailListAdapter(
                     forumTitle.text = it.board_name
                     forumMembers.text = itemView.context.resources.getString(
                         R.string.forum_member_count,
-                        it.format_collect_cnt
+                        Utils.getFormatCnt(it.collect_cnt)
                     )
                     if (it.collect) {
                         forumSubscribe.setBackgroundDrawable(null) // 移除背景

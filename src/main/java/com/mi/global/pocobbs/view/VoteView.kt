@@ -82,6 +82,7 @@ class VoteView : ConstraintLayout, View.OnClickListener {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder {
             // Create a new view.
             val view = VoteOptionItemView(context)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return CommonViewHolder.get(view)
         }
 

@@ -200,6 +200,7 @@ class VideoDetailActivity : Hilt_VideoDetailActivity() {
                 .setShareText(it.text_content)
                 .setShareUrl(LinkManager.getPostH5Link(it.aid))
                 .setAid(it.aid)
+                .setThreadInfo(it)
                 .setCallbackManager(CallbackManager.Factory.create())
                 .showDialog()
         }

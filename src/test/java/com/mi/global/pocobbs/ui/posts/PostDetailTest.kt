@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,7 @@ class PostDetailTest {
         assertTrue(d.waitFor("More night photography tips"))  // the link card's title, read from the page
         d.reach("Camera Club").tap("joinBtn")               // the circle card: join
         assertTrue(StandIn.user("1002")["circles"].asJsonArray.any { it.asInt == 1 })
+        assertTrue(d.waitFor("3 members"))                     // the card counts the new member
         d.reach("Seeded comment 11")
         assertEquals("13", d.textOf("commentCount"))
         d.reach("Great guide, the wall trick works.")         // the oldest comment comes with the next page
@@ -181,6 +183,8 @@ class PostDetailTest {
     fun voteSingleCancelAndMultiple() {
         val d = openPost("Which charging habit do you keep?")
         d.reach("Only when almost empty")
+        val title = d.all("voteOptionTitle").first()           // a row spans the vote's list and shows its title
+        assertTrue(title.isShown && title.width > 0 && (title.parent as View).width == d.find("voteRecyclerView").width)
         d.tap("Overnight")                                   // Ben's vote: cancelled after the confirm
         d.tap("OK")
         d.tap("Only when almost empty")
@@ -277,8 +281,10 @@ class PostDetailTest {
         assertEquals("1002", comments(103).single()["user"].asString)
         d.tap("commentCloseBtn")
         d.tap("videoDetailShareBtn")
+        assertTrue(d.texts().contains("Delete"))            // Ben's own post
         d.tap("Copy link")
         assertTrue(clip(d).endsWith("/post/103"))
+        assertEquals(3, post(103)["shares"].asInt)           // a share counts
         d.back()
         assertEquals("2", d.textOf("replyBottomThumbText"))  // the like is handed back to the post
     }
