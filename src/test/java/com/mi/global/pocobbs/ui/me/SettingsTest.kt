@@ -161,7 +161,7 @@ class SettingsTest {
     @Test
     fun pushSettingsShowEachSetting() {
         val d = pushSettings()
-        val shown = listOf("All notifications", "New followers", "New replies", "New likes", "Special events").map { switch(d, it).isSelected }
+        val shown = listOf("All", "New followers", "New replies", "New likes", "Special events").map { switch(d, it).isSelected }
         // Ben: followers off, replies on, likes on, special events off, so All is off
         assertEquals(listOf(false, false, true, true, false), shown)
     }
@@ -191,15 +191,16 @@ class SettingsTest {
     @Test
     fun allTurnsEverySettingOnOrOffAndFollowsTheTopic() {
         val d = pushSettings()
-        switch(d, "All notifications").performClick()
+        switch(d, "All").performClick()
         d.idle()
         d.tap("Turn on")
         val push = { user("1002")["push"].asJsonObject }
         assertTrue(d.until { push().entrySet().all { it.value.asInt == 1 } })
-        assertTrue(d.until { switch(d, "Special events").isSelected && switch(d, "All notifications").isSelected })
+        assertTrue(d.until { switch(d, "Special events").isSelected && switch(d, "All").isSelected })
         assertTrue("pococommunity_global" in topics())
-        switch(d, "All notifications").performClick()
+        switch(d, "All").performClick()
         d.idle()
+        assertTrue(d.texts().toString(), d.texts().contains("Turn off all notifications?"))
         d.tap("Yes")
         assertTrue(d.until { push().entrySet().all { it.value.asInt == 0 } })
         assertTrue(d.until { !switch(d, "New likes").isSelected })

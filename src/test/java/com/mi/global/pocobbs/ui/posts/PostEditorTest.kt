@@ -53,6 +53,7 @@ class PostEditorTest {
         Gallery.add("IMG_2.png", "1e88e5", addedSec = 2000)
         val d = editor()
         assertFalse(d.submitEnabled())
+        assertFalse(d.texts().contains("0/5000"))            // no invented length
         d.tap("Choose a topic")
         assertTrue(d.waitFor("# NightShots"))
         d.tap("# NightShots")
