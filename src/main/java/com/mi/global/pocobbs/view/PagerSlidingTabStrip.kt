@@ -62,6 +62,7 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
         override fun onPageSelected(position: Int) {
             selectedPosition = position
             updateTabStyles()
+            onPageScrolled(position, 0f, 0)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -1,6 +1,8 @@
 package com.mi.global.pocobbs.ui.circle
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The Circle tab, all circles and a circle's page from the start, on the backend stand-in's data. */
 @RunWith(AppRunner::class)
@@ -107,6 +110,7 @@ class CircleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun circleDetailShowsItsHeaderHotAndLatestPagesAndFollows() {
         val d = circleTabAsAva(10)
         assertTrue(d.waitFor("Camera Club"))
@@ -122,6 +126,9 @@ class CircleTest {
         assertTrue(d.until { hotPosts.data.size == 12 })
         // Latest loads when chosen, newest first; refresh brings a new post
         d.tap("Latest")
+        val strip = page.findViewById<View>(R.id.tabStrip)    // the indicator follows: drawn under Latest, not Hot
+        val drawn = Bitmap.createBitmap(strip.width, strip.height, Bitmap.Config.ARGB_8888).also { strip.draw(Canvas(it)) }
+        assertEquals(listOf(false, true), listOf("Hot", "Latest").map { d.find(it).run { drawn.getPixel(left + width / 2, strip.height - 2) } == page.getColor(R.color.colorPrimary) })
         val latest = d.detailList(1).adapter as HomeListAdapter
         assertTrue(d.until { latest.data.size == 10 })
         assertEquals(124, latest.data[0].threadItemData!!.aid)
