@@ -121,9 +121,8 @@ class AppDriver {
 
     private fun open(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return   // the system's prompt: allow / deny
-        val info = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
-            ?.takeIf { it.packageName == app.packageName }?.name
-        val name = info ?: return println("(outside the app: $intent)")
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.name ?: return println("(outside the app: $intent)")
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         val below = stack.lastOrNull()?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
@@ -193,10 +192,13 @@ class AppDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
+    /** Every shown view of the front windows. */
+    private fun shownViews(): List<View> = windows().flatMap { views(it).toList() }
+
     private fun matches(target: String): List<View> {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
             .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
-        return windows().flatMap { views(it).toList() }.filter {
+        return shownViews().filter {
             (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == target) ||
                 it.contentDescription?.toString() == target
         }
@@ -235,7 +237,7 @@ class AppDriver {
     }
 
     private fun tapSpan(text: String): Boolean {
-        for (v in windows().flatMap { views(it).toList() }.filterIsInstance<TextView>()) {
+        for (v in shownViews().filterIsInstance<TextView>()) {
             val spanned = v.text as? Spanned ?: continue
             val span = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim() == text } ?: continue
@@ -268,7 +270,7 @@ class AppDriver {
     fun scroll(text: String? = null) {
         repeat(60) {
             if (text != null && texts().contains(text)) return
-            val list = windows().flatMap { views(it).toList() }.firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(Rect()) }
+            val list = shownViews().firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(Rect()) }
                 ?: error("'$text' not in the list: ${texts()}")
             list.scrollBy(0, if (text == null) list.height else list.height / 2)
             idle(2)
