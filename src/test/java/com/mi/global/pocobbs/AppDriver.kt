@@ -6,6 +6,7 @@ import android.app.QueuedWork
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -124,6 +125,21 @@ class AppDriver {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.takeIf { it.packageName == app.packageName }?.name ?: return println("(outside the app: $intent)")
         val cls = Class.forName(name).asSubclass(Activity::class.java)
+        val mode = app.packageManager.getActivityInfo(ComponentName(app, cls), 0).launchMode
+        val running = stack.indexOfLast { it.get().javaClass == cls }.takeIf {
+            it >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+                mode == ActivityInfo.LAUNCH_SINGLE_TOP && it == stack.lastIndex)
+        }
+        if (running != null) {
+            // The launch mode keeps one instance: the screens above it close and it gets the new intent, as Android does
+            val above = stack.subList(running + 1, stack.size).toList()
+            stack.last().pause()
+            stack.removeAll(above)
+            stack[running].newIntent(intent)
+            if (above.isEmpty()) stack[running].resume() else stack[running].restart().resume()
+            above.reversed().forEach { it.get().finish(); it.stop().destroy() }
+            return idle()
+        }
         val below = stack.lastOrNull()?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
         below?.stop()
@@ -192,8 +208,14 @@ class AppDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    /** Every shown view of the front windows. */
-    private fun shownViews(): List<View> = windows().flatMap { views(it).toList() }
+    /** The windows that take a touch: the popup, and the top dialog or, with none showing, the screen. */
+    private fun touchable(): List<View> = listOfNotNull(popup()?.contentView, dialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView)
+
+    /** Whether some of [v] is on the screen (not scrolled or paged out of sight). */
+    private fun onScreen(v: View) = v.getGlobalVisibleRect(Rect())
+
+    /** Every view on the screen in the windows that take a touch. */
+    private fun shownViews(): List<View> = touchable().flatMap { views(it).filter(::onScreen).toList() }
 
     private fun matches(target: String): List<View> {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
@@ -205,7 +227,7 @@ class AppDriver {
     }
 
     fun find(target: String): View = matches(target).firstOrNull()
-        ?: error("no visible view '$target' on ${activity.javaClass.simpleName}: ${texts()}")
+        ?: error("no visible view '$target' on ${activity.javaClass.simpleName}${if (dialogs().isEmpty()) "" else " (a dialog takes the touch)"}: ${texts()}")
 
     /**
      * Taps the matching view ("name #2": the second match) where a touch lands: on the view, else the
@@ -270,7 +292,7 @@ class AppDriver {
     fun scroll(text: String? = null) {
         repeat(60) {
             if (text != null && texts().contains(text)) return
-            val list = shownViews().firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(Rect()) }
+            val list = shownViews().firstOrNull { it.canScrollVertically(1) }
                 ?: error("'$text' not in the list: ${texts()}")
             list.scrollBy(0, if (text == null) list.height else list.height / 2)
             idle(2)
@@ -289,16 +311,19 @@ class AppDriver {
         return false
     }
 
-    fun texts(): List<String> = windows().flatMap { root -> views(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList() }
+    fun texts(): List<String> = windows().flatMap { root -> views(root).filter(::onScreen).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList() }
 
     /** The notifications the app has posted. */
     fun notifications(): List<android.app.Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     private fun titleOf(n: android.app.Notification) = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString()
 
-    /** Taps the notification [title] in the shade: its content intent is sent. */
+    /** Taps the notification [title] in the shade: its content intent is sent; an auto-cancel one leaves the shade. */
     fun notification(title: String) {
-        notifications().first { titleOf(it) == title }.contentIntent.send()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val shown = manager.activeNotifications.first { titleOf(it.notification) == title }
+        shown.notification.contentIntent.send()
+        if (shown.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(shown.tag, shown.id)
         idle()
     }
 

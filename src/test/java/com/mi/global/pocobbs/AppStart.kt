@@ -2,7 +2,6 @@ package com.mi.global.pocobbs
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -16,11 +15,10 @@ import java.io.File
  * (the system's permission prompt), wait [text], shot <png>, dump, push <json> (then lists the
  * app's notifications), notification <title> (taps it), picture <file name> <RRGGBB> (into the
  * device's gallery), camera [RRGGBB] (the camera answers the app's capture intent), restart (the
- * app's process ends and the launcher starts it again). On a 360x780 dp phone.
+ * app's process ends and the launcher starts it again). On a 360x780 dp phone (robolectric.properties).
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp")
 @LazyApplication(LazyApplication.LazyLoad.ON) // so that `restart` puts the device's files back before the app starts
 class AppStart {
     @Test
