@@ -344,21 +344,29 @@ class AppDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) append(dump(v.getChildAt(i), depth + 1))
     }
 
-    /** From the start: the splash, then the policy agreement, to the home screen. */
+    /** From the start: the splash, then the policy agreement, to the home screen past Main's first prompts. */
     fun agree(): AppDriver {
         if (!waitFor("Agree")) error("no policy page: ${texts()}")
         tap("Agree")
         idle(40)
-        return this
+        return answerPrompts()
     }
 
-    /** Signs in through a visible "Sign in" button and the sign-in stand-in's page. */
+    /** Signs in through a visible "Sign in" button and the sign-in stand-in's page; Main asks the user its prompt. */
     fun signIn(user: String): AppDriver {
         tap("Sign in")
         if (texts().contains("OK")) tap("OK")
         type("edit", user)
         tap("Sign in")
         idle(40)
+        return answerPrompts()
+    }
+
+    /** Main's own prompts on the front screen, answered as a user who goes on does: notifications turned on
+     * (the prompt's one button), the update offer closed. */
+    fun answerPrompts(): AppDriver {
+        if (texts().contains("Turn on notifications")) tap("Turn on")
+        if (texts().contains("New version available")) tap("closeBtn")
         return this
     }
 

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
+import com.mi.global.pocobbs.ui.MainActivity
 import com.mi.global.pocobbs.ui.message.MessageListActivity
 import com.mi.global.pocobbs.ui.posts.PostDetailActivity
 import com.mi.global.pocobbs.utils.PushUtil
@@ -134,7 +135,15 @@ class PushTest {
         assertEquals("Chloe replied to your post", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         tap(d, n)
         assertTrue(d.texts().toString(), waitText(d, postText))
-        assertTrue(d.activity is PostDetailActivity)
+        val first = d.activity
+        assertTrue(first is PostDetailActivity)
+        // Main is the app's one main screen: the next tapped push reaches it, the screens above it close
+        d.push("""{"title":"Welcome","body":"Ava replied","click_action":"https://c.forum.example/global/post/101"}""")
+        d.notification("Welcome")
+        assertTrue(waitText(d, "Glad to be here"))
+        assertTrue(first.isDestroyed)
+        d.back()
+        assertTrue(d.activity is MainActivity)
     }
 
     @Test
@@ -149,11 +158,9 @@ class PushTest {
     @Test
     fun aMessagePageLinkOpensThatListAfterSignIn() {
         val d = AppDriver().start().agree()
-        d.tap("Turn on") // the first-run notifications prompt
         val push = """{"title":"New reply","body":"Chloe replied","click_action":"poco://message_page?type=CommentAnnounce"}"""
         d.push(push)
         tap(d, waitNotification(d))
-        d.tap("closeBtn") // the update offer, shown over it
         // Signed out, the link asks to sign in first
         assertTrue(d.texts().toString(), d.waitFor("Allow access to device information to sign in."))
         d.tap("OK")

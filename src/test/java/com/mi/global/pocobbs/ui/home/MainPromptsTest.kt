@@ -22,9 +22,12 @@ class MainPromptsTest {
         val offered = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject["config"]
             .asJsonObject["version"].asJsonObject["version_code"].asLong
         assertTrue(offered > installed)
-        val d = AppDriver().start().agree()
+        val d = AppDriver().start()
+        d.waitFor("Agree")
+        d.tap("Agree")
         assertTrue(d.waitFor("New version available"))
         assertTrue(d.texts().contains("Faster home feed"))
+        d.tap("Turn on") // the notification prompt, shown over it
         d.tap("closeBtn")
         assertFalse(d.texts().contains("New version available"))
 
@@ -38,13 +41,19 @@ class MainPromptsTest {
 
     @Test
     fun mainAsksForNotificationsOncePerUserAfterSignIn() {
-        val d = AppDriver().start().agree()
+        val d = AppDriver().start()
+        d.waitFor("Agree")
+        d.tap("Agree")
         // signed out, Main asks once for the device (the choice goes to the push topics)
         assertTrue(d.waitFor("Turn on notifications"))
         d.tap("Turn on")
         assertFalse(d.texts().contains("Turn on notifications"))
+        d.tap("closeBtn")
         d.tap("Me")
-        d.signIn("Ben Ortiz")
+        d.tap("Sign in")
+        d.tap("OK")
+        d.type("edit", "Ben Ortiz")
+        d.tap("Sign in")
         // a signed-in user is asked once more, and the choice lands on the backend
         assertTrue(d.waitFor("Turn on notifications"))
         d.tap("Turn on")

@@ -151,8 +151,16 @@ class SettingsTest {
         return views.first()
     }
 
+    /** Signed in from the row itself (signed out, it asks to sign in first), so Main's prompt stays behind. */
     private fun pushSettings(): AppDriver {
-        val d = settings()
+        val d = settings(null)
+        // notifications since turned off in the system's settings
+        shadowOf(app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        d.tap("Push notifications")
+        d.tap("OK")
+        d.type("edit", "Ben Ortiz")
+        d.tap("Sign in")
+        d.idle(40)
         d.tap("Push notifications")
         assertTrue(d.waitFor("Special events"))
         return d
