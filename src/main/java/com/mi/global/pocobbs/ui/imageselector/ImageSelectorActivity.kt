@@ -157,9 +157,9 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
                     selectedImages.add(it)
                 }
             }
-            // The captured photo is appended after the already selected images and carries 0L as
-            // its third value.
-            val takeImage = ImageModel(path, cacheImageFile.name, 0L)
+            // The captured photo is appended after the already selected images with the next pick
+            // number, so it stays picked and sorts last.
+            val takeImage = ImageModel(path, cacheImageFile.name, 0L, selectedImages.size + 1)
             selectedImages.add(takeImage)
             val result = Intent()
             result.putParcelableArrayListExtra("data", selectedImages)

@@ -139,6 +139,16 @@ class PostEditorTest {
         assertEquals("PostActivity", d.activity.javaClass.simpleName)
         assertEquals(9, d.all("imgCell").size)
         assertTrue(d.all("addImgBtn").isEmpty())
+        val adapter = (d.find("postImageGridView") as RecyclerView).adapter as com.mi.global.pocobbs.adapter.PostImageGridAdapter
+        val photo = adapter.imageData.last().name
+        assertTrue(photo, photo.endsWith(".jpg"))             // the camera's picture comes after the picked ones
+        d.all("imgCellDelBtn")[0].performClick()
+        d.idle()
+        d.tap("addImgBtn")                                    // opened again: the camera's picture is still picked
+        assertTrue(d.waitFor("All photos (11)"))
+        d.tap("Submit")
+        assertEquals(8, adapter.imageData.size)
+        assertEquals(photo, adapter.imageData.last().name)
     }
 
     @Test
