@@ -202,7 +202,7 @@ class VideoDetailActivity : Hilt_VideoDetailActivity() {
                 .setAid(it.aid)
                 .setThreadInfo(it)
                 .setCallbackManager(CallbackManager.Factory.create())
-                .showDialog()
+                .showDialog { if (it) finish() }
         }
     }
 

@@ -287,5 +287,10 @@ class PostDetailTest {
         assertEquals(3, post(103)["shares"].asInt)           // a share counts
         d.back()
         assertEquals("2", d.textOf("replyBottomThumbText"))  // the like is handed back to the post
+        d.tap("videoImg")
+        d.tap("videoDetailShareBtn")
+        d.tap("Delete")                                     // the deleted post's video screen closes
+        assertTrue(post(103)["deleted"].asBoolean)
+        assertEquals("PostDetailActivity", d.activity.javaClass.simpleName)
     }
 }
