@@ -233,6 +233,10 @@ class SettingsTest {
         val d = settings(null)
         d.tap("About Community")
         assertTrue(d.texts().contains(AppUtil.getVersionName(app)))
+        for (title in listOf("Check for updates", "Privacy Policy", "Privacy authorization")) {   // title, arrow, switch lie inside the row
+            val row = d.find(title).parent as android.view.ViewGroup
+            assertTrue(title, (0 until row.childCount).map(row::getChildAt).filter { it.isShown }.all { it.top >= 0 && it.bottom <= row.height })
+        }
         d.tap("Privacy Policy")
         assertTrue(d.activity is Browser)
         assertEquals(LinkManager.getPolicyLink(true), d.activity.intent.dataString)
