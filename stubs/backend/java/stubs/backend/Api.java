@@ -575,7 +575,8 @@ final class Api {
                     "vote_status", me != null && o.voters.contains(me.user_id)));
         }
         return obj("info", obj("vote_id", v.vote_id, "vote_subject", v.subject,
-                "vote_status", me != null && voters.contains(me.user_id), "is_single", v.single, "vote_cnt", voters.size(),
+                "vote_status", me != null && voters.contains(me.user_id), "is_single", v.single,
+                "vote_cnt", v.options.stream().mapToInt(o -> o.voters.size()).sum(),   // option picks, as the app counts them
                 "is_out_date", v.expire != 0 && v.expire < Store.now(), "expire_time", v.expire,
                 "expire_time_format", v.expire == 0 ? "" : date(v.expire)), "option", options);
     }

@@ -18,6 +18,9 @@ class VoteViewTest {
         it.findViewById<TextView>(R.id.voteOptionTitle).text.toString() to it.findViewById<TextView>(R.id.voteOptionCount).text.toString()
     }
 
+    /** The poll as TalkBack reads it, ending in its total (the whole of the option bars). */
+    private fun AppDriver.total() = shown<VoteView>().single().contentDescription.toString()
+
     @Test
     fun aMultipleChoiceVoteShowsTheNewCounts() {
         val d = AppDriver().start().agree().signIn("Ben Ortiz")
@@ -31,6 +34,7 @@ class VoteViewTest {
         d.tap("Vote")
         assertTrue(d.waitFor("2 votes"))
         assertEquals(mapOf("Shooters" to "2 votes", "Racing" to "2 votes", "Puzzle" to "1 votes", "Strategy" to "1 votes"), d.counts())
+        assertTrue(d.total(), d.total().endsWith("6 votes in total"))   // option picks, as the server counts them
 
         val post = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject["posts"].asJsonArray
             .map { it.asJsonObject }.first { it["aid"].asInt == 107 }
@@ -43,5 +47,8 @@ class VoteViewTest {
         // The feed's copy of the poll follows (VoteChangeEvent -> HomeListAdapter.refreshVote)
         d.back()
         assertEquals("2 votes", d.counts()["Racing"])
+        d.tap("Which genres do you play?")                   // opened again: the same total
+        assertTrue(d.waitFor("Favourite genres"))
+        assertTrue(d.total(), d.total().endsWith("6 votes in total"))
     }
 }
