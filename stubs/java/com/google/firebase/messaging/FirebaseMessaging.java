@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    private String token;
+    String token;   // the latest token handed to the app (FirebaseMessagingService's NEW_TOKEN)
     private final Set<String> topics = new CopyOnWriteArraySet<>();
 
     private FirebaseMessaging() {

@@ -120,6 +120,10 @@ class PushTest {
         val d = AppDriver().start().agree()
         d.push("""{"token":"fcm-renewed-1"}""")
         assertEquals("fcm-renewed-1", MMKV.defaultMMKV().decodeString("key_fcm_token"))
+        d.push("""{"title":"New reply","body":"Chloe replied to your post","click_action":"$post"}""")
+        tap(d, waitNotification(d))                          // the tap sets up push again: Firebase answers the new token
+        assertTrue(waitRegistered(d, "fcm-renewed-1", ""))
+        d.back()
         d.tap("Me")
         d.signIn("Ben Ortiz")
         assertTrue(waitRegistered(d, "fcm-renewed-1", "1002"))
