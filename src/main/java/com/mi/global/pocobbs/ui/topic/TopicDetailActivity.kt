@@ -195,6 +195,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(),
 
     private fun showSearchHomeView() {
         binding.swipeRefreshLayout.visibility = View.VISIBLE
+        binding.topicDetailRecyclerView.visibility = View.VISIBLE
         binding.searchResultList.visibility = View.GONE
         binding.emptyView.visibility = View.GONE
     }

@@ -49,6 +49,10 @@ class TopicDetailTest {
         assertTrue(d.until { StandIn.post(first.aid)["likes"].asJsonArray.any { it.asString == "1002" } })
         assertTrue(d.until { first.like })
 
+        d.search("zzzz")
+        assertTrue(d.waitFor("No results"))
+        d.type("input", "")                                 // a cleared field shows the topic's posts again
+        assertTrue(d.find("topicDetailRecyclerView").isShown)
         d.search("walk")                                    // the topic search in the bar opens another topic
         assertTrue(d.waitFor("# WeekendWalks"))
         d.tap("# WeekendWalks")
