@@ -11,6 +11,7 @@ import com.mi.global.pocobbs.ui.MainActivity
 import com.mi.global.pocobbs.ui.circle.CircleDetailActivity
 import com.mi.global.pocobbs.ui.me.UserCenterActivity
 import com.mi.global.pocobbs.ui.posts.PostDetailActivity
+import com.mi.global.pocobbs.ui.posts.all
 import com.mi.global.pocobbs.ui.search
 import com.mi.global.pocobbs.ui.topic.TopicDetailActivity
 import com.mi.global.pocobbs.until
@@ -32,9 +33,11 @@ class SearchTest {
         d.tap("Search")
         assertTrue(d.waitFor("Hot topics"))
         assertFalse(d.texts().contains("Search history"))
+        assertTrue(d.all("clearBtn").isEmpty())              // no clear button on an empty field
         // topic/search-recommend's ranking
         assertEquals(listOf("#NightShots", "#WeekendWalks", "#BatteryLife", "#GamingSetup", "#FirstPost"), d.texts().filter { it.startsWith("#") })
         d.search("battery")
+        assertTrue(d.find("clearBtn").isShown)
         d.tap("CANCEL")
 
         d.tap("Search")
