@@ -45,6 +45,7 @@ class SignInTest {
         assertEquals("1", t[t.indexOf("Following") - 1])
         assertEquals("2", t[t.indexOf("Followers") - 1])
         assertTrue(MMKV.defaultMMKV().decodeString("key_csrf_token").orEmpty().isNotEmpty())
+        d.answerPrompts()
         d.tap("Home")
         d.tap("Following")
         assertTrue(d.waitFor("Sunday walk along the river. The light was perfect."))

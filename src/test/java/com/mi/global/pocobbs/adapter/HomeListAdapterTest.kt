@@ -40,7 +40,10 @@ class HomeListAdapterTest {
 
     @Test
     fun showsEachRowKindAndAppendsLaterPagesInOrder() {
-        val d = AppDriver().start().agree().signIn("Ava Lin")
+        val d = AppDriver().start().agree()
+        d.tap("Following")
+        d.signIn("Ava Lin")
+        d.tap("For you")
         val seen = mutableSetOf<Int>()
         val list = d.feed()
         d.walk(list) { kind, holder, item ->
@@ -81,7 +84,10 @@ class HomeListAdapterTest {
 
     @Test
     fun aLikeUpdatesTheRowsCount() {
-        val d = AppDriver().start().agree().signIn("Ben Ortiz")
+        val d = AppDriver().start().agree()
+        d.tap("Following")
+        d.signIn("Ben Ortiz")
+        d.tap("For you")
         val list = d.feed()
         // the first post Ben has not liked
         val position = (list.adapter as HomeListAdapter).data.indexOfFirst { it.threadItemData?.like == false }

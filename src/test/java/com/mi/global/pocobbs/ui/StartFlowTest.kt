@@ -24,6 +24,7 @@ class StartFlowTest {
         d.tap("Agree")
         assertTrue(d.activity is MainActivity)
         assertTrue(d.waitFor(firstPost))
+        d.answerPrompts()
         assertEquals(2, (d.find("bannerIndicator") as ViewGroup).childCount)
 
         d.activity.finish()

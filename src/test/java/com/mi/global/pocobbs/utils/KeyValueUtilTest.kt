@@ -31,6 +31,7 @@ class KeyValueUtilTest {
         val again = AppDriver().start()
         assertTrue(again.waitFor("For you"))
         assertTrue(again.activity is MainActivity)
+        again.answerPrompts()
         again.tap("Me")
         again.tap("Settings")
         again.tap("About Community")
@@ -53,6 +54,7 @@ class KeyValueUtilTest {
         assertNotEquals("", anonymous)
         assertEquals(KeyValueUtil.getAppConfigs()?.data?.token, anonymous)
 
+        d.tap("Following")
         d.signIn("Ben Ortiz")
         assertTrue(d.until { KeyValueUtil.getCSRFToken() != anonymous })
         val token = KeyValueUtil.getCSRFToken()

@@ -8,6 +8,7 @@ import com.mi.global.pocobbs.AppRunner
 import com.mi.global.pocobbs.until
 import com.mi.global.pocobbs.tapUp
 import com.mi.global.pocobbs.ui.posts.PostDetailActivity
+import com.mi.global.pocobbs.ui.posts.reach
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +27,7 @@ class LinkManagerTest {
         assertTrue(d.until { d.texts().any { it.startsWith("Night photography: a short guide") } })
 
         // The post links to a page of the site: that goes to the device's browser
-        assertTrue(d.waitFor("More night photography tips"))
+        d.reach("More night photography tips")
         val app = ApplicationProvider.getApplicationContext<Application>()
         d.find("More night photography tips").tapUp()
         val sent = shadowOf(app).nextStartedActivity

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith
 class TopicEditTextTest {
     @Test
     fun backspaceAfterATopicRemovesTheWholeTopic() {
-        val d = AppDriver().start().agree().signIn("Ben Ortiz")
+        val d = AppDriver().start().agree()
+        d.tap("Following")
+        d.signIn("Ben Ortiz")
         d.tap("Write a post")
         assertTrue(d.activity is PostActivity)
         d.tap("Choose a topic")

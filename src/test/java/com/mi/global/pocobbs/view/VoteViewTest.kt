@@ -23,7 +23,10 @@ class VoteViewTest {
 
     @Test
     fun aMultipleChoiceVoteShowsTheNewCounts() {
-        val d = AppDriver().start().agree().signIn("Ben Ortiz")
+        val d = AppDriver().start().agree()
+        d.tap("Following")
+        d.signIn("Ben Ortiz")
+        d.tap("For you")
         d.scroll("Which genres do you play?")
         d.tap("Which genres do you play?")
         assertTrue(d.waitFor("Favourite genres"))

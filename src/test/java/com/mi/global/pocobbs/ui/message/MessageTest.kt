@@ -39,6 +39,7 @@ class MessageTest {
         d.type("edit", "Ben Ortiz")
         d.tap("Sign in")
         assertTrue(d.waitFor("New followers"))
+        d.answerPrompts()
         assertTrue(d.texts().containsAll(listOf("Likes", "Replies", "New followers", "Notices")))
         assertEquals(listOf(true, true, true, false), listOf("Likes", "Replies", "New followers", "Notices").map { d.dot(it) })
 

@@ -42,7 +42,10 @@ class PostDetailTest {
 
     private fun openPost(text: String, user: String? = "Ben Ortiz", d: AppDriver = AppDriver().start()): AppDriver {
         d.agree()
-        if (user != null) d.signIn(user)
+        if (user != null) {
+            d.tap("Following")
+            d.signIn(user)
+        }
         d.tap("For you")
         d.reach(text).tap(text)
         assertEquals("PostDetailActivity", d.activity.javaClass.simpleName)
@@ -55,11 +58,12 @@ class PostDetailTest {
         repeat(11) { StandIn.comment(StandIn.CHLOE, 106, "Seeded comment ${it + 1}") }
         openPost("Night photography: a short guide", d = d)
         assertTrue(d.until { d.texts().any { it.startsWith("Night photography: a short guide") } })   // title, topics, rich text
-        assertTrue(d.texts().containsAll(listOf("#NightShots #WeekendWalks ", "Share your own #NightShots below!\n")))
+        assertTrue(d.texts().contains("#NightShots #WeekendWalks "))
+        d.reach("Share your own #NightShots below!\n")
         assertTrue(d.waitFor("More night photography tips"))  // the link card's title, read from the page
         d.reach("Camera Club").tap("joinBtn")               // the circle card: join
         assertTrue(StandIn.user("1002")["circles"].asJsonArray.any { it.asInt == 1 })
-        assertTrue(d.waitFor("3 members"))                     // the card counts the new member
+        d.reach("3 members")                                  // the card counts the new member
         d.reach("Seeded comment 11")
         assertEquals("13", d.textOf("commentCount"))
         d.reach("Great guide, the wall trick works.")         // the oldest comment comes with the next page
@@ -153,11 +157,13 @@ class PostDetailTest {
         assertEquals("1", (d.inRowOf("Which lens did you use?", "commentListItemThumbCount") as TextView).text.toString())
         assertTrue(comment("c4").has("likes", "1002"))
         d.inRowOf("Love the colours in the second one.", "commentListItemMore").performClick()
+        d.idle()
         d.tap("deleteText")                                // own comment: delete
         assertTrue(comment("c1")["deleted"].asBoolean)
         assertTrue(d.texts().none { it == "Love the colours in the second one." })
         assertEquals("1", d.textOf("commentCount"))          // with its two replies
         d.inRowOf("Which lens did you use?", "commentListItemMore").performClick()
+        d.idle()
         assertTrue(d.all("deleteText").isEmpty())            // another's comment: report only
         d.tap("reportText")
         d.tap("False information")
@@ -174,6 +180,7 @@ class PostDetailTest {
         val d = openPost("Three shots from last night's harbour walk. Handheld, no tripod.", user = "Ava Lin")
         d.reach("Love the colours in the second one.")
         d.inRowOf("Love the colours in the second one.", "commentListItemMore").performClick()
+        d.idle()
         d.tap("deleteText")
         assertTrue(comment("c1")["offline"].asBoolean)
         assertTrue(d.texts().none { it == "Love the colours in the second one." })

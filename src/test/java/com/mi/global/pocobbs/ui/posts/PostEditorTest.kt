@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 @RunWith(AppRunner::class)
 class PostEditorTest {
     private fun editor(): AppDriver {
-        val d = AppDriver().start().agree().signIn("Ben Ortiz")
+        val d = AppDriver().start().agree()
+        d.tap("Following")
+        d.signIn("Ben Ortiz")
         d.tap("publishButton")
         assertEquals("PostActivity", d.activity.javaClass.simpleName)
         return d
@@ -183,7 +185,7 @@ class PostEditorTest {
             return (p[0] - g[0] + v.width / 2f) to (p[1] - g[1] + v.height / 2f)
         }
         val (x0, y0) = at(from)
-        val (x1, y1) = at(to)
+        val (x1, y1) = at(to).let { (x, y) -> x + (x - x0) / 4 to y + (y - y0) / 4 }   // a little past its centre
         val down = android.os.SystemClock.uptimeMillis()
         fun send(action: Int, x: Float, y: Float) =
             grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))

@@ -16,16 +16,16 @@ fun AppDriver.all(idName: String): List<View> {
 
 fun AppDriver.textOf(idName: String) = (all(idName).first() as TextView).text.toString()
 
-/** Scrolls the screen's lists item by item until [text] shows. */
+/** Scrolls the screen's lists from their top, half a list at a time, until [text] shows (later pages load on the way). */
 fun AppDriver.reach(text: String): AppDriver {
-    for (list in allShown(activity.window.decorView).filterIsInstance<RecyclerView>()) {
-        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-            if (texts().contains(text)) return this
-            list.scrollToPosition(i)
-            idle(2)
-        }
+    val lists = allShown(activity.window.decorView).filterIsInstance<RecyclerView>()
+    lists.forEach { it.scrollToPosition(0) }
+    val end = System.currentTimeMillis() + 10000
+    while (!texts().contains(text)) {
+        if (System.currentTimeMillis() > end) error("'$text' not found: ${texts()}")
+        lists.firstOrNull { it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height / 2) }
+        idle(2)
     }
-    if (!waitFor(text)) error("'$text' not found: ${texts()}")
     return this
 }
 
