@@ -2,7 +2,6 @@ package com.mi.global.pocobbs.fcm
 
 import android.app.Activity
 import android.app.Notification
-import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -63,12 +62,9 @@ class PushTest {
         return false
     }
 
-    private fun notifications(): List<Notification> =
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-
     /** Waits for a notification beyond the [before] already shown. */
     private fun waitNotification(d: AppDriver, before: Int = 0): Notification {
-        repeat(200) { if (notifications().size > before) return notifications().last(); d.idle(1) }
+        repeat(200) { if (d.notifications().size > before) return d.notifications().last(); d.idle(1) }
         error("no notification")
     }
 
