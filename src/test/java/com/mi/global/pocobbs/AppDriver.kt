@@ -13,6 +13,10 @@ import android.text.style.ClickableSpan
 import android.view.inputmethod.EditorInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.view.Gravity
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -192,9 +196,10 @@ class AppDriver {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
+    /** The front screen's showing dialogs in the window manager's order: the one shown last is on top. */
     private fun dialogs() = ShadowDialog.getShownDialogs().distinct().filter { dialog ->
         dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
-    }
+    }.sortedBy { WindowManagerGlobal.getInstance().windowViews.indexOf(it.window!!.decorView) }
 
     private fun popup() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
 
@@ -327,10 +332,24 @@ class AppDriver {
         idle()
     }
 
+    /** Draws what the screen shows: the screen's window, then the dialogs and the popup over it, each where the
+     * window manager places it (its gravity, size and x/y); the dim goes behind the top window that asks for one. */
     fun shot(path: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val roots = windows().reversed().map { it.rootView }
+        val dimmed = roots.lastOrNull { it !== screen && (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+        for (root in roots) {
+            val params = root.layoutParams as WindowManager.LayoutParams
+            if (root === dimmed) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val frame = Rect()
+            Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, frame, root.layoutDirection)
+            canvas.save()
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         File(path).absoluteFile.parentFile?.mkdirs()
         File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -1,6 +1,7 @@
 package com.mi.global.pocobbs.ui.me
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
@@ -256,6 +257,9 @@ class SettingsTest {
         d.tap("About Community")
         d.tap("Check for updates")
         assertTrue(d.texts().toString(), d.texts().contains("New version available"))
+        d.tap("Update")                                     // on the screen: the dialog has its width
+        assertEquals(1, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
+        assertFalse(d.texts().contains("New version available"))
     }
 
     @Test

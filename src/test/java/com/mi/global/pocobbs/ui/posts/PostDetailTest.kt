@@ -146,6 +146,13 @@ class PostDetailTest {
         d.tap("Ben Ortiz: @Ava Lin A 24 mm one, I think")    // the replies open in the reply detail dialog
         assertTrue(d.waitFor("1 replies"))
         assertTrue(d.texts().contains("@Ava Lin A 24 mm one, I think"))
+        d.tap("replyBottomInput")                           // its reply bar: the reply dialog, shown again, is on top
+        d.back()                                            // and back closes it first
+        assertTrue(d.texts().contains("1 replies"))
+        d.tap("replyBottomInput")
+        d.type("replyInput", "Or a 35 mm")
+        d.tap("postBtn")
+        assertTrue(d.until { comments(102).any { it["text"].asString == "Or a 35 mm" } })
     }
 
     @Test
