@@ -197,9 +197,12 @@ class AppDriver {
     }
 
     /** The front screen's showing dialogs in the window manager's order: the one shown last is on top. */
-    private fun dialogs() = ShadowDialog.getShownDialogs().distinct().filter { dialog ->
-        dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
-    }.sortedBy { WindowManagerGlobal.getInstance().windowViews.indexOf(it.window!!.decorView) }
+    private fun dialogs(): List<android.app.Dialog> {
+        val order = WindowManagerGlobal.getInstance().windowViews
+        return ShadowDialog.getShownDialogs().distinct().filter { dialog ->
+            dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+        }.sortedBy { order.indexOf(it.window!!.decorView) }
+    }
 
     private fun popup() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
 

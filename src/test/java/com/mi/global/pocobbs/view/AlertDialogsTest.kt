@@ -3,6 +3,7 @@ package com.mi.global.pocobbs.view
 import android.app.Dialog
 import android.text.SpannedString
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.mi.global.pocobbs.AppDriver
 import com.mi.global.pocobbs.AppRunner
@@ -18,8 +19,8 @@ class AlertDialogsTest {
     private fun assertInset(d: AppDriver, dialog: Dialog, button: Int) {
         d.idle()
         val view = dialog.findViewById<View>(button)
-        val card = view.parent as View
-        val texts = (0 until (card as android.view.ViewGroup).childCount).map(card::getChildAt)
+        val card = view.parent as ViewGroup
+        val texts = (0 until card.childCount).map(card::getChildAt)
             .filter { it is TextView && it.isShown && it !== view && it.top < view.top }
         assertTrue("${view.left},${view.top},${view.right},${view.bottom} in ${card.width}x${card.height}",
             view.left > 0 && view.right < card.width && view.bottom < card.height && texts.all { it.bottom < view.top })
