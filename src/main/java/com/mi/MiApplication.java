@@ -125,7 +125,10 @@ public class MiApplication extends Application {
         }
         WifiManager wifi = (WifiManager) getSystemService(WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        String msMacAddr = info.getMacAddress();
+        String msMacAddr = null;
+        if (info != null) {
+            msMacAddr = info.getMacAddress();
+        }
         // Builds "imei_mac". With no IMEI the result starts with "_", and with neither value it is
         // "".
         StringBuffer stringBuffer = new StringBuffer();
