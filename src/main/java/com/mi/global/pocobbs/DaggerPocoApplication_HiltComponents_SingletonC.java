@@ -185,8 +185,8 @@ public final class DaggerPocoApplication_HiltComponents_SingletonC {
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
         HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
-      // Always throws.
-      throw new NullPointerException();
+      Preconditions.checkNotNull(fragmentGetContextFixModule);
+      return this;
     }
 
     /**
