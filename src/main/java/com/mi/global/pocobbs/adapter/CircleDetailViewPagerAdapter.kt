@@ -1,6 +1,7 @@
 package com.mi.global.pocobbs.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -22,18 +23,25 @@ class CircleDetailViewPagerAdapter(
         CircleDetailViewPagerFragment.newInstance(1, boardId)
     )
     private val titles = intArrayOf(R.string.str_hot, R.string.str_latest)
+    private val shown = arrayOfNulls<CircleDetailViewPagerFragment>(pages.size)
 
     override fun getCount() = pages.size
 
     override fun getItem(position: Int): Fragment = pages[position]
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        (fragment as? CircleDetailViewPagerFragment)?.let { shown[position] = it }
+        return fragment
+    }
+
     override fun getPageTitle(position: Int): CharSequence = context.getString(titles[position])
 
     fun lazyLoadPage(position: Int) {
-        pages.getOrNull(position)?.lazyLoadData()
+        (shown.getOrNull(position) ?: pages.getOrNull(position))?.lazyLoadData()
     }
 
     fun refreshByPage(position: Int) {
-        pages.getOrNull(position)?.refreshPage()
+        (shown.getOrNull(position) ?: pages.getOrNull(position))?.refreshPage()
     }
 }
