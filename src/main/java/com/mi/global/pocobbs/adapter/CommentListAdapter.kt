@@ -146,39 +146,42 @@ class CommentListAdapter(
      * with the full count.
      */
     private fun showCommentReplies(holder: BaseViewHolder, item: CommentListModel.Data.CommentItem) {
-        // If the reply list is shorter than reply_cnt, get() throws. The catch then ends the
-        // binding, leaving the remaining views as they were.
+        // If the reply list is shorter than reply_cnt, the line for a missing reply is hidden.
         try {
             val count = item.reply_cnt
             val reply1TextView = holder.getView<TextView>(R.id.commentReplyText1)
             val reply2TextView = holder.getView<TextView>(R.id.commentReplyText2)
             val replyShowMoreTV = holder.getView<TextView>(R.id.commentReplyShowMore)
+            val reply1 = item.reply?.getOrNull(0)
+            val reply2 = item.reply?.getOrNull(1)
 
             when (count) {
                 1 -> {
                     reply1TextView.visibility = View.VISIBLE
                     reply2TextView.visibility = View.GONE
                     replyShowMoreTV.visibility = View.GONE
-                    reply1TextView.text = getReplyText(item.reply?.get(0))
+                    reply1TextView.text = getReplyText(reply1)
                 }
                 2 -> {
                     reply1TextView.visibility = View.VISIBLE
                     reply2TextView.visibility = View.VISIBLE
                     replyShowMoreTV.visibility = View.GONE
-                    reply1TextView.text = getReplyText(item.reply?.get(0))
-                    reply2TextView.text = getReplyText(item.reply?.get(1))
+                    reply1TextView.text = getReplyText(reply1)
+                    reply2TextView.text = getReplyText(reply2)
                 }
                 else -> {
                     reply1TextView.visibility = View.VISIBLE
                     reply2TextView.visibility = View.VISIBLE
                     replyShowMoreTV.visibility = View.VISIBLE
-                    reply1TextView.text = getReplyText(item.reply?.get(0))
-                    reply2TextView.text = getReplyText(item.reply?.get(1))
+                    reply1TextView.text = getReplyText(reply1)
+                    reply2TextView.text = getReplyText(reply2)
                     replyShowMoreTV.text = context.resources.getString(
                         R.string.str_view_more_replies, count
                     )
                 }
             }
+            if (reply1 == null) reply1TextView.visibility = View.GONE
+            if (reply2 == null) reply2TextView.visibility = View.GONE
             // Tapping the reply block hands the item to onReplyClickListener; nothing happens when
             // no listener is set.
             holder.getView<View>(R.id.commentReplyListView)
