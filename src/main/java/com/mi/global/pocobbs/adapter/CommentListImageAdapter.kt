@@ -58,6 +58,7 @@ class CommentListImageAdapter(private val dataList: MutableList<CommentListModel
         img.layoutParams.height = imgSize
         imgCover.layoutParams.width = imgSize
         imgCover.layoutParams.height = imgSize
+        imgCover.visibility = View.GONE
         // Only positions 0 to 3 are bound. The first cell has no left margin and the fourth has no
         // right margin, so the row sits flush at both edges.
         when (holder.adapterPosition % 4) {
