@@ -159,6 +159,9 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
                     PostDetailActivity.open(context, bundle)
                 }
             }
+        } else {
+            subTitle.text = ""
+            subTitle.setOnClickListener(null)
         }
         //show avatar
         if (item.icon.isNotEmpty()) {
@@ -476,6 +479,8 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
             this.text = spanableStr
             this.movementMethod = MyLinkMovementMethod.getInstance()
             this.viewTreeObserver.addOnGlobalLayoutListener(OnGlobalLayoutListenerByEllipsize(this, 2))
+        } else {
+            this.text = ""
         }
     }
 
@@ -492,6 +497,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
         }
 
         override fun onGlobalLayout() {
+            textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             if (textView.lineCount > maxLines) {
                 // Offset just past the last character of the last allowed line; two characters are
                 // dropped to make room for "...". For example, if line 2 ends at 80, text 0..78 is
