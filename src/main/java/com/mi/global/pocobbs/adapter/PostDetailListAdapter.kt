@@ -246,6 +246,7 @@ class PostDetailListAdapter(
                 contentBuilder.append(spannable)
             }
             contentBuilder.append(data.text_content.formatUrls())
+            txtContent.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             txtContent.visibility = View.VISIBLE
             txtContent.text = contentBuilder
             // The topic spans only receive clicks with this movement method set, and it is only
