@@ -50,6 +50,7 @@ class TopicSearchListAdapter constructor(private val ctx: Context, private val d
             createTopic.visibility = View.VISIBLE
             createTopic.setTalkBackBtnType()
             createTopic.setOnClickListener { onCreateTopicClick(item, it) }
+            holder.itemView.setOnClickListener(null)
         }else{
             createTopic.visibility = View.GONE
             holder.itemView.setOnClickListener { onTopicSelected(item, it) }
