@@ -82,9 +82,11 @@ class UserCirclesAdapter constructor(private val circleList: MutableList<CircleL
             val circleTitle = holder.getView<TextView>(R.id.circleTitle)
             val circleMembers = holder.getView<TextView>(R.id.circleMembers)
             val enterCircle = holder.getView<View>(R.id.circleEnter)
-            // An empty banner skips loading.
+            // An empty banner clears the image.
             if (!TextUtils.isEmpty(item.banner)) {
                 circleImg.load(item.banner)
+            } else {
+                circleImg.load(null)
             }
             circleTitle.text = item.board_name
             circleMembers.text =
