@@ -41,6 +41,6 @@ data class ImageModel(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return path.hashCode()
     }
 }
