@@ -71,7 +71,7 @@ data class TopicSearchResultModel(
             }
 
             override fun hashCode(): Int {
-                return super.hashCode()
+                return 31 * topic_id + topic_name.hashCode()
             }
 
             class Creator : Parcelable.Creator<Record> {
