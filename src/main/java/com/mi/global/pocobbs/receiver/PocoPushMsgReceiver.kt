@@ -193,7 +193,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
     class PushHandler(private val context: Context) : Handler() {
         override fun handleMessage(msg: Message) {
             msg.run {
-                val result = msg.obj as String
+                val result = msg.obj as? String ?: return
                 var obj: JSONObject? = null
                 try {
                     LogUtil.log(TAG, "push content:$result")

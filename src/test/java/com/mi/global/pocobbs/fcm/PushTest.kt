@@ -196,6 +196,16 @@ class PushTest {
     }
 
     @Test
+    fun aClickedMiPushNotificationOpensItsLinkOnlyWhenTheAppShowedIt() {
+        val d = AppDriver().start().agree()
+        val content = """{"type_id":"1","url":"$post"}""".replace("\"", "\\\"")
+        d.push("""{"mipush_type":"notification_clicked","content":"$content"}""")   // handed on without content
+        assertTrue(d.activity is MainActivity)
+        d.push("""{"mipush_type":"notification_clicked","content":"$content","notified":true}""")
+        assertTrue(d.texts().toString(), waitText(d, postText))
+    }
+
+    @Test
     fun aMiPushMessageForAnotherUsersAliasUnsetsIt() {
         val d = AppDriver().start().agree()
         d.tap("Me")
