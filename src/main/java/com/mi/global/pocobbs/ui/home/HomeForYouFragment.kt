@@ -49,16 +49,9 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
     private val shareDialog by lazy { ShareDialog(requireActivity()) }
 
     /**
-     * Lazy because binding is assigned in onCreateView.
+     * Built in onViewCreated so it always holds the current binding's views.
      */
-    private val pageStateManager by lazy {
-        PageStateManager(
-            binding.loadingView.root,
-            binding.swipeRefreshLayout,
-            adapter,
-            null, R.string.str_no_recommended_content
-        )
-    }
+    private lateinit var pageStateManager: PageStateManager
 
     private var isTalkBackActive = false
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -105,6 +98,12 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        pageStateManager = PageStateManager(
+            binding.loadingView.root,
+            binding.swipeRefreshLayout,
+            adapter,
+            null, R.string.str_no_recommended_content
+        )
         observe()
         adapter.onMenuItemClickListener = this
 
