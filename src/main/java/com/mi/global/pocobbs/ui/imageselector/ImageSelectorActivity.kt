@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
@@ -238,7 +239,9 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
                 // Request code 1004 is matched in onActivityResult. 1003 is the code that open()
                 // uses toward the calling activity.
                 startActivityForResult(intent, 1004)
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                Log.e("ImageSelectorActivity", "Unable to start camera capture", e)
+                toast("Unable to open the camera")
             }
         }
     }
