@@ -178,6 +178,8 @@ class AppAboutActivity : Hilt_AppAboutActivity() {
             if (it.code == 0) {
                 toLogout()
                 exitApplication()
+            } else {
+                checkPrivacy()
             }
         }
     }
