@@ -32,7 +32,9 @@ import login.LoginManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefreshListener,
     HomeListAdapter.OnMenuItemClickListener, LoginManager.LoginStateListener,
     AccessibilityManager.AccessibilityStateChangeListener,

@@ -16,7 +16,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ResourceBundle
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class AppSettingsActivity : Hilt_AppSettingsActivity() {
 
     private val viewBinding by lazy { ActivityAppSettingsBinding.inflate(layoutInflater) }
