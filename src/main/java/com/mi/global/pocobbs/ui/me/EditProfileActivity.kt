@@ -147,12 +147,14 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
             isFocusable = true
             isFocusableInTouchMode = true
             // The soft input is toggled 200 ms after focus is requested, from a timer task.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
                         0,
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
+                    timer.cancel()
                 }
             }, 200)
         }
