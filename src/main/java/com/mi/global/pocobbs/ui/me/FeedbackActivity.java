@@ -177,6 +177,8 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 arrayList.add(new ImageModel(str, name, 0L, -1, 0));
             }
             feedbackActivity.getImageViewModel().uploadImages(arrayList);
+        } else {
+            feedbackActivity.hideLoadingDialog();
         }
     }
 
@@ -263,9 +265,11 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                         imageList = null;
                     }
                     // Only code 0 with at least one returned image sends the feedback. Any other
-                    // upload result sends nothing.
+                    // upload result sends nothing and hides the loading dialog.
                     if (model.getCode() == 0 && !(imageList == null || imageList.isEmpty())) {
                         activity.packJsonAndSubmit(imageList);
+                    } else {
+                        activity.hideLoadingDialog();
                     }
                 }
             }
@@ -333,7 +337,8 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
     }
 
     /**
-     * The loading dialog is shown first and is hidden only by the feedback result observer. With
+     * The loading dialog is shown first and is hidden by the feedback result observer, or earlier
+     * when compression or upload yields no images. With
      * more than one adapter item, images go through compress and upload, and the upload observer
      * sends the feedback. Otherwise the feedback is sent at once without images.
      */
