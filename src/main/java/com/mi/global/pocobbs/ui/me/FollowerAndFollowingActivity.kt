@@ -77,7 +77,7 @@ class FollowerAndFollowingActivity: Hilt_FollowerAndFollowingActivity(), SwipeRe
     }
 
     /**
-     * Holds the row of the most recent follow tap; each modelItem result is applied to this row.
+     * Holds the row of the most recent follow tap; a modelItem result that matches no row in the list is applied to this row.
      */
     private var adapterPosition = -1
 
@@ -185,7 +185,8 @@ class FollowerAndFollowingActivity: Hilt_FollowerAndFollowingActivity(), SwipeRe
 
         viewModel.modelItem.observe(this) {
             it?.also { item ->
-                adapter.notifyFollowStatusChanged(adapterPosition, item.follow_status)
+                val position = adapter.data.indexOf(item).takeIf { index -> index >= 0 } ?: adapterPosition
+                adapter.notifyFollowStatusChanged(position, item.follow_status)
             }
 
             //通知刷新关注数和粉丝数
