@@ -24,14 +24,8 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
     }
     private var userId: String? = ""
 
-    private val pageStateManager by lazy {
-        PageStateManager(
-            binding.loadingView.root,
-            binding.userCenterPostsList,
-            adapter,
-            null, R.string.str_no_joined_circles
-        )
-    }
+    // Built from the binding of each new view in onViewCreated, so it must not be touched before then.
+    private lateinit var pageStateManager: PageStateManager
 
     companion object {
         @JvmStatic
@@ -57,6 +51,12 @@ class UserCirclesFragment : Hilt_UserCirclesFragment() {
         super.onViewCreated(view, savedInstanceState)
         userId = arguments?.getString("userId", "")
         binding.userCenterPostsList.adapter = adapter
+        pageStateManager = PageStateManager(
+            binding.loadingView.root,
+            binding.userCenterPostsList,
+            adapter,
+            null, R.string.str_no_joined_circles
+        )
         adapter.loadMoreModule.setOnLoadMoreListener(onLoadMoreListener)
         if (!TextUtils.isEmpty(userId)) {
             observe()

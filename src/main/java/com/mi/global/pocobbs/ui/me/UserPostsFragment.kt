@@ -42,10 +42,8 @@ class UserPostsFragment : Hilt_UserPostsFragment(), SwipeRefreshLayout.OnRefresh
         ShareDialog(requireActivity())
     }
     private var userId: String? = ""
-    private val pageStateManager by lazy {
-        // Built on first use from the binding, so it must not be touched before onCreateView.
-        PageStateManager(binding.loadingView.root, binding.swipeRefreshLayout, adapter, null, R.string.str_no_posts)
-    }
+    // Built from the binding of each new view in onViewCreated, so it must not be touched before then.
+    private lateinit var pageStateManager: PageStateManager
     private val onLoadMoreListener = OnLoadMoreListener {
         // Asks for the next page only when a cursor from an earlier page exists and more pages
         // remain.
@@ -57,6 +55,7 @@ class UserPostsFragment : Hilt_UserPostsFragment(), SwipeRefreshLayout.OnRefresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
+        pageStateManager = PageStateManager(binding.loadingView.root, binding.swipeRefreshLayout, adapter, null, R.string.str_no_posts)
         userId = arguments?.getString("userId", "")
         // Without a user id nothing is wired or loaded; getData relies on this check for its
         // non-null assertion.

@@ -27,14 +27,9 @@ class MessageFragment : Hilt_MessageFragment() {
     private val adapter by lazy { MessageGridAdapter(requireActivity()) }
 
     /**
-     * Reads binding on first use, so it must not be touched before onCreateView assigns binding.
+     * Built from the binding of each new view in onViewCreated, so it must not be touched before then.
      */
-    private val pageStateManager by lazy {
-        PageStateManager(
-            binding.loadingView.root, binding.messageGridMenuView,
-            adapter, null, R.string.str_no_messages
-        )
-    }
+    private lateinit var pageStateManager: PageStateManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,6 +45,10 @@ class MessageFragment : Hilt_MessageFragment() {
         binding.statusBarView.layoutParams.height = statusBarHeight
         binding.messageGridMenuView.layoutManager = GridLayoutManager(context, 3)
         binding.messageGridMenuView.adapter = adapter
+        pageStateManager = PageStateManager(
+            binding.loadingView.root, binding.messageGridMenuView,
+            adapter, null, R.string.str_no_messages
+        )
 
         observe()
     }
