@@ -198,8 +198,8 @@ class PostActivity : Hilt_PostActivity() {
                 } else {
                     if (!TextUtils.isEmpty(it.msg)) {
                         toast(it.msg)
-                        hideLoadingDialog()
                     }
+                    hideLoadingDialog()
                 }
             }
         }
@@ -389,6 +389,8 @@ class PostActivity : Hilt_PostActivity() {
                 }
             }
             imageViewModel.uploadImages(list)
+        } else {
+            hideLoadingDialog()
         }
     }
 
