@@ -205,6 +205,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             it?.let { model ->
                 if (model.code == 0 && model.data?.image_list?.isNotEmpty() == true) {
                     submitCommentData(model.data?.image_list)
+                } else {
+                    hideLoadingDialog()
                 }
             }
         }
