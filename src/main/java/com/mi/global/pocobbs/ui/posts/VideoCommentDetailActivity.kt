@@ -174,8 +174,10 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
                 val imgList = it.data?.image_list
                 if (!imgList.isNullOrEmpty()) {
                     submitCommentData(imgList)
+                    return@observe
                 }
             }
+            hideLoadingDialog()
         }
 
         viewModel.addCommentResult.observe(this) {
