@@ -242,6 +242,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(),
                 adapter.setData(model)
 
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
+                binding.topicDetailRecyclerView.visibility = View.VISIBLE
                 binding.searchResultList.visibility = View.GONE
                 binding.emptyView.visibility = View.GONE
             }
