@@ -1,5 +1,7 @@
 package com.mi.global.pocobbs.utils;
 
+import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -10,6 +12,8 @@ import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
 
 /**
  * Stateless helpers for package info, the process check and log setup. Use INSTANCE.
@@ -42,7 +46,22 @@ public final class AppUtil {
     }
 
     public static final boolean isMainProcess(Context context) {
-        String processName = context.getApplicationInfo().processName;
+        String processName = null;
+        if (Build.VERSION.SDK_INT >= 28) {
+            processName = Application.getProcessName();
+        } else {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager == null ? null : activityManager.getRunningAppProcesses();
+            if (processes != null) {
+                int pid = android.os.Process.myPid();
+                for (ActivityManager.RunningAppProcessInfo info : processes) {
+                    if (info.pid == pid) {
+                        processName = info.processName;
+                        break;
+                    }
+                }
+            }
+        }
         // APP_NAME is a fixed string, so this check depends on the process name matching it
         // exactly.
         return Intrinsics.areEqual(APP_NAME, processName);
