@@ -82,6 +82,9 @@ public class FileUtils {
                 path = Environment.getExternalStorageDirectory() + DEFAULT_APK_PATH;
             }
         }
+        if (path == null) {
+            path = context.getFilesDir().getPath();
+        }
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();
@@ -129,7 +132,8 @@ public class FileUtils {
     }
 
     public static String getFolderName(Context context, String folderName) {
-        String dir = getAppPath(context) + folderName;
+        String appPath = getAppPath(context);
+        String dir = appPath.endsWith(File.separator) ? appPath + folderName : appPath + File.separator + folderName;
         File file = new File(dir);
         if (!file.exists()) {
             file.mkdir();
