@@ -65,8 +65,10 @@ public class HTTPSCerUtils {
             keyStore.load(null, null);
 
             for (int i = 0; i < certificates.length; i++) {
-                Certificate ca = cf.generateCertificate(context.getResources().openRawResource(certificates[i]));
-                keyStore.setCertificateEntry("ca" + i, ca);
+                try (InputStream stream = context.getResources().openRawResource(certificates[i])) {
+                    Certificate ca = cf.generateCertificate(stream);
+                    keyStore.setCertificateEntry("ca" + i, ca);
+                }
             }
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
