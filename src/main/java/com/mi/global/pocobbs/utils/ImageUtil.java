@@ -99,12 +99,13 @@ public final class ImageUtil {
         try {
             byte[] byteHead = new byte[20];
 
-            FileInputStream fis = new FileInputStream(file);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            baos.write(byteHead, 0, fis.read(byteHead));
-            byte[] tmp = baos.toByteArray();
-            fis.close();
-            baos.close();
+            byte[] tmp;
+            try (FileInputStream fis = new FileInputStream(file)) {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                baos.write(byteHead, 0, fis.read(byteHead));
+                tmp = baos.toByteArray();
+                baos.close();
+            }
 
             if (tmp.length >= 3) {//byte[0],byte[1],byte[2]分别为‘G’,'I',’F‘
                 if (tmp[0] == 71 && tmp[1] == 73 && tmp[2] == 70) {
@@ -127,9 +128,12 @@ public final class ImageUtil {
 
             FileOutputStream fOut = null;
             fOut = new FileOutputStream(f);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
