@@ -76,7 +76,8 @@ public class LocaleHelper {
     public static String SYSTEM_LOCAL;
     public static String APP_LOCAL_NAME;
     /**
-     * Set only by initNewLocaleAndLanguage, and setLocale uses it as the Locale country.
+     * Set only by initNewLocaleAndLanguage, and setLocale uses it as the Locale country, or
+     * APP_LOCALE while it is null.
      */
     public static String APP_REAL_LOCALE;
     public static final List<String> europeSites = Arrays.asList("es", "pl", "it", "fr", "gb");
@@ -346,7 +347,7 @@ public class LocaleHelper {
             // A null language or region throws before setDefault, so the configuration stays
             // unchanged. Locale.setDefault is process-wide and also drives the DecimalFormat
             // symbols.
-            Locale locale = new Locale(LanguageHelper.APP_LANG, APP_REAL_LOCALE);
+            Locale locale = new Locale(LanguageHelper.APP_LANG, APP_REAL_LOCALE != null ? APP_REAL_LOCALE : APP_LOCALE);
 
             Resources resources = mContext.getResources();
             Configuration config = resources.getConfiguration();
