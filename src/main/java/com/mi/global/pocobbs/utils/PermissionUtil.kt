@@ -119,7 +119,7 @@ object PermissionUtil {
             intent.putExtra("app_package", activity.packageName)
             intent.putExtra("app_uid", activity.applicationInfo.uid)
         }
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        if (!forResult) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         if (forResult) {
             // 1006 must match the check in onActivityResult, which runs cb on return whatever the
             // resultCode.
@@ -197,6 +197,7 @@ object PermissionUtil {
         closeCb: (() -> Unit)? = null,
         cb: () -> Unit
     ) {
+        checkVus(permissions)
         if (Build.VERSION.SDK_INT >= 23) {
             this.callback = cb
             val needRequest = ArrayList<String>()
@@ -255,7 +256,7 @@ object PermissionUtil {
             }
             // Success needs every returned result to be granted. For example, 1 of 2 granted falls
             // through to the partial-access check.
-            if (grantNum == permissions.size) {
+            if (grantResults.isNotEmpty() && grantNum == permissions.size) {
                 this.callback?.invoke()
                 this.callback = null
             } else {
