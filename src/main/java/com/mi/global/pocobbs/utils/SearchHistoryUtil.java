@@ -27,12 +27,12 @@ public final class SearchHistoryUtil {
     public static final void addSearchHistoryKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         List<String> currentSearchHistoryList = getSearchHistory();
-        // A new key is appended at the end, while a key already present is moved to index 0. No
+        // A new key is inserted at index 0, and a key already present is moved to index 0. No
         // size limit is applied.
         if (!currentSearchHistoryList.contains(key)) {
             ArrayList newSearchHistoryList = new ArrayList();
             newSearchHistoryList.addAll(currentSearchHistoryList);
-            newSearchHistoryList.add(key);
+            newSearchHistoryList.add(0, key);
             MMKV defaultMMKV = MMKV.defaultMMKV();
             defaultMMKV.encode(DATA_KEY, gson.toJson((Object) newSearchHistoryList));
             return;

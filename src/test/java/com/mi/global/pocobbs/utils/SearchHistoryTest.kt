@@ -26,7 +26,7 @@ class SearchHistoryTest {
         listOf("battery", "night", "photo", "night").forEach { d.search(it) }
         d.back()
         d.tap("Search")
-        assertEquals(listOf("night", "battery", "photo"), d.cells().map { it.title() })
+        assertEquals(listOf("night", "photo", "battery"), d.cells().map { it.title() })
 
         d.cells().first { it.title() == "battery" }.findViewById<View>(R.id.cellDelBtn).performClick()
         d.idle()

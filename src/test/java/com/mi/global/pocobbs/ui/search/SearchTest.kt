@@ -82,7 +82,7 @@ class SearchTest {
 
         d.search("zzzz")
         assertTrue(d.waitFor("No results"))
-        assertEquals(listOf("photo", "ben", "zzzz"), SearchHistoryUtil.getSearchHistory())
+        assertEquals(listOf("zzzz", "ben", "photo"), SearchHistoryUtil.getSearchHistory())
         d.tap("CANCEL")
         assertEquals(MainActivity::class.java, d.activity.javaClass)
     }
