@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -84,6 +85,7 @@ class CommonSearchEditText : ConstraintLayout {
             isClickable = true
             isFocusable = true
         }
+        cover.visibility = View.GONE
     }
 
     fun setInputText(text: String) {
@@ -93,11 +95,14 @@ class CommonSearchEditText : ConstraintLayout {
 
     fun showSoftInput() {
         textInput.apply {
-            // disable() cleared focusability, so it is restored first; requestFocus() fails on a
-            // view that is not focusable.
+            // disable() cleared the enabled state and focusability, so they are restored first;
+            // requestFocus() fails on a view that is not enabled and focusable.
+            isEnabled = true
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
