@@ -115,6 +115,7 @@ class FollowedCircleGridView : ConstraintLayout {
                         // stay in their grid columns.
                         icon.isInvisible = true
                         title.isInvisible = true
+                        holder.itemView.setOnClickListener(null)
                         holder.itemView.importantForAccessibility =
                             View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     }
