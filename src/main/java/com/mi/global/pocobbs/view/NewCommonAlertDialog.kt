@@ -3,6 +3,7 @@ package com.mi.global.pocobbs.view
 import android.app.Dialog
 import android.content.Context
 import android.text.Spanned
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -35,9 +36,12 @@ class NewCommonAlertDialog(context: Context) : Dialog(context, R.style.ShareDial
         findViewById<TextView>(R.id.alertCancel)
     }
 
+    private var titleTextSizePx = 0f
+
 
     init {
         setContentView(R.layout.common_new_dialog_layout)
+        titleTextSizePx = alertTitle.textSize
         window?.let {
             val lp = it.attributes
             lp.gravity = Gravity.CENTER
@@ -75,6 +79,7 @@ class NewCommonAlertDialog(context: Context) : Dialog(context, R.style.ShareDial
         alertContent.text = content
         if (!title.isNullOrEmpty()) {
             alertTitle.text = title
+            alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSizePx)
             alertTitle.visibility = View.VISIBLE
         } else {
             alertTitle.visibility = View.GONE
@@ -117,6 +122,8 @@ class NewCommonAlertDialog(context: Context) : Dialog(context, R.style.ShareDial
             // image only: collapse the empty title text
             if (title.isNullOrEmpty()){
                 alertTitle.textSize = 0f
+            } else {
+                alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSizePx)
             }
         }
         alertOk.setOnClickListener {
