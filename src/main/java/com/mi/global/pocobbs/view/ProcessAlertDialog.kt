@@ -48,9 +48,14 @@ class ProcessAlertDialog(context: Context) : Dialog(context,R.style.ShareDialogS
 
     private var onCancelClickListener: View.OnClickListener? = null
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        alertContent.movementMethod = ScrollingMovementMethod.getInstance()
+    }
+
     /**
      * Clears the movement method and progress animation on detach so they are not left on the
-     * views once the window is gone.
+     * views once the window is gone; onAttachedToWindow sets the movement method again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
