@@ -50,6 +50,7 @@ class SearchHistoryGridView : ConstraintLayout {
         SearchHistoryUtil.deleteByKey(it)
         val data = SearchHistoryUtil.getSearchHistory()
         if (isFold) {
+            if (data.isEmpty()) flexboxLayout.removeAllViews()
             setData(data)
         } else {
             showExpandData(data)

@@ -32,5 +32,8 @@ class SearchHistoryTest {
         d.idle()
         assertEquals(listOf("night", "photo"), d.cells().map { it.title() })
         assertEquals(listOf("night", "photo"), SearchHistoryUtil.getSearchHistory())
+
+        repeat(2) { d.cells().first().findViewById<View>(R.id.cellDelBtn).performClick(); d.idle() }
+        assertEquals("the last one deleted leaves no cell", 0, d.cells().size)
     }
 }
