@@ -139,10 +139,13 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
             if (isItalic) {
                 spannableString.setSpan(StyleSpan(Typeface.ITALIC), 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            // Color.parseColor throws on a string it cannot parse. That reaches the catch in
-            // setData, so the elements after this one and the vote view are not added.
+            // Color.parseColor throws on a string it cannot parse; the main text color is used then.
             val colorInt = if (!TextUtils.isEmpty(colorString)) {
-                Color.parseColor(colorString)
+                try {
+                    Color.parseColor(colorString)
+                } catch (e: IllegalArgumentException) {
+                    mainTextColor
+                }
             } else {
                 mainTextColor
             }
@@ -322,6 +325,7 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                                     // Clicks are wired only after the page title arrives, so until
                                     // then the block does not open the detail screen.
                                     inflate.setOnClickListener {
+                                        model.data?.video_info = listOf(videoCoverInfo)
                                         val bundle = Bundle()
                                         bundle.putString("data", gson.toJson(model.data))
                                         VideoDetailActivity.open(context, bundle)
@@ -352,11 +356,11 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
             if (!TextUtils.isEmpty(title)) {
                 appendBigTitle(title.toString().trim())
             }
-            // The title and topics are added even without text_content, but the early return below
-            // also skips the vote view.
+            // The title, topics and vote view are added even without text_content.
             appendTopics(shortContentDetailModel)
             val textContent = shortContentDetailModel.data?.text_content
             if (TextUtils.isEmpty(textContent)) {
+                showVoteView(this.shortContentDetailModel)
                 return
             }
             try {
