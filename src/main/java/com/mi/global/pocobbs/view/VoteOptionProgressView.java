@@ -44,16 +44,16 @@ public final class VoteOptionProgressView extends View {
     super.onDraw(canvas);
     // The exact ends, 0 and 1, need only one rectangle.
     if ((double)this.progress == 0.0D) {
-      canvas.drawRect((float)this.getLeft(), (float)this.getTop(), (float)this.getRight(), (float)this.getBottom(), this.paint);
+      canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), this.paint);
     } else {
       if ((double)this.progress == 1.0D) {
-        canvas.drawRect((float)this.getLeft(), (float)this.getTop(), (float)this.getRight(), (float)this.getBottom(), this.progressPaint);
+        canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), this.progressPaint);
       } else {
         // Example: a 200px wide view at 0.25 fills 50px, and the remaining 150px get the
         // background paint.
         float progressWidth = (float)(this.getRight() - this.getLeft()) * this.progress;
-        canvas.drawRect((float)this.getLeft(), (float)this.getTop(), (float)this.getLeft() + progressWidth, (float)this.getBottom(), this.progressPaint);
-        canvas.drawRect((float)this.getLeft() + progressWidth, (float)this.getTop(), (float)this.getRight(), (float)this.getBottom(), this.paint);
+        canvas.drawRect(0.0F, 0.0F, progressWidth, (float)this.getHeight(), this.progressPaint);
+        canvas.drawRect(progressWidth, 0.0F, (float)this.getWidth(), (float)this.getHeight(), this.paint);
       }
 
     }

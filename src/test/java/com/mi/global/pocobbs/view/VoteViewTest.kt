@@ -1,5 +1,9 @@
 package com.mi.global.pocobbs.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.mi.global.pocobbs.AppDriver
@@ -10,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** A poll in a post: the vote view's counts after the user votes, and the vote on the server. */
 @RunWith(AppRunner::class)
@@ -22,6 +27,7 @@ class VoteViewTest {
     private fun AppDriver.total() = shown<VoteView>().single().contentDescription.toString()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMultipleChoiceVoteShowsTheNewCounts() {
         val d = AppDriver().start().agree()
         d.tap("Following")
@@ -38,6 +44,10 @@ class VoteViewTest {
         assertTrue(d.waitFor("2 votes"))
         assertEquals(mapOf("Shooters" to "2 votes", "Racing" to "2 votes", "Puzzle" to "1 votes", "Strategy" to "1 votes"), d.counts())
         assertTrue(d.total(), d.total().endsWith("6 votes in total"))   // option picks, as the server counts them
+        val racing = d.shown<VoteOptionItemView>().first { it.findViewById<TextView>(R.id.voteOptionTitle).text == "Racing" }
+        val bar = racing.findViewById<View>(R.id.voteOptionProgress)
+        val picture = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        assertEquals("the bar fills from its own top left", Color.parseColor("#FFD400"), picture.getPixel(1, 1))
 
         val post = JsonParser.parseString(AppDriver.backend.stateJson()).asJsonObject["posts"].asJsonArray
             .map { it.asJsonObject }.first { it["aid"].asInt == 107 }
