@@ -98,19 +98,20 @@ class ImageFolderViewModel(application: Application, private val repo: CommonRep
 
     private suspend fun getImageFolders(): ArrayList<ImageFolderModel> {
         return withContext(Dispatchers.Main) {
-            val cursor = CursorLoader(
+            val loader = CursorLoader(
                 getApplication<Application>(),
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 IMAGE_PROJECTION,
-                "${IMAGE_PROJECTION[4]}>0 AND " +
+                "${IMAGE_PROJECTION[4]}>0 AND (" +
                         "${IMAGE_PROJECTION[3]}=? OR ${IMAGE_PROJECTION[3]}=?" +
-                        " OR ${IMAGE_PROJECTION[3]}=? OR ${IMAGE_PROJECTION[3]}=?",
+                        " OR ${IMAGE_PROJECTION[3]}=? OR ${IMAGE_PROJECTION[3]}=?)",
                 arrayOf(
                     "image/jpeg", "image/png", "image/webp",
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension("gif")
                 ),
                 IMAGE_PROJECTION[2] + " DESC"
-            ).loadInBackground()
+            )
+            val cursor = withContext(Dispatchers.IO) { loader.loadInBackground() }
             val queryResult = withContext(Dispatchers.IO) {
                 arrayListOf<ImageModel>().apply {
                     cursor?.use { cursor ->
