@@ -97,6 +97,7 @@ public class SecureDatabase {
             AccountLog.e(TAG, "cursor row, columns:" + columnCount);
             decryptCursor.addRow(values);
         }
+        cursor.close();
         return decryptCursor;
     }
 
@@ -225,7 +226,7 @@ public class SecureDatabase {
                     orderBy, limit));
             // The dumped cursor came from a separate query, so this one is returned positioned
             // before its first row.
-            return sqlcihperDatabase.query(table, columns, selection, toString(selectionsArgs), groupBy, having, orderBy,
+            return sqlcihperDatabase.query(distinct, table, columns, selection, toString(selectionsArgs), groupBy, having, orderBy,
                     limit);
         } else {
             Cursor cursor = database.query(distinct, table, columns, selection, encrypt(selectionsArgs), groupBy, having,
@@ -259,6 +260,7 @@ public class SecureDatabase {
         while (cursor.moveToNext()) {
             AccountLog.e(TAG, "dump cursor row:" + cursor.getExtras());
         }
+        cursor.close();
     }
 
     /**
