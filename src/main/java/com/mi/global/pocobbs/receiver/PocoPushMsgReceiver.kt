@@ -44,7 +44,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
         }
     }
 
-    override fun onReceivePassThroughMessage(p0: Context?, msg: MiPushMessage?) {
+    override fun onReceivePassThroughMessage(context: Context?, msg: MiPushMessage?) {
         msg?.run {
 
             val messageContent: String = msg.content
@@ -80,7 +80,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
         }
     }
 
-    override fun onNotificationMessageArrived(p0: Context?, msg: MiPushMessage?) {
+    override fun onNotificationMessageArrived(context: Context?, msg: MiPushMessage?) {
         msg?.run {
             val messageContent: String = msg.content
             LogUtil.log(TAG, "push msg:$messageContent")
@@ -94,7 +94,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
         }
     }
 
-    override fun onNotificationMessageClicked(p0: Context?, msg: MiPushMessage?) {
+    override fun onNotificationMessageClicked(context: Context?, msg: MiPushMessage?) {
         msg?.run {
             val messageContent: String = msg.content
 
@@ -117,7 +117,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
         }
     }
 
-    override fun onReceiveRegisterResult(p0: Context?, msg: MiPushCommandMessage?) {
+    override fun onReceiveRegisterResult(context: Context?, msg: MiPushCommandMessage?) {
         msg?.run {
             val command: String = msg.command
             val arguments: List<String> = msg.commandArguments
@@ -130,7 +130,7 @@ class PocoPushMsgReceiver : PushMessageReceiver() {
         }
     }
 
-    override fun onCommandResult(p0: Context?, msg: MiPushCommandMessage?) {
+    override fun onCommandResult(context: Context?, msg: MiPushCommandMessage?) {
         msg?.run {
             val command: String = msg.command
             LogUtil.log(TAG, "push command:$command")

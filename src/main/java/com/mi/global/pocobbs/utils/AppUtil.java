@@ -67,7 +67,7 @@ public final class AppUtil {
         return Intrinsics.areEqual(APP_NAME, processName);
     }
 
-    public static final void init(boolean z, Context context) {
+    public static final void init(boolean isDebug, Context context) {
         String packageName = context.getPackageName();
         // Falls back to a fixed tag when the package name is null or empty.
         if (TextUtils.isEmpty(packageName)) {
@@ -75,8 +75,8 @@ public final class AppUtil {
         }
         PrettyFormatStrategy.Builder logConfigBuilder = PrettyFormatStrategy.newBuilder();
         logConfigBuilder.tag(packageName);
-        // A logger is added on every call. z decides whether it emits anything.
-        Logger.addLogAdapter(new DebugLogger(logConfigBuilder.build(), z));
+        // A logger is added on every call. isDebug decides whether it emits anything.
+        Logger.addLogAdapter(new DebugLogger(logConfigBuilder.build(), isDebug));
     }
 
     public static final long getVersionCode(Context context) {

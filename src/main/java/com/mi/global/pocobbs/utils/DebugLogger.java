@@ -9,13 +9,13 @@ import com.orhanobut.logger.FormatStrategy;
 public final class DebugLogger extends AndroidLogAdapter {
     public final boolean isDebug;
 
-    public DebugLogger(FormatStrategy logConfig, boolean z) {
+    public DebugLogger(FormatStrategy logConfig, boolean isDebug) {
         super(logConfig);
-        this.isDebug = z;
+        this.isDebug = isDebug;
     }
 
     @Override // com.orhanobut.logger.AndroidLogAdapter
-    public boolean isLoggable(int i, String str) {
+    public boolean isLoggable(int priority, String tag) {
         // Level and tag are ignored: everything logs when isDebug is true, nothing otherwise.
         return this.isDebug;
     }
