@@ -85,15 +85,15 @@ public final class LinkManager {
     * 若是帖子link，解析出帖子id，跳转到帖子详情
     *
      */
-    public static void openLink(Context context, String str) {
+    public static void openLink(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
 
         try {
-            String threadId = getThreadId(str);
+            String threadId = getThreadId(url);
             if (!TextUtils.isEmpty(threadId)) {
                 Intrinsics.checkNotNull(threadId);
                 // An id too long for an int throws NumberFormatException. It is logged, and
@@ -104,7 +104,7 @@ public final class LinkManager {
                 bundle.putString("source", "banner");
                 PostDetailActivity.Companion.open(context, bundle);
             } else {
-                Uri uri = Uri.parse(str);
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // When no activity can handle the link, nothing happens.
                 if (intent.resolveActivity(context.getPackageManager()) != null) {

@@ -66,9 +66,9 @@ class Router {
         var result = ""
         if (url.indexOf(key) != -1) {
             try {
-                val str = url.substring(url.indexOf(key))
-                val s = str.split("&").get(0)
-                result = s.split("=").get(1)
+                val fromKey = url.substring(url.indexOf(key))
+                val pair = fromKey.split("&").get(0)
+                result = pair.split("=").get(1)
             }catch (e: Exception) {
                 Logger2.e(TAG, "err:"+e.message)
             }

@@ -1,10 +1,10 @@
 package com.mi.global.pocobbs.utils;
 
 /**
- * Callbacks for when a route needs login, or when str cannot be routed.
+ * Callbacks for when a route needs login, or when a link cannot be routed.
  */
 public interface RouterInterception {
     void onLogin();
 
-    void onNotRoute(String str);
+    void onNotRoute(String link);
 }
