@@ -104,7 +104,7 @@ public final class ServiceCreator {
     final boolean checkResponseCode(Response response) throws IOException {
         Buffer buffer;
         ResponseBody body = response.body();
-        String str = null;
+        String bodyText = null;
         BufferedSource source = body == null ? null : body.source();
         if (source != null) {
             // Loads the whole body into memory so the JSON can be read before the caller sees it.
@@ -120,12 +120,12 @@ public final class ServiceCreator {
             Buffer clone = buffer.clone();
             Charset forName = Charset.forName("UTF-8");
             Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
-            str = clone.readString(forName);
+            bodyText = clone.readString(forName);
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(bodyText)) {
             try {
-                Object parsed = gson.fromJson(str, BasicModel.class);
-                Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(str, BasicModel::class.java)");
+                Object parsed = gson.fromJson(bodyText, BasicModel.class);
+                Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(bodyText, BasicModel::class.java)");
                 BasicModel basicModel = (BasicModel) parsed;
                 // Codes 100004 and 100002 open the login screen, 700003 opens the wait screen; any
                 // other code passes.
@@ -147,15 +147,15 @@ public final class ServiceCreator {
      * Null when not logged in or when the stored extended token does not parse.
      */
     private final String getToken() {
-        String str = null;
+        String token = null;
         LoginManager loginManager = LoginManager.instance;
         if (loginManager.isLogin()) {
             String stringPref = PrefHelper.getStringPref(loginManager.context, "pref_extended_token", null);
             if (ExtendedAuthToken.parse(stringPref) != null) {
-                str = ExtendedAuthToken.parse(stringPref).authToken;
+                token = ExtendedAuthToken.parse(stringPref).authToken;
             }
         }
-        return str;
+        return token;
     }
 
     /**

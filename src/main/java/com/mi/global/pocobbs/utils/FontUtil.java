@@ -11,15 +11,15 @@ public final class FontUtil {
     private static final Map<String, Typeface> fontCache = new LinkedHashMap<>();
     public static final FontUtil INSTANCE = new FontUtil();
 
-    public static Typeface getTypeFace(Context context, String str) {
+    public static Typeface getTypeFace(Context context, String assetPath) {
         Typeface tfc = Typeface.DEFAULT;
         try {
-            Typeface cacheFf = fontCache.get(str);
-            if (cacheFf == null) {
-                cacheFf = Typeface.createFromAsset(context.getResources().getAssets(), str);
-                fontCache.put(str, cacheFf);
+            Typeface cached = fontCache.get(assetPath);
+            if (cached == null) {
+                cached = Typeface.createFromAsset(context.getResources().getAssets(), assetPath);
+                fontCache.put(assetPath, cached);
             }
-            tfc = cacheFf;
+            tfc = cached;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,8 +32,7 @@ public final class FontUtil {
         sb.append("_");
         sb.append(weight);
         sb.append(".otf");
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     private FontUtil() {

@@ -72,11 +72,10 @@ public class Utils {
     public static class Network {
 
         public static boolean isNetWorkConnected(Context context) {
-            Context activity = context;
             // A null context reports no network.
-            if (activity == null) return false;
+            if (context == null) return false;
             boolean isConnected = false;
-            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // A connection that is still being set up counts as connected.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
