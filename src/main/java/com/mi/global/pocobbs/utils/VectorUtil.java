@@ -25,22 +25,22 @@ public final class VectorUtil {
         Intrinsics.checkNotNullParameter(viewMore, "viewMore");
 
         PocoApplication pcApplication = PocoApplication.Companion.getInstance();
-        int carPadding = ScreenUtil.dp2Px(pcApplication, 2);
-        int carSize = ScreenUtil.dp2Px(pcApplication, 16);
+        int iconPadding = ScreenUtil.dp2Px(pcApplication, 2);
+        int iconSize = ScreenUtil.dp2Px(pcApplication, 16);
 
         if (liked) {
             // The count only picks the wording: exactly 1 uses the singular string, and every
             // other value, 0 included, uses the plural string with the number.
             viewMore.setContentDescription(getLikedAnnounce(thumbCount, pcApplication));
-            TextViewExKt.setDrawableStart(viewMore, R.drawable.ic_list_item_thumb_checked, carPadding);
+            TextViewExKt.setDrawableStart(viewMore, R.drawable.ic_list_item_thumb_checked, iconPadding);
         } else {
             viewMore.setContentDescription(getLikeAnnounce(thumbCount, pcApplication));
-            TextViewExKt.setDrawableStart(viewMore, R.drawable.ic_list_item_thumb_normal, carPadding);
+            TextViewExKt.setDrawableStart(viewMore, R.drawable.ic_list_item_thumb_normal, iconPadding);
         }
         // The fixed icon size can only be applied to CompoundDrawableTextView; other TextViews
         // keep the drawable's own size.
         if (viewMore instanceof CompoundDrawableTextView) {
-            ((CompoundDrawableTextView) viewMore).setDrawableWidthAndHeight(carSize, carSize);
+            ((CompoundDrawableTextView) viewMore).setDrawableWidthAndHeight(iconSize, iconSize);
         }
     }
 

@@ -22,8 +22,7 @@ public final class FontEditText extends FontTextView {
 
     @Override
     public MovementMethod getDefaultMovementMethod() {
-        MovementMethod instance = ArrowKeyMovementMethod.getInstance();
-        return instance;
+        return ArrowKeyMovementMethod.getInstance();
     }
 
     @Override

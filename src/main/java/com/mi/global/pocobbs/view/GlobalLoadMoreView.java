@@ -15,8 +15,7 @@ import com.mi.global.pocobbs.R;
 public final class GlobalLoadMoreView extends BaseLoadMoreView {
     @Override
     public View getRootView(ViewGroup parent) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_layout, parent, false);
-        return rootView;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_layout, parent, false);
     }
 
     @Override

@@ -138,9 +138,9 @@ class SearchHistoryGridView : ConstraintLayout {
                 val cell = SearchHistoryCellView(context)
                 // Each cell reports after layout whether it fits in the first two rows; fitting
                 // titles are collected in layout order.
-                cell.setData(index, it) { b, s ->
-                    if (!b) {
-                        listTwoRows.add(s)
+                cell.setData(index, it) { pastSecondRow, title ->
+                    if (!pastSecondRow) {
+                        listTwoRows.add(title)
                     } else {
                         more = true
                     }

@@ -71,8 +71,8 @@ public final class SearchResultTopicView extends ConstraintLayout {
     TopicSearchResultModel.Data data = model == null ?
         null : model.getData();
     List<TopicSearchResultModel.Data.Record> records = data == null ? null : data.getRecords();
-    boolean b = records == null || records.isEmpty();
-    if (!b) {
+    boolean isEmpty = records == null || records.isEmpty();
+    if (!isEmpty) {
       getAdapter().setData(records);
     }
   }

@@ -68,8 +68,8 @@ public final class SearchResultUserView extends ConstraintLayout {
   public final void setData(UserSearchResultListModel model) {
     List data = model == null ?
         null : model.getData();
-    boolean b = data == null || data.isEmpty();
-    if (!b) {
+    boolean isEmpty = data == null || data.isEmpty();
+    if (!isEmpty) {
       getAdapter().setData(data);
     }
   }

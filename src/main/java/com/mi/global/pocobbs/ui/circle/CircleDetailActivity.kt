@@ -204,9 +204,7 @@ class CircleDetailActivity : Hilt_CircleDetailActivity(), AppBarLayout.OnOffsetC
             }
 
             // The cover always loads the bundled default picture, blurred by loadCircleBg.
-            val defaultPic = R.mipmap.circle_cover_default
-            val url = defaultPic
-            it.circleDetailCoverImage.loadCircleBg(url)
+            it.circleDetailCoverImage.loadCircleBg(R.mipmap.circle_cover_default)
         }
     }
 
