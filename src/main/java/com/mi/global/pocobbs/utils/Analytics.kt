@@ -108,9 +108,9 @@ object Analytics {
             // Reached only before init() has set firebaseAnalytics. In test mode this throws;
             // otherwise the event is dropped and only logged.
             if (isTest) {
-                throw IllegalStateException("you should call SensorsDataRecorder.init() first !")
+                throw IllegalStateException("you should call Analytics.init() first !")
             }
-            Logger2.e(TAG, "you should call SensorsDataRecorder.init() first !")
+            Logger2.e(TAG, "you should call Analytics.init() first !")
         }
 
     }
