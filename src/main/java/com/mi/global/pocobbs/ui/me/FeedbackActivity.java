@@ -1,5 +1,6 @@
 package com.mi.global.pocobbs.ui.me;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.mi.global.pocobbs.databinding.ActivityFeedbackBinding;
 import com.mi.global.pocobbs.model.BasicModel;
 import com.mi.global.pocobbs.model.ImageModel;
 import com.mi.global.pocobbs.model.ImagesUploadModel;
+import com.mi.global.pocobbs.ui.base.BaseActivity;
 import com.mi.global.pocobbs.utils.KeyValueUtil;
 import com.mi.global.pocobbs.view.TitleBar;
 import com.mi.global.pocobbs.viewmodel.FeedbackViewModel;
@@ -58,10 +60,10 @@ import org.json.JSONObject;
  */
 public final class FeedbackActivity extends Hilt_FeedbackActivity {
     public static final Companion Companion;
-    private final Lazy imageAdapter$delegate;
-    private final Lazy imageViewModel$delegate;
-    private final Lazy viewBinding$delegate;
-    private final Lazy viewModel$delegate;
+    private final Lazy imageAdapterLazy;
+    private final Lazy imageViewModelLazy;
+    private final Lazy viewBindingLazy;
+    private final Lazy viewModelLazy;
 
     public static final class Companion  {
         private Companion() {
@@ -81,7 +83,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
     }
 
     static {
-        Companion companion = new Companion((DefaultConstructorMarker) null);
+        Companion companion = new Companion(null);
         Companion = companion;
     }
 
@@ -102,17 +104,17 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 super(0);
             }
         }
-        this.viewBinding$delegate = LazyKt.lazy(new ViewBindingProducer());
+        this.viewBindingLazy = LazyKt.lazy(new ViewBindingProducer());
         // Both view models come from this activity's own store with its default factory and
         // extras, so they are kept across configuration changes.
-        FeedbackActivity$special$$inlined$viewModels$default$1 imageFactoryProducer = new FeedbackActivity$special$$inlined$viewModels$default$1(this);
-        this.imageViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageFolderViewModel.class),
-                new FeedbackActivity$special$$inlined$viewModels$default$2(this), imageFactoryProducer,
-                new FeedbackActivity$special$$inlined$viewModels$default$3(null, this));
-        FeedbackActivity$special$$inlined$viewModels$default$4 factoryProducer = new FeedbackActivity$special$$inlined$viewModels$default$4(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class),
-                new FeedbackActivity$special$$inlined$viewModels$default$5(this), factoryProducer,
-                new FeedbackActivity$special$$inlined$viewModels$default$6(null, this));
+        ActivityViewModelFactoryProducer imageFactoryProducer = new ActivityViewModelFactoryProducer(this);
+        this.imageViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageFolderViewModel.class),
+                new ActivityViewModelStoreProducer(this), imageFactoryProducer,
+                new ActivityCreationExtrasProducer(null, this));
+        ActivityViewModelFactoryProducer factoryProducer = new ActivityViewModelFactoryProducer(this);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class),
+                new ActivityViewModelStoreProducer(this), factoryProducer,
+                new ActivityCreationExtrasProducer(null, this));
         final class ImageAdapterProducer extends Lambda<PostImageGridAdapter> implements Function0<PostImageGridAdapter> {
             @Override
             public final PostImageGridAdapter invoke() {
@@ -123,40 +125,40 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 super(0);
             }
         }
-        this.imageAdapter$delegate = LazyKt.lazy(new ImageAdapterProducer());
+        this.imageAdapterLazy = LazyKt.lazy(new ImageAdapterProducer());
     }
 
     /**
      * Compresses the picked images, and the compression callback then uploads them. A null or
      * empty list does nothing, so no upload or submit follows from this call.
      */
-    private final void compressAndUploadImages(List<ImageModel> list) {
-        if (!(list == null || list.isEmpty())) {
-            List arrayList = new ArrayList();
-            for (ImageModel path : list) {
-                arrayList.add(path.getPath());
+    private final void compressAndUploadImages(List<ImageModel> images) {
+        if (!(images == null || images.isEmpty())) {
+            List paths = new ArrayList();
+            for (ImageModel image : images) {
+                paths.add(image.getPath());
             }
             String cacheDir = null;
             Context applicationContext = getApplicationContext();
             // The compressor gets its own copy of the path strings, not the ImageModel list.
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.addAll(arrayList);
+            ArrayList pathsToCompress = new ArrayList();
+            pathsToCompress.addAll(paths);
             // TextUtils.isEmpty(null) is true, so this branch always runs and cacheDir is never
             // left null.
-            if (TextUtils.isEmpty((CharSequence) null)) {
-                File file = new File(applicationContext.getExternalCacheDir(), "biscuit_cache");
-                if (!file.exists()) {
-                    file.mkdir();
+            if (TextUtils.isEmpty(null)) {
+                File cacheFolder = new File(applicationContext.getExternalCacheDir(), "biscuit_cache");
+                if (!cacheFolder.exists()) {
+                    cacheFolder.mkdir();
                 }
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(file.getAbsolutePath());
-                sb2.append(File.separator);
+                StringBuilder cacheDirBuilder = new StringBuilder();
+                cacheDirBuilder.append(cacheFolder.getAbsolutePath());
+                cacheDirBuilder.append(File.separator);
                 // The path ends with the separator, for example "<external cache>/biscuit_cache/".
-                cacheDir = sb2.toString();
+                cacheDir = cacheDirBuilder.toString();
             }
             // The compressor picks its quality from the screen density and skips files under 1024 KB.
-            Biscuit.with(applicationContext).path(arrayList2).targetDir(cacheDir).ignoreLessThan(1024L)
-                    .listener(result -> compressAndUploadImages$lambda$7(this, result)).build().asyncCompress();
+            Biscuit.with(applicationContext).path(pathsToCompress).targetDir(cacheDir).ignoreLessThan(1024L)
+                    .listener(result -> uploadCompressedImages(this, result)).build().asyncCompress();
         }
     }
 
@@ -165,37 +167,37 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
      * an empty one ends the flow here. Each path becomes an ImageModel named after its file, so
      * "/x/y/a.jpg" gives "a.jpg".
      */
-    private static final void compressAndUploadImages$lambda$7(FeedbackActivity feedbackActivity, CompressResult result) {
+    private static final void uploadCompressedImages(FeedbackActivity feedbackActivity, CompressResult result) {
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         Collection successPaths = result.mSuccessPaths;
         if (successPaths != null && (true ^ successPaths.isEmpty())) {
-            ArrayList<ImageModel> arrayList = new ArrayList<>();
-            for (String str : (Iterable<String>) result.mSuccessPaths) {
-                Intrinsics.checkNotNullExpressionValue(str, "it");
-                String name = new File(str).getName();
+            ArrayList<ImageModel> compressedImages = new ArrayList<>();
+            for (String path : result.mSuccessPaths) {
+                Intrinsics.checkNotNullExpressionValue(path, "it");
+                String name = new File(path).getName();
                 Intrinsics.checkNotNullExpressionValue(name, "File(it).name");
-                arrayList.add(new ImageModel(str, name, 0L, -1, 0));
+                compressedImages.add(new ImageModel(path, name, 0L, -1, 0));
             }
-            feedbackActivity.getImageViewModel().uploadImages(arrayList);
+            feedbackActivity.getImageViewModel().uploadImages(compressedImages);
         } else {
             feedbackActivity.hideLoadingDialog();
         }
     }
 
     private final PostImageGridAdapter getImageAdapter() {
-        return (PostImageGridAdapter) this.imageAdapter$delegate.getValue();
+        return (PostImageGridAdapter) this.imageAdapterLazy.getValue();
     }
 
     private final ImageFolderViewModel getImageViewModel() {
-        return (ImageFolderViewModel) this.imageViewModel$delegate.getValue();
+        return (ImageFolderViewModel) this.imageViewModelLazy.getValue();
     }
 
     private final ActivityFeedbackBinding getViewBinding() {
-        return (ActivityFeedbackBinding) this.viewBinding$delegate.getValue();
+        return (ActivityFeedbackBinding) this.viewBindingLazy.getValue();
     }
 
     private final FeedbackViewModel getViewModel() {
-        return (FeedbackViewModel) this.viewModel$delegate.getValue();
+        return (FeedbackViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -213,30 +215,30 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         // Screenshots are shown in a three-column grid.
         viewBinding.screenShotsList.setLayoutManager(new GridLayoutManager(this, 3));
         viewBinding.screenShotsList.setAdapter(getImageAdapter());
-        TextView textView = viewBinding.feedback;
-        String format = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_feedback), getString(R.string.str_essential)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        textView.setText(format);
-        TextView textView2 = viewBinding.screenShots;
-        String format2 = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_screenshots), getString(R.string.str_optional)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-        textView2.setText(format2);
-        TextView textView3 = viewBinding.contactInfo;
-        String format3 = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_contact), getString(R.string.str_optional)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
-        textView3.setText(format3);
-        TextView textView4 = viewBinding.numIndicator;
+        TextView feedbackLabel = viewBinding.feedback;
+        String feedbackLabelText = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_feedback), getString(R.string.str_essential)}, 2));
+        Intrinsics.checkNotNullExpressionValue(feedbackLabelText, "format(format, *args)");
+        feedbackLabel.setText(feedbackLabelText);
+        TextView screenShotsLabel = viewBinding.screenShots;
+        String screenShotsLabelText = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_screenshots), getString(R.string.str_optional)}, 2));
+        Intrinsics.checkNotNullExpressionValue(screenShotsLabelText, "format(format, *args)");
+        screenShotsLabel.setText(screenShotsLabelText);
+        TextView contactInfoLabel = viewBinding.contactInfo;
+        String contactInfoLabelText = String.format("%s (%s)", Arrays.copyOf(new Object[]{getString(R.string.str_contact), getString(R.string.str_optional)}, 2));
+        Intrinsics.checkNotNullExpressionValue(contactInfoLabelText, "format(format, *args)");
+        contactInfoLabel.setText(contactInfoLabelText);
+        TextView numIndicator = viewBinding.numIndicator;
         // Counter shows the current length over 400, so empty text gives "0/400".
-        String format4 = String.format("%s/400", Arrays.copyOf(new Object[]{Integer.valueOf(viewBinding.editFeedback.getText().length())}, 1));
-        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
-        textView4.setText(format4);
+        String counterText = String.format("%s/400", Arrays.copyOf(new Object[]{Integer.valueOf(viewBinding.editFeedback.getText().length())}, 1));
+        Intrinsics.checkNotNullExpressionValue(counterText, "format(format, *args)");
+        numIndicator.setText(counterText);
         viewBinding.numIndicator.setContentDescription(getString(R.string.str_des_character_count, new Object[]{Integer.valueOf(viewBinding.editFeedback.getText().length()), 400}));
         TextView editText = viewBinding.editFeedback;
         Intrinsics.checkNotNullExpressionValue(editText, "editFeedback");
-        editText.addTextChangedListener(new FeedbackActivity$initView$lambda$3$$inlined$doAfterTextChanged$1(viewBinding, this));
+        editText.addTextChangedListener(new FeedbackTextWatcher(viewBinding, this));
     }
 
-    private static final void initView$lambda$1$lambda$0(FeedbackActivity feedbackActivity, View view) {
+    private static final void onSubmitClick(FeedbackActivity feedbackActivity, View view) {
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         feedbackActivity.submit();
     }
@@ -308,26 +310,25 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         basicModel.observe(this, new FunctionObserver(new FeedbackResultCallback()));
     }
 
-    private final void packJsonAndSubmit(List<ImagesUploadModel.Data.Image> list) {
+    private final void packJsonAndSubmit(List<ImagesUploadModel.Data.Image> images) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("text", getViewBinding().editFeedback.getText().toString());
-            if (!(list == null || list.isEmpty())) {
-                JSONArray jSONArray = new JSONArray();
-                Iterator<ImagesUploadModel.Data.Image> it = list.iterator();
+            JSONObject json = new JSONObject();
+            json.put("text", getViewBinding().editFeedback.getText().toString());
+            if (!(images == null || images.isEmpty())) {
+                JSONArray imageUrls = new JSONArray();
+                Iterator<ImagesUploadModel.Data.Image> it = images.iterator();
                 while (it.hasNext()) {
-                    jSONArray.put(it.next().getUrl());
+                    imageUrls.put(it.next().getUrl());
                 }
-                jSONObject.put("image_list", jSONArray);
+                json.put("image_list", imageUrls);
             }
             if (!TextUtils.isEmpty(getViewBinding().editContractInfo.getText().toString())) {
-                jSONObject.put("email", getViewBinding().editContractInfo.getText().toString());
+                json.put("email", getViewBinding().editContractInfo.getText().toString());
             }
-            RequestBody.Companion companion2 = RequestBody.Companion;
-            MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonObj.toString()");
-            RequestBody body = companion2.create(parse, jSONObject2);
+            MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
+            String jsonText = json.toString();
+            Intrinsics.checkNotNullExpressionValue(jsonText, "jsonObj.toString()");
+            RequestBody body = RequestBody.Companion.create(mediaType, jsonText);
             // The request carries the CSRF token read from KeyValueUtil at send time.
             getViewModel().addFeedback(KeyValueUtil.getCSRFToken(), body);
         } catch (Throwable thrown) {
@@ -348,7 +349,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             compressAndUploadImages(getImageAdapter().getImageData());
             return;
         }
-        packJsonAndSubmit((List) null);
+        packJsonAndSubmit(null);
     }
 
     public static final void open(Context context) {
@@ -357,33 +358,33 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        List<ImageModel> list;
+        List<ImageModel> pickedImages;
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK (-1) with request code 1003 is handled. A missing "data" list leaves the
-        // adapter unchanged.
-        if (resultCode == -1 && requestCode == 1003) {
+        // Only RESULT_OK with REQ_CODE_INTENT_FOR_CHOOSE_IMG is handled. A missing "data" list
+        // leaves the adapter unchanged.
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG) {
             if (intent != null) {
-                list = intent.getParcelableArrayListExtra("data");
+                pickedImages = intent.getParcelableArrayListExtra("data");
             } else {
-                list = null;
+                pickedImages = null;
             }
-            if (list != null) {
+            if (pickedImages != null) {
                 // Picked images are ordered by getTs before they replace the adapter data.
-                if (list.size() > 1) {
-                    CollectionsKt.sortWith(list, new FeedbackActivity$onActivityResult$lambda$9$$inlined$sortBy$1<>());
+                if (pickedImages.size() > 1) {
+                    CollectionsKt.sortWith(pickedImages, new ImageTimestampComparator<>());
                 }
-                getImageAdapter().setData(list);
+                getImageAdapter().setData(pickedImages);
             }
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((View) getViewBinding().getRoot());
-        // 32 is SOFT_INPUT_ADJUST_PAN, which pans the window so the focused field stays visible
-        // above the keyboard.
-        getWindow().setSoftInputMode(32);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getViewBinding().getRoot());
+        // SOFT_INPUT_ADJUST_PAN pans the window so the focused field stays visible above the
+        // keyboard.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         initView();
         // Observers are attached before the user can press submit, so no result is missed.
         observe();
@@ -393,14 +394,14 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
      * Static entry point forwarding to the private compression result handler.
      */
     public static void handleCompressResult(FeedbackActivity activity, CompressResult result) {
-        compressAndUploadImages$lambda$7(activity, result);
+        uploadCompressedImages(activity, result);
     }
 
     /**
      * Static entry point forwarding to the private submit click handler.
      */
     public static void handleSubmitClick(FeedbackActivity activity, View view) {
-        initView$lambda$1$lambda$0(activity, view);
+        onSubmitClick(activity, view);
     }
 
     // Rethrows a checked exception unchanged without declaring it.

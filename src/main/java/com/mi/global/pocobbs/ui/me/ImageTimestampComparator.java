@@ -8,10 +8,10 @@ import java.util.Comparator;
 /**
  * Used by onActivityResult to order picked images by getTs before they reach the adapter.
  */
-public final class FeedbackActivity$onActivityResult$lambda$9$$inlined$sortBy$1<T> implements Comparator {
+public final class ImageTimestampComparator<T> implements Comparator {
     // orders images by their timestamp
     @Override
-    public final int compare(Object o, Object o1) {
-        return ComparisonsKt.compareValues(((ImageModel) o).getTs(), ((ImageModel) o1).getTs());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ImageModel) first).getTs(), ((ImageModel) second).getTs());
     }
 }
