@@ -34,7 +34,7 @@ public final class SearchHistoryUtil {
             newSearchHistoryList.addAll(currentSearchHistoryList);
             newSearchHistoryList.add(0, key);
             MMKV defaultMMKV = MMKV.defaultMMKV();
-            defaultMMKV.encode(DATA_KEY, gson.toJson((Object) newSearchHistoryList));
+            defaultMMKV.encode(DATA_KEY, gson.toJson(newSearchHistoryList));
             return;
         }
         // This relies on the parsed list being mutable; Gson builds an ArrayList for a List type.
@@ -65,7 +65,7 @@ public final class SearchHistoryUtil {
         // stored JSON null fails the null check, is caught, and also gives an empty list.
         if (!TextUtils.isEmpty(dataJson)) {
             try {
-                Type type = new SearchHistoryUtil$getSearchHistory$type$1().getType();
+                Type type = new StringListTypeToken().getType();
                 Object fromJson = gson.fromJson(dataJson, TypeToken.get(type));
                 Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(data, type)");
                 return (List) fromJson;

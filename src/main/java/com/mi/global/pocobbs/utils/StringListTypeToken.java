@@ -8,5 +8,5 @@ import java.util.List;
  * Subclass that keeps the List<String> type argument for Gson, which type erasure would otherwise
  * lose.
  */
-public final class SearchHistoryUtil$getSearchHistory$type$1 extends TypeToken<List<? extends String>> {
+public final class StringListTypeToken extends TypeToken<List<? extends String>> {
 }
