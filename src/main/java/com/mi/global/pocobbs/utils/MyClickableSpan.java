@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MyClickableSpan extends ClickableSpan {
     private final Context context;
     private final Function0<Unit> listener;
-    private final Lazy textColor$delegate;
+    private final Lazy textColorLazy;
 
     public MyClickableSpan(Context context, Function0<Unit> listener) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -31,7 +31,7 @@ public final class MyClickableSpan extends ClickableSpan {
         this.listener = listener;
         // The color is looked up once, on the first draw, and then reused for the life of this
         // span.
-        this.textColor$delegate = LazyKt.lazy(() -> ResourcesCompat.getColor(getContext().getResources(), R.color.colorPrimary, null));
+        this.textColorLazy = LazyKt.lazy(() -> ResourcesCompat.getColor(getContext().getResources(), R.color.colorPrimary, null));
     }
 
     /**
@@ -39,7 +39,7 @@ public final class MyClickableSpan extends ClickableSpan {
      * no-op listener is used instead.
      */
     public /* synthetic */ MyClickableSpan(Context context, Function0 listener, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? MyClickableSpan$1.INSTANCE : listener);
+        this(context, (mask & 2) != 0 ? NoOpClickListener.INSTANCE : listener);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MyClickableSpan extends ClickableSpan {
     }
 
     private final int getTextColor() {
-        return ((Number) this.textColor$delegate.getValue()).intValue();
+        return ((Number) this.textColorLazy.getValue()).intValue();
     }
 
     public final Context getContext() {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op listener used when MyClickableSpan is built without one; invoking it only returns Unit.
  */
-final class MyClickableSpan$1 extends Lambda implements Function0 {
-    public static final MyClickableSpan$1 INSTANCE = new MyClickableSpan$1();
+final class NoOpClickListener extends Lambda implements Function0 {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
-    public MyClickableSpan$1() {
+    public NoOpClickListener() {
         super(0);
     }
 
