@@ -36,7 +36,7 @@ public final class PageStateManager {
      * The fallback empty view is built only the first time it is needed, and it is only needed
      * when no emptyView was passed in.
      */
-    private final Lazy adapterEmptyViewDelegate$delegate = LazyKt.lazy(new AdapterEmptyViewInitializer(this));
+    private final Lazy adapterEmptyViewLazy = LazyKt.lazy(new AdapterEmptyViewInitializer(this));
 
     public PageStateManager(View loadingView, View contentView, BaseQuickAdapter<?, ?> adapter, CommonEmptyView emptyView, Integer emptyText) {
         Intrinsics.checkNotNullParameter(loadingView, "loadingView");
@@ -53,37 +53,37 @@ public final class PageStateManager {
      * Default-argument constructor. Bit 8 of the mask makes emptyView null, and bit 16 makes
      * emptyText str_no_data. For example, a mask of 24 applies both defaults.
      */
-    public PageStateManager(View view, View view2, BaseQuickAdapter baseAdapter, CommonEmptyView commonEmptyView, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(view, view2, baseAdapter, (i & 8) != 0 ? null : commonEmptyView, (i & 16) != 0 ? Integer.valueOf(R.string.str_no_data) : num);
+    public PageStateManager(View loadingView, View contentView, BaseQuickAdapter adapter, CommonEmptyView emptyView, Integer emptyText, int mask, DefaultConstructorMarker marker) {
+        this(loadingView, contentView, adapter, (mask & 8) != 0 ? null : emptyView, (mask & 16) != 0 ? Integer.valueOf(R.string.str_no_data) : emptyText);
     }
 
 
     /**
      * 更新空数据时的文本提示
      */
-    public final void updateEmptyText(int i) {
+    public final void updateEmptyText(int textResId) {
         // This only takes effect on the next switchState call that reaches the empty branch.
-        this.emptyText = Integer.valueOf(i);
+        this.emptyText = Integer.valueOf(textResId);
     }
 
     private final CommonEmptyView getAdapterEmptyView() {
-        return ((CommonEmptyView) this.adapterEmptyViewDelegate$delegate.getValue());
+        return ((CommonEmptyView) this.adapterEmptyViewLazy.getValue());
     }
 
     static final class AdapterEmptyViewInitializer extends Lambda<CommonEmptyView> implements Function0<CommonEmptyView> {
-        final PageStateManager this$0;
+        final PageStateManager manager;
 
         public final CommonEmptyView invoke() {
             // The content view's context is used, so the fallback empty view matches the screen
             // that holds the list.
-            Context context = this.this$0.contentView.getContext();
+            Context context = this.manager.contentView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "contentView.context");
             return new CommonEmptyView(context);
         }
 
         AdapterEmptyViewInitializer(PageStateManager pageStateManager) {
             super(0);
-            this.this$0 = pageStateManager;
+            this.manager = pageStateManager;
         }
     }
 
