@@ -93,17 +93,17 @@ public final class CircleRightListAdapter extends BaseQuickAdapter<CircleListMod
         baseViewHolder.itemView.setOnClickListener(view -> onItemClickBridge(this, boardItem, view));
     }
 
-    public static void onItemClickBridge(CircleRightListAdapter this$0, CircleListModel.Data.Board.BoardItem boardItem, View view) {
-        handleItemClick(this$0, boardItem, view);
+    public static void onItemClickBridge(CircleRightListAdapter adapter, CircleListModel.Data.Board.BoardItem boardItem, View view) {
+        handleItemClick(adapter, boardItem, view);
     }
 
     private static void handleItemClick(CircleRightListAdapter circleRightListAdapter, CircleListModel.Data.Board.BoardItem item, View view) {
         Intrinsics.checkNotNullParameter(circleRightListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        Function1<? super CircleListModel.Data.Board.BoardItem, Unit> l = circleRightListAdapter.listener;
+        Function1<? super CircleListModel.Data.Board.BoardItem, Unit> listener = circleRightListAdapter.listener;
         // With no listener set, taps do nothing.
-        if (l != null) {
-            l.invoke(item);
+        if (listener != null) {
+            listener.invoke(item);
         }
     }
 

@@ -158,21 +158,21 @@ public final class HomeBannerAdapter extends PagerAdapter {
         return imageView;
     }
 
-    public static void onBannerClickBridge(BannerListModel.Data.Banner data, HomeBannerAdapter this$0, View view) {
-        handleBannerClick(data, this$0, view);
+    public static void onBannerClickBridge(BannerListModel.Data.Banner data, HomeBannerAdapter adapter, View view) {
+        handleBannerClick(data, adapter, view);
     }
 
-    private static void handleBannerClick(BannerListModel.Data.Banner data, HomeBannerAdapter this$0, View view) {
+    private static void handleBannerClick(BannerListModel.Data.Banner data, HomeBannerAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(data, "$data");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         String link = data.getLink();
-        LinkManager.INSTANCE.openLink(this$0.context, link);
+        LinkManager.INSTANCE.openLink(adapter.context, link);
         // The pager is optional. Without it the link still opens, but no banner view is tracked.
-        ViewPager pager = this$0.viewPager;
+        ViewPager pager = adapter.viewPager;
         if(pager != null) {
             // The current item counts the leading duplicate page, so the first real banner is
             // index 1.
-            TrackManager.INSTANCE.viewBanner(this$0.viewPager.getCurrentItem(), link);
+            TrackManager.INSTANCE.viewBanner(adapter.viewPager.getCurrentItem(), link);
         }
     }
 }
