@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import com.mi.global.pocobbs.R
+import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.view.CommonAlertDialog
 import com.mi.global.pocobbs.view.NewCommonAlertDialog
 
@@ -121,10 +122,10 @@ object PermissionUtil {
         }
         if (!forResult) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         if (forResult) {
-            // 1006 must match the check in onActivityResult, which runs cb on return whatever the
-            // resultCode.
+            // REQ_CODE_PUSH_PERMISSION must match the check in onActivityResult, which runs cb on
+            // return whatever the resultCode.
             this.callback = cb
-            activity.startActivityForResult(intent, 1006)
+            activity.startActivityForResult(intent, BaseActivity.REQ_CODE_PUSH_PERMISSION)
         } else {
             activity.startActivity(intent)
         }
@@ -276,7 +277,7 @@ object PermissionUtil {
 
     @JvmStatic
     fun onActivityResult(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1006) {
+        if (requestCode == BaseActivity.REQ_CODE_PUSH_PERMISSION) {
             this.callback?.invoke()
             this.callback = null
         }

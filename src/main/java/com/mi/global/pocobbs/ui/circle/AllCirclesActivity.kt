@@ -10,6 +10,7 @@ import com.mi.global.pocobbs.adapter.CircleLeftListAdapter
 import com.mi.global.pocobbs.adapter.CircleRightListAdapter
 import com.mi.global.pocobbs.databinding.ActivityAllCirclesBinding
 import com.mi.global.pocobbs.model.LoadDataState
+import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.ui.PageStateManager
 import com.mi.global.pocobbs.view.CommonEmptyView
 import com.mi.global.pocobbs.viewmodel.CircleViewModel
@@ -172,10 +173,11 @@ class AllCirclesActivity : Hilt_AllCirclesActivity() {
                     putExtra("intent-bundle-data", it)
                 }
             }.run {
-                // The result comes back only for an Activity context, with request code 1001.
+                // The result comes back only for an Activity context, with request code
+                // BaseActivity.REQ_CODE_SELECT_CIRCLE.
                 // Other contexts start the page normally and get no result.
                 if (forResult && context is Activity) {
-                    context.startActivityForResult(this, 1001)
+                    context.startActivityForResult(this, BaseActivity.REQ_CODE_SELECT_CIRCLE)
                 } else {
                     context.startActivity(this)
                 }

@@ -19,6 +19,7 @@ import com.mi.global.pocobbs.adapter.ImageSelectorGridAdapter
 import com.mi.global.pocobbs.databinding.ActivityImageSelectorBinding
 import com.mi.global.pocobbs.model.ImageFolderModel
 import com.mi.global.pocobbs.model.ImageModel
+import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.utils.FileUtils
 import com.mi.global.pocobbs.utils.PermissionUtil
 import com.mi.global.pocobbs.utils.talkBack.setTalkBackBtnType
@@ -44,8 +45,8 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
                 }
                 if (isForResult) {
                     // The caller receives the picked list under the "data" extra in its own
-                    // onActivityResult for code 1003.
-                    context.startActivityForResult(intent, 1003)
+                    // onActivityResult for REQ_CODE_INTENT_FOR_CHOOSE_IMG.
+                    context.startActivityForResult(intent, BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG)
                 } else {
                     context.startActivity(intent)
                 }
@@ -135,7 +136,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 1004) {
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseActivity.REQ_CODE_TAKE_PHOTO) {
             // The camera may report RESULT_OK without writing the file, so a missing file ends
             // here with no result set.
             if (!cacheImageFile.exists()) {
@@ -236,9 +237,9 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity() {
                     Uri.fromFile(cacheImageFile)
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-                // Request code 1004 is matched in onActivityResult. 1003 is the code that open()
-                // uses toward the calling activity.
-                startActivityForResult(intent, 1004)
+                // REQ_CODE_TAKE_PHOTO is matched in onActivityResult. REQ_CODE_INTENT_FOR_CHOOSE_IMG
+                // is the code that open() uses toward the calling activity.
+                startActivityForResult(intent, BaseActivity.REQ_CODE_TAKE_PHOTO)
             } catch (e: Exception) {
                 Log.e("ImageSelectorActivity", "Unable to start camera capture", e)
                 toast("Unable to open the camera")

@@ -17,6 +17,7 @@ import com.mi.global.pocobbs.databinding.ActivityEditProfileBinding
 import com.mi.global.pocobbs.model.ImageModel
 import com.mi.global.pocobbs.model.UserCenterModel
 import com.mi.global.pocobbs.observer.UserInfoRefresher
+import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.utils.ImageSelector
 import com.mi.global.pocobbs.utils.KeyValueUtil
 import com.mi.global.pocobbs.utils.MediaTypeUtil
@@ -183,9 +184,9 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
-        // 1003 is the request code for the image picker result. Only the first picked image is
-        // used.
-        if (requestCode == 1003) {
+        // REQ_CODE_INTENT_FOR_CHOOSE_IMG is the request code for the image picker result. Only the
+        // first picked image is used.
+        if (requestCode == BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG) {
             val array = data?.getParcelableArrayListExtra<ImageModel>("data")
             if (array==null||array.isEmpty()) return
             val path = array[0].path
@@ -239,8 +240,8 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                 intent.putExtra("intent-bundle-data", this)
             }
             if (needResult) {
-                // Callers that need the result receive it under request code 1005.
-                context.startActivityForResult(intent, 1005)
+                // Callers that need the result receive it under REQ_CODE_EDIT_FOR_USER.
+                context.startActivityForResult(intent, BaseActivity.REQ_CODE_EDIT_FOR_USER)
             } else {
                 context.startActivity(intent)
             }

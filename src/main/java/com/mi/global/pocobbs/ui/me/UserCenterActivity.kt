@@ -20,6 +20,7 @@ import com.mi.global.pocobbs.databinding.ActivityUserCenterBinding
 import com.mi.global.pocobbs.event.FollowUserEvent
 import com.mi.global.pocobbs.model.UserCenterModel
 import com.mi.global.pocobbs.observer.FollowerFollowingCntRefresher
+import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.utils.BlurTransformation
 import com.mi.global.pocobbs.utils.KeyValueUtil
 import com.mi.global.pocobbs.utils.MediaTypeUtil
@@ -261,10 +262,10 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Only an OK result for request code 1005 is applied. Each field changes only if it is
+        // Only an OK result for REQ_CODE_EDIT_FOR_USER is applied. Each field changes only if it is
         // present in the result. userData is updated as well, so later edits and follow calls use
         // the new values.
-        if (resultCode == RESULT_OK && requestCode == 1005) {
+        if (resultCode == RESULT_OK && requestCode == BaseActivity.REQ_CODE_EDIT_FOR_USER) {
             try {
                 val nickName = intent?.getStringExtra("nickName")
                 val userName = binding.userCenterProfileTopInfo.userName

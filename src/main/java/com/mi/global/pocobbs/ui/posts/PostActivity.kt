@@ -24,6 +24,7 @@ import com.mi.global.pocobbs.model.FormatRangBean
 import com.mi.global.pocobbs.model.ImageModel
 import com.mi.global.pocobbs.model.ImagesUploadModel
 import com.mi.global.pocobbs.model.TopicSearchResultModel
+import com.mi.global.pocobbs.ui.base.BaseActivity
 import com.mi.global.pocobbs.ui.circle.AllCirclesActivity
 import com.mi.global.pocobbs.ui.topic.SearchTopicActivity
 import com.mi.global.pocobbs.utils.KeyValueUtil
@@ -305,22 +306,21 @@ class PostActivity : Hilt_PostActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // 1002 brings back a topic, 1001 a circle and 1003 the picked images, each under the
-            // "data" extra.
+            // The topic, circle and image picker results each come back under the "data" extra.
             when (requestCode) {
-                1002 -> {
+                BaseActivity.REQ_CODE_CHOOSE_TOPIC -> {
                     val result: TopicSearchResultModel.Data.Record? = data?.getParcelableExtra("data")
                     if (result != null) {
                         appendTopic(result)
                     }
                 }
-                1001 -> {
+                BaseActivity.REQ_CODE_SELECT_CIRCLE -> {
                     val result = data?.getParcelableExtra<CircleListModel.Data.Board.BoardItem>("data")
                     if (result != null) {
                         (viewModel.selectedCircle as MutableLiveData).value = result
                     }
                 }
-                1003 -> {
+                BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG -> {
                     val images: java.util.ArrayList<ImageModel>? = data?.getParcelableArrayListExtra("data")
                     if (images != null) {
                         // Images are sorted by selectIndex so the grid follows the order in which

@@ -391,7 +391,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         // Images picked for the reply dialog
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1003 -> {
+                BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG -> {
                     result?.getParcelableArrayListExtra<ImageModel>("data")?.apply {
                         if (this.isNotEmpty()) {
                             if (this.size > 1) {

@@ -322,8 +322,9 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Images returned for request code 1003 under "data" are handed to the reply dialog.
-        if (resultCode == RESULT_OK && requestCode == 1003) {
+        // Images returned for REQ_CODE_INTENT_FOR_CHOOSE_IMG under "data" are handed to the reply
+        // dialog.
+        if (resultCode == RESULT_OK && requestCode == BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG) {
             val imgList: ArrayList<ImageModel>? =
                 data?.getParcelableArrayListExtra("data")
             imgList?.let { replyPostDialog.setSelectedImgList(it) }

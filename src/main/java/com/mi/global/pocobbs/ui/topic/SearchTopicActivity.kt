@@ -39,9 +39,9 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
                 bundle?.let { putExtra("intent-bundle-data", it) }
             }.run {
                 if (forResult) {
-                    // Callers reading the result match on request code 1002. The chosen record
-                    // comes back under "data".
-                    context.startActivityForResult(this, 1002)
+                    // Callers reading the result match on REQ_CODE_CHOOSE_TOPIC. The chosen
+                    // record comes back under "data".
+                    context.startActivityForResult(this, BaseActivity.REQ_CODE_CHOOSE_TOPIC)
                 } else {
                     context.startActivity(this)
                 }
