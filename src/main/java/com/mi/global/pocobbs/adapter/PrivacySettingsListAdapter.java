@@ -1,5 +1,6 @@
 package com.mi.global.pocobbs.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,8 +81,7 @@ public final class PrivacySettingsListAdapter extends BaseMultiItemQuickAdapter<
     }
 
     private void bindDivider(BaseViewHolder baseViewHolder, AppSettingsModel appSettingsModel) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden divider takes no space.
-        baseViewHolder.getView(R.id.dividerBottom).setVisibility(appSettingsModel.getShowDividerBottom() ? 0 : 8);
+        baseViewHolder.getView(R.id.dividerBottom).setVisibility(appSettingsModel.getShowDividerBottom() ? View.VISIBLE : View.GONE);
     }
 
     private void bindOnlyTitle(BaseViewHolder baseViewHolder, AppSettingsModel appSettingsModel) {

@@ -134,10 +134,9 @@ public final class YouTubeFullUtil {
                 Intrinsics.checkNotNullParameter(exitFullscreen, "exitFullscreen");
                 isFullscreen = true;
                 // The container is emptied first so it holds only the current fullscreen view.
-                // Visibility 8 is GONE and 0 is VISIBLE.
                 getFullscreenViewContainer().removeAllViews();
-                getYouTubePlayerView().setVisibility(8);
-                getFullscreenViewContainer().setVisibility(0);
+                getYouTubePlayerView().setVisibility(View.GONE);
+                getFullscreenViewContainer().setVisibility(View.VISIBLE);
                 fullscreenView.setClickable(true);
                 fullscreenView.setBackgroundColor(ResourcesCompat.getColor(getActivity().getResources(), android.R.color.transparent, null));
                 getFullscreenViewContainer().addView(fullscreenView);
@@ -145,8 +144,8 @@ public final class YouTubeFullUtil {
 
             public void onExitFullscreen() {
                 isFullscreen = false;
-                getYouTubePlayerView().setVisibility(0);
-                getFullscreenViewContainer().setVisibility(8);
+                getYouTubePlayerView().setVisibility(View.VISIBLE);
+                getFullscreenViewContainer().setVisibility(View.GONE);
                 getFullscreenViewContainer().removeAllViews();
             }
         };
@@ -199,12 +198,12 @@ public final class YouTubeFullUtil {
     public final void showYouTube(boolean isShow) {
         if (isShow) {
             this.isFullscreen = false;
-            this.youTubePlayerView.setVisibility(0);
-            this.fullscreenViewContainer.setVisibility(8);
+            this.youTubePlayerView.setVisibility(View.VISIBLE);
+            this.fullscreenViewContainer.setVisibility(View.GONE);
             this.fullscreenViewContainer.removeAllViews();
             return;
         }
-        this.youTubePlayerView.setVisibility(8);
-        this.fullscreenViewContainer.setVisibility(8);
+        this.youTubePlayerView.setVisibility(View.GONE);
+        this.fullscreenViewContainer.setVisibility(View.GONE);
     }
 }

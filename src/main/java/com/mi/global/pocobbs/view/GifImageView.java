@@ -75,7 +75,7 @@ public final class GifImageView extends FrameLayout {
         builder.data(imgUrl);
         builder.target(imageView);
         final String url = imgUrl;
-        // On error the tag is hidden (8 is View.GONE). On success the tag check runs, and any
+        // On error the tag is hidden. On success the tag check runs, and any
         // exception from it also hides the tag and is logged instead of propagating.
         builder.listener(new ImageRequest.Listener() {
             @Override
@@ -84,7 +84,7 @@ public final class GifImageView extends FrameLayout {
 
             @Override
             public void onError(ImageRequest request, ErrorResult result) {
-                GifImageView.this.gifTagView.setVisibility(8);
+                GifImageView.this.gifTagView.setVisibility(View.GONE);
             }
 
             @Override
@@ -96,7 +96,7 @@ public final class GifImageView extends FrameLayout {
                 try {
                     GifImageView.this.checkShouldShowGifTag(url);
                 } catch (Exception e) {
-                    GifImageView.this.gifTagView.setVisibility(8);
+                    GifImageView.this.gifTagView.setVisibility(View.GONE);
                     Logger2.log(GifImageView.this.TAG, "Failed to:" + e.getMessage());
                 }
             }
@@ -124,7 +124,7 @@ public final class GifImageView extends FrameLayout {
 
             @Override
             public void onError(ImageRequest request, ErrorResult result) {
-                GifImageView.this.gifTagView.setVisibility(8);
+                GifImageView.this.gifTagView.setVisibility(View.GONE);
             }
 
             @Override
@@ -158,7 +158,7 @@ public final class GifImageView extends FrameLayout {
                     }
                     GifImageView.this.checkShouldShowGifTag(url);
                 } catch (Exception e) {
-                    GifImageView.this.gifTagView.setVisibility(8);
+                    GifImageView.this.gifTagView.setVisibility(View.GONE);
                     Logger2.log(GifImageView.this.TAG, "Failed to:" + e.getMessage());
                 }
             }

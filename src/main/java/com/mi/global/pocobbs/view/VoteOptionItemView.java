@@ -30,40 +30,28 @@ public final class VoteOptionItemView extends ConstraintLayout {
   public VoteOptionItemView(@NonNull Context context) {
     super(context);
     inflate(getContext(), R.layout.vote_option_item_layout, this);
-    View findViewById = findViewById(R.id.voteOptionTitle);
-    this.voteOptionTitle = (TextView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionCount);
-    this.voteOptionCount = (TextView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionProgress);
-    this.voteOptionProgress = (VoteOptionProgressView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionIcon);
-    this.voteOptionIcon = (ImageView) findViewById;
+    this.voteOptionTitle = findViewById(R.id.voteOptionTitle);
+    this.voteOptionCount = findViewById(R.id.voteOptionCount);
+    this.voteOptionProgress = findViewById(R.id.voteOptionProgress);
+    this.voteOptionIcon = findViewById(R.id.voteOptionIcon);
   }
 
   public VoteOptionItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     inflate(getContext(), R.layout.vote_option_item_layout, this);
-    View findViewById = findViewById(R.id.voteOptionTitle);
-    this.voteOptionTitle = (TextView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionCount);
-    this.voteOptionCount = (TextView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionProgress);
-    this.voteOptionProgress = (VoteOptionProgressView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionIcon);
-    this.voteOptionIcon = (ImageView) findViewById;
+    this.voteOptionTitle = findViewById(R.id.voteOptionTitle);
+    this.voteOptionCount = findViewById(R.id.voteOptionCount);
+    this.voteOptionProgress = findViewById(R.id.voteOptionProgress);
+    this.voteOptionIcon = findViewById(R.id.voteOptionIcon);
   }
 
   public VoteOptionItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     inflate(getContext(), R.layout.vote_option_item_layout, this);
-    View findViewById = findViewById(R.id.voteOptionTitle);
-    this.voteOptionTitle = (TextView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionCount);
-    this.voteOptionCount = (TextView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionProgress);
-    this.voteOptionProgress = (VoteOptionProgressView) findViewById;
-    findViewById = this.findViewById(R.id.voteOptionIcon);
-    this.voteOptionIcon = (ImageView) findViewById;
+    this.voteOptionTitle = findViewById(R.id.voteOptionTitle);
+    this.voteOptionCount = findViewById(R.id.voteOptionCount);
+    this.voteOptionProgress = findViewById(R.id.voteOptionProgress);
+    this.voteOptionIcon = findViewById(R.id.voteOptionIcon);
   }
 
   private final TextView voteOptionTitle;
@@ -77,8 +65,8 @@ public final class VoteOptionItemView extends ConstraintLayout {
   private HomeFeedListModel.Data.Record.VoteOptionItem mOptionData;
 
   public final HomeFeedListModel.Data.Record.VoteOptionItem getData() {
-    // 0 is View.VISIBLE, so only a checked option returns its data; otherwise null.
-    if (this.voteOptionIcon.getVisibility() != 0) {
+    // Only a checked option (icon visible) returns its data; otherwise null.
+    if (this.voteOptionIcon.getVisibility() != View.VISIBLE) {
       return null;
     }
     return this.mOptionData;
@@ -103,21 +91,21 @@ public final class VoteOptionItemView extends ConstraintLayout {
       this.voteOptionProgress.setTotalCountAndOptionCount(voteInfo.getVote_cnt(), optionData.getOption_cnt());
     }
 
-    // Visible (0) if this option was already voted, gone (8) otherwise.
-    this.voteOptionIcon.setVisibility(optionData.getVote_status() ? 0 : 8);
+    // Visible if this option was already voted, gone otherwise.
+    this.voteOptionIcon.setVisibility(optionData.getVote_status() ? View.VISIBLE : View.GONE);
     // Enabled only while the vote is not expired.
-    this.setEnabled(isExpired ^ true);
+    this.setEnabled(!isExpired);
     // Accessibility role is RadioButton for single-choice votes, CheckBox otherwise.
-    TalkBackViewExKt.setTalkBackType(this, ((Class) (voteInfo.is_single() ? RadioButton.class : CheckBox.class)), (Function2) (new Function2<View, AccessibilityNodeInfoCompat, Unit>() {
+    TalkBackViewExKt.setTalkBackType(this, (Class) (voteInfo.is_single() ? RadioButton.class : CheckBox.class), new Function2<View, AccessibilityNodeInfoCompat, Unit>() {
       @Override
       public Unit invoke(View view, AccessibilityNodeInfoCompat info) {
         info.setCheckable(true);
-        info.setChecked(voteOptionIcon.getVisibility() == 0 || optionData.getVote_status());
+        info.setChecked(voteOptionIcon.getVisibility() == View.VISIBLE || optionData.getVote_status());
         // The count text is appended only when counts are shown, that is after voting or expiry.
         info.setText(isVote || isExpired ? optionData.getOption_content() + ' ' + voteOptionCount.getText() : optionData.getOption_content());
         return Unit.INSTANCE;
       }
-    }));
+    });
   }
 
   /**
@@ -125,10 +113,10 @@ public final class VoteOptionItemView extends ConstraintLayout {
    */
   public final void toggleChecked() {
     boolean checked = false;
-    if (this.voteOptionIcon.getVisibility() == 0) {
+    if (this.voteOptionIcon.getVisibility() == View.VISIBLE) {
       checked = true;
     }
 
-    this.voteOptionIcon.setVisibility(checked ^ true ? 0 : 8);
+    this.voteOptionIcon.setVisibility(!checked ? View.VISIBLE : View.GONE);
   }
 }
