@@ -149,9 +149,9 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
             //添加关注的圈子
             val followedData = viewModel.followedCircleList.value
             if (!followedData?.data?.list.isNullOrEmpty()) {
-                // Type 6 is the followed-circles header. It is added only on a first page and only
-                // when that list is non-empty.
-                list.add(HomeListItemWrapper(6, null, null, followedData, null, null))
+                // The followed-circles header is added only on a first page and only when that list
+                // is non-empty.
+                list.add(HomeListItemWrapper(HomeListItemWrapper.TYPE_CIRCLE_VIEW_PAGER, null, null, followedData, null, null))
             }
 
             //添加帖子数据
@@ -192,7 +192,7 @@ class CircleFragment : Hilt_CircleFragment(), SwipeRefreshLayout.OnRefreshListen
                 if (data.data?.records.isNullOrEmpty()){
                     list.add(
                         HomeListItemWrapper(
-                            9,
+                            HomeListItemWrapper.TYPE_THREAD_NO_DATA,
                             null,
                             null,
                             null,

@@ -143,7 +143,7 @@ class HomeForYouFragment : Hilt_HomeForYouFragment(), SwipeRefreshLayout.OnRefre
                     // first page has banners but no posts: show an empty-posts hint
                     if (model.data?.records.isNullOrEmpty()) {
                         adapter.addData(HomeListItemWrapper(
-                            9, null, null, null, null,
+                            HomeListItemWrapper.TYPE_THREAD_NO_DATA, null, null, null, null,
                             EmptyModel(null, requireActivity().getString(R.string.str_no_posts_first))))
                     }
                 }
