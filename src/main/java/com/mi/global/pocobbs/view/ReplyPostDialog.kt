@@ -78,27 +78,27 @@ class ReplyPostDialog(context: Context) : Dialog(context,R.style.ReplyPostDialog
             }
         }
 
-        binding.textCount.text = context.getString(R.string.str_des_character_count_initial, "0", "500")
+        binding.textCount.text = context.getString(R.string.str_des_character_count_initial, "0", INPUT_MAX_LENGTH.toString())
 
 
         binding.replyInput.addTextChangedListener(object : TextWatcher {
             // Updates the counter on every edit, counting null text as 0. The content description
             // gives TalkBack a spoken form such as 12 of 500.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val length = p0?.length ?: 0
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val length = s?.length ?: 0
                 binding.textCount.text = context.getString(
                     R.string.str_des_character_count_initial,
                     length.toString(),
-                    "500"
+                    INPUT_MAX_LENGTH.toString()
                 )
-                binding.textCount.contentDescription = context.getString(R.string.str_des_character_count, length, 500)
+                binding.textCount.contentDescription = context.getString(R.string.str_des_character_count, length, INPUT_MAX_LENGTH)
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 

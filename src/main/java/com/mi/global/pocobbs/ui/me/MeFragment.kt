@@ -199,11 +199,11 @@ class MeFragment : Hilt_MeFragment(), LoginListener, Observer {
         }
     }
 
-    override fun update(p0: Observable?, p1: Any?) {
+    override fun update(observable: Observable?, data: Any?) {
         // Only map payloads are handled. A "headUrl" is applied only when it is a non-empty
         // String, and any other key is ignored.
-        if (p1 is MutableMap<*, *>) {
-            val map = p1 as MutableMap<String, Any>
+        if (data is MutableMap<*, *>) {
+            val map = data as MutableMap<String, Any>
             if (map.containsKey("nickName")) {
                 val nickName = map["nickName"].toString()
                 binding.username.text = nickName
@@ -211,7 +211,7 @@ class MeFragment : Hilt_MeFragment(), LoginListener, Observer {
             if (map.containsKey("headUrl")) {
                 val headUrl = map["headUrl"]
                 if ((headUrl is String) && !TextUtils.isEmpty(headUrl)) {
-                    binding.avatar.load(headUrl as String)
+                    binding.avatar.load(headUrl)
                 }
             }
         }
