@@ -31,7 +31,7 @@ public final class AppUtil {
             PackageManager packageManager = context.getPackageManager();
             // API 33 deprecates the int-flags overload, so the newer overload is used there. Flags
             // of 0 request no extra data in both branches.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
             } else {
                 packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
@@ -47,7 +47,7 @@ public final class AppUtil {
 
     public static final boolean isMainProcess(Context context) {
         String processName = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -83,14 +83,14 @@ public final class AppUtil {
         try {
             PackageInfo packageInfo;
             PackageManager packageManager = context.getPackageManager();
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
             } else {
                 packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             }
             // getLongVersionCode exists only from API 28. Older releases get the int versionCode,
             // widened to long.
-            return Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -50,7 +50,7 @@ object PermissionUtil {
      * clears the flag.
      */
     private fun checkVusPermission(context: Context): Boolean {
-        return if (Build.VERSION.SDK_INT >= 34) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val ret = isUserSelectMedia && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PermissionChecker.PERMISSION_GRANTED
             isUserSelectMedia = false
             return ret
@@ -64,7 +64,7 @@ object PermissionUtil {
         // On 34+ each known type also asks for READ_MEDIA_VISUAL_USER_SELECTED, so a user who
         // picks only some files still gets through. Unknown types give an empty array on 33+,
         // while below 33 every type gets the legacy storage pair.
-        return if (Build.VERSION.SDK_INT >= 34) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             when (mediaType) {
                 PermissionType.VIDEO -> {
                     arrayOf(
@@ -86,7 +86,7 @@ object PermissionUtil {
                 }
                 else -> arrayOf()
             }
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when (mediaType) {
                 PermissionType.VIDEO -> {
                     arrayOf(Manifest.permission.READ_MEDIA_VIDEO)
@@ -156,7 +156,7 @@ object PermissionUtil {
             // media access.
             checkVus(permissions)
             // Below API 23 nothing happens, and cb is neither stored nor called.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.callback = cb
                 val needRequest = ArrayList<String>()
                 for (perm in permissions) {
@@ -183,7 +183,7 @@ object PermissionUtil {
 
     // Should work with onRequestPermissionsResult to check.
     private fun checkVus(permissions: Array<out String>) {
-        isUserSelectMedia = Build.VERSION.SDK_INT >= 34 && Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED in permissions
+        isUserSelectMedia = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED in permissions
     }
 
     @JvmStatic
@@ -199,7 +199,7 @@ object PermissionUtil {
         cb: () -> Unit
     ) {
         checkVus(permissions)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.callback = cb
             val needRequest = ArrayList<String>()
             for (perm in permissions) {

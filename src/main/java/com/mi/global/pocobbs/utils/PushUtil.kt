@@ -38,7 +38,7 @@ object PushUtil {
     fun checkNotifyPermission(context: Context): Boolean {
         // On 33+ the runtime POST_NOTIFICATIONS grant decides. Below 33 the app-level notification
         // switch decides.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
             PermissionUtil.isNotificationEnabled(context)
@@ -106,7 +106,7 @@ object PushUtil {
     private fun requestNotify(activity: Activity, cb: () -> Unit, isFirst: Boolean = false, cancelListener: View.OnClickListener? = null) {
         val title = activity.getString(R.string.str_notified_title)
         val alertStr = activity.getString(R.string.str_notify_tip)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtil.requestNewPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS),alertStr, title,
                 R.string.str_notified_cancel, R.string.str_notified_ok, cancelListener, {
                     // This is the closeCb slot. It runs when the explanation dialog is dismissed,

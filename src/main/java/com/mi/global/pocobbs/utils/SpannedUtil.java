@@ -37,7 +37,7 @@ public final class SpannedUtil {
         String htmlStr = "<strong><font color='#333333'>" + mainTitle + "</font></strong><br><br><span><font color='#979797'>" + tip + "</font></span>";
         // Flag 8 is HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST. Below API 24 the one-argument
         // legacy Html.fromHtml is used instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = HtmlCompat.fromHtml(htmlStr, 8);
         } else {
             spanned = Html.fromHtml(htmlStr);
@@ -61,7 +61,7 @@ public final class SpannedUtil {
         Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri….str_delete_account_done)");
         String tip = str2;
         String htmlStr = "<strong><font color='#333333'>" + mainTitle + "</font></strong><br><br><span><font color='#979797'>" + tip + "</font></span>";
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = HtmlCompat.fromHtml(htmlStr, 8);
         } else {
             spanned = Html.fromHtml(htmlStr);

@@ -411,7 +411,7 @@ open class BaseActivity : AppCompatActivity(), LoginStateListener {
         var explainPermission = getString(R.string.str_permission_device_info)
         // Below API 26, GET_ACCOUNTS is requested as well. The login page is opened from the
         // permission callback, not directly.
-        val permissions = if (Build.VERSION.SDK_INT < 26) {
+        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             arrayOf(
                 Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.READ_PHONE_STATE
