@@ -68,6 +68,8 @@ class HomeInterestedGridAdapter(
             UserCenterActivity.open(itemView.context, bundle)
         }
         count.text = ctx.getString(R.string.str_followers_count, item.follower_cnt)
+        // The follow state as of this bind. After a successful toggle the item is rebound, so the
+        // next click sees the new state.
         val isFollowed = item.follow_status
         if (isFollowed) {
             followBtn.text = ctx.getString(R.string.str_following)
@@ -76,9 +78,6 @@ class HomeInterestedGridAdapter(
             followBtn.text = ctx.getString(R.string.str_follow)
             followBtn.setBackgroundResource(R.drawable.common_yellow_button)
         }
-        // The follow state as of this bind. After a successful toggle the item is rebound, so the
-        // next click sees the new state.
-        val isFollow = isFollowed
         followBtn.setTalkBackBtnType()
         followBtn.setOnClickListener {
             // Logged-out users go to the login screen and no request is sent.
@@ -87,13 +86,13 @@ class HomeInterestedGridAdapter(
                 return@setOnClickListener
             }
             // 1 asks to follow, 0 asks to unfollow.
-            val isFollowFlag = if (isFollow) 0 else 1
+            val isFollowFlag = if (isFollowed) 0 else 1
             (this@HomeInterestedGridAdapter.ctx as? BaseActivity)?.followUser(item.user_id, isFollowFlag) {
                 // Runs only from the followUser callback, and never if ctx is not a BaseActivity.
                 // The count moves by one locally: 10 becomes 11 on follow, 9 on unfollow.
-                item.follow_status = !isFollow
+                item.follow_status = !isFollowed
                 val count1 = item.follower_cnt
-                val nCount = if (isFollow) count1 - 1 else count1 + 1
+                val nCount = if (isFollowed) count1 - 1 else count1 + 1
                 item.follower_cnt = nCount
                 notifyItemChanged(adapterPosition)
                 EventBus.getDefault().post(FollowUserEvent())

@@ -462,8 +462,7 @@ class MessageListAdapter(private val messageItemList: MutableList<MessageListMod
         return ""
     }
 
-    private fun FontTextView.showText(rawContent: String) {
-        val content = rawContent
+    private fun FontTextView.showText(content: String) {
         if (content.isNotEmpty()) {
             val spanned = HtmlUtil.fromHtml(content)
             val spanableStr = SpannableStringBuilder(spanned)

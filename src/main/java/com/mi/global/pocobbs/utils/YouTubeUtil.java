@@ -29,7 +29,7 @@ public final class YouTubeUtil {
 
     public static final boolean isYouTubeVideoLink(String url) {
         if (!TextUtils.isEmpty(url)) {
-            return youtubePattern.matcher((CharSequence) String.valueOf(url)).find();
+            return youtubePattern.matcher(url).find();
         }
         return false;
     }
@@ -59,20 +59,20 @@ public final class YouTubeUtil {
         // Only the youtu.be form depends on the general link check. The watch, embed and shorts
         // patterns below are tried even when that check fails.
         if (isYouTubeVideoLink(url)) {
-            Matcher matcher = videoIdPattern1.matcher((CharSequence) String.valueOf(url));
+            Matcher matcher = videoIdPattern1.matcher(url);
             if (matcher.find()) {
                 videoId = matcher.group(1);
             }
         }
         if (TextUtils.isEmpty(videoId)) {
             // Matches only when v is the first query parameter right after "watch?".
-            Matcher matcher2 = videoIdPattern2.matcher((CharSequence) String.valueOf(url));
+            Matcher matcher2 = videoIdPattern2.matcher(url);
             if (matcher2.find()) {
                 videoId = matcher2.group(1);
             }
         }
         if (TextUtils.isEmpty(videoId)) {
-            Matcher matcher3 = videoIdPattern3.matcher((CharSequence) String.valueOf(url));
+            Matcher matcher3 = videoIdPattern3.matcher(url);
             if (matcher3.find()) {
                 videoId = matcher3.group(1);
             }
@@ -80,7 +80,7 @@ public final class YouTubeUtil {
         if (TextUtils.isEmpty(videoId)) {
             // Needed because a bare ".../shorts/ID" link has no trailing slash, so it does not
             // pass isYouTubeVideoLink.
-            Matcher matcher4 = videoIdPattern4.matcher((CharSequence) String.valueOf(url));
+            Matcher matcher4 = videoIdPattern4.matcher(url);
             if (matcher4.find()) {
                 shortsId = matcher4.group(1);
             }

@@ -179,8 +179,7 @@ class ShareDialog(private val ctx: Context) : Dialog(ctx, R.style.ShareDialogSty
             return ""
         }
 
-        val outStr = if (str.length > maxLen) str.subSequence(0, maxLen).toString() else str
-        return outStr
+        return if (str.length > maxLen) str.subSequence(0, maxLen).toString() else str
     }
 
     /**

@@ -489,8 +489,7 @@ class ShortContentDetailRichView: LinearLayout,(List<HomeFeedListModel.Data.Reco
                 if (insert is JsonObject) {
                     if (insert.has("image")) {
                         // This counts as an image only if the image value is not itself a JsonObject.
-                        val isImageStr = insert.get("image") !is JsonObject
-                        return isImageStr
+                        return insert.get("image") !is JsonObject
                     }
                 }
             }

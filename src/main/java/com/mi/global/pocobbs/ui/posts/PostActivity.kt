@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -275,7 +274,7 @@ class PostActivity : Hilt_PostActivity() {
             menuView.postMenuItemRightArrow.visibility = View.GONE
             menuView.postMenuItemDelBtn.visibility = View.VISIBLE
             menuView.postMenuItemDelBtn.setOnClickListener {
-                (viewModel.selectedCircle as MutableLiveData).value = null
+                viewModel.selectedCircle.value = null
             }
             menuView.root.setOnClickListener {
                 AllCirclesActivity.open(this, null, true)
@@ -317,7 +316,7 @@ class PostActivity : Hilt_PostActivity() {
                 BaseActivity.REQ_CODE_SELECT_CIRCLE -> {
                     val result = data?.getParcelableExtra<CircleListModel.Data.Board.BoardItem>("data")
                     if (result != null) {
-                        (viewModel.selectedCircle as MutableLiveData).value = result
+                        viewModel.selectedCircle.value = result
                     }
                 }
                 BaseActivity.REQ_CODE_INTENT_FOR_CHOOSE_IMG -> {
