@@ -111,10 +111,9 @@ class ImageFolderViewModel(application: Application, private val repo: CommonRep
                 ),
                 IMAGE_PROJECTION[2] + " DESC"
             )
-            val cursor = withContext(Dispatchers.IO) { loader.loadInBackground() }
             val queryResult = withContext(Dispatchers.IO) {
                 arrayListOf<ImageModel>().apply {
-                    cursor?.use { cursor ->
+                    loader.loadInBackground()?.use { cursor ->
                         if (cursor.count > 0) {
                             cursor.moveToFirst()
                             do {
