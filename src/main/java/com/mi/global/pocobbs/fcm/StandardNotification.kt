@@ -53,13 +53,16 @@ class StandardNotification(
     ): PendingIntent {
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(NOTIFICATION_LINK)).apply {
+            // Only this app's NotificationActivity may take the click.
+            setPackage(mContext.packageName)
             // click_action is added only for a non-null action.
             action?.let { putExtra("click_action", it.toString()) }
         }
 
-        // Android 12 and later reject a PendingIntent without an explicit mutability flag.
+        // Immutable wherever the flag exists (Android 6 and later); Android 12 and later reject a
+        // PendingIntent without an explicit mutability flag.
         val option =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

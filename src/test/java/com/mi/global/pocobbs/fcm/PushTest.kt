@@ -133,6 +133,7 @@ class PushTest {
         val n = waitNotification(d)
         assertEquals("New reply", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Chloe replied to your post", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(app.packageName, shadowOf(n.contentIntent).savedIntent.`package`)   // no other app takes the tap
         tap(d, n)
         assertTrue(d.texts().toString(), waitText(d, postText))
         val first = d.activity
